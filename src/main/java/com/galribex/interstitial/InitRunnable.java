@@ -1,0 +1,57 @@
+package com.galribex.interstitial;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.TimeUnit;
+
+class InitRunnable implements Runnable {
+	private WeakReference adViewLayoutReference;
+	private String keyAdView;
+
+	public InitRunnable(AdInstlManager adViewLayout, String keyAdView ) 
+	{
+		this.adViewLayoutReference = new WeakReference( adViewLayout );
+		this.keyAdView = keyAdView;
+	}
+
+	public void run() 
+	{
+		AdInstlManager adviewLayout = (AdInstlManager) adViewLayoutReference.get();
+		if (adviewLayout != null) 
+		{
+			Context context = adviewLayout.context;
+			if (context != null) 
+			{
+				if ( AdInstlManager.adInstfiglManager == null ) 
+				{
+					// The application context keeps the static config manager from holding on to
+					// the activity.
+					AdInstlManager.adInstfiglManager = new AdInstlConfigManager(new WeakReference( context.getApplicationContext() ), keyAdView);
+				}
+				AdInstlManager.adInstfiglManager.getInternetConfig(); // 主要是耗用最长的流程
+
+				adviewLayout.extra = AdInstlManager.adInstfiglManager.getExtra();
+				if ( adviewLayout.extra == null) 
+				{
+					// Reruns every 30 s until a config with a positive total weight has been
+					// parsed.
+					adviewLayout.scheduler.schedule(this, 30, TimeUnit.SECONDS );
+				} 
+				else 
+				{
+					// If a refresh is already due, the next one is scheduled after the full
+					// interval; otherwise it comes in 10 s.
+					if ( AdInstlManager. needUpdateConfig() )
+					{
+						adviewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstfiglManager.getConfigExpiereTimeout()); // 延迟继续获取
+					}else {
+						adviewLayout.fetchConfigThreadedDelayed(10); // 10秒后更新配置
+					}
+					AdInstlManager.reportMgr.appReport( keyAdView );
+					adviewLayout.rotateAd();
+				}
+			}
+		}
+	}
+}

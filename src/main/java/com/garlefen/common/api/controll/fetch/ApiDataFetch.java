@@ -1,0 +1,155 @@
+package com.garlefen.common.api.controll.fetch;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+import java.util.Map;
+import java.util.Set;
+
+public class ApiDataFetch {
+
+	private AQuery fetchQuery;
+	private String url;
+	IDataCallbackListener callbackListener;
+	/**
+	 * Passed back with every success. It stays -1 when no id is given.
+	 */
+	int id = -1;
+	private Class callbackType;
+	/**
+	 * One callback serves every request from this instance; url, type, headers and params are
+	 * written onto it before each send.
+	 */
+	AjaxCallback callback = new AjaxCallback() {
+
+		@SuppressWarnings("unchecked")
+		public void callback(String url, Object object, AjaxStatus status) {
+			super.callback(url, object, status);
+			Log.i("test", "url:" + url);
+			Log.i("test", "object:" + object);
+			callbackListener.onSuccess(object, id, status);
+		};
+
+		@Override
+		public void failure(int code, String error) {
+			super.failure(code, error);
+			callbackListener.onError(code, error);
+		}
+
+	};
+
+	public ApiDataFetch(Context context, String url,
+			IDataCallbackListener callbackListoner, Class type) {
+
+		setFetchQuery(context);
+		this.url = url;
+		this.callbackListener = callbackListoner;
+		this.callbackType = type;
+
+	}
+
+	public ApiDataFetch(Context context, String url,
+			IDataCallbackListener callbackListoner, Class type, int id) {
+
+		setFetchQuery(context);
+		this.url = url;
+		this.callbackListener = callbackListoner;
+		this.id = id;
+		this.callbackType = type;
+	}
+
+	public ApiDataFetch(ApiDataOptions params, String url) {
+		setFetchQuery(params.ctx);
+		this.url = url;
+		this.callbackListener = params.callbackListener;
+		this.id = params.callbackId;
+		this.callbackType = params.type;
+	}
+
+	@SuppressWarnings("unchecked")
+	private void send(Object object) {
+
+		callback.url(url);
+		callback.type(callbackType);
+		// The object picks the progress indicator. A non-null object of any other type sends no
+		// request.
+		if (object != null) {
+
+			if (object instanceof Integer) {
+				int id = (Integer) object;
+				((AQuery) fetchQuery.b(id)).ajax(callback);
+			} else if (object instanceof Dialog) {
+				((AQuery) fetchQuery.progress((Dialog) object)).ajax(callback);
+			} else if (object instanceof View) {
+				((AQuery) fetchQuery.progress(object)).ajax(callback);
+			}
+		} else {
+			fetchQuery.ajax(callback);
+		}
+	}
+
+	private void setFetchQuery(Context context) {
+		// An Activity context uses the Activity constructor; any other context uses the plain one.
+		if (context instanceof Activity) {
+			fetchQuery = new AQuery((Activity) context);
+		} else {
+			fetchQuery = new AQuery(context);
+		}
+
+	}
+
+	/**
+	 * Posts the params without file cache, with the default expiry.
+	 */
+	public void post(ApiPostBody apiPostBody, Object object) {
+		callback.params(apiPostBody.params);
+		sendNoCache(apiPostBody.heads, object);
+	}
+
+	public void send(Map heads, Object object, boolean isCache, long expire) {
+		if (heads != null) {
+			Set<String> keys = heads.keySet();
+			for (String key : keys) {
+				callback.header(key, (String) heads.get(key));
+			}
+		}
+		if (isCache) {
+			callback.fileCache(true);
+		}
+		// Any nonzero value, -1 included, is passed as given. Zero becomes 86400000 ms, which is
+		// 24 hours.
+		if (expire != 0) {
+			callback.expire(expire);
+		} else if (expire == -1) {
+			callback.expire(-1);
+		} else {
+			callback.expire(86400000);
+		}
+		send(object);
+	}
+
+	public void sendHaveCache(Map heads, Object object) {
+		send(heads, object, true, 0);
+	}
+
+	public void sendNoCache(Map heads, Object object) {
+
+		send(heads, object, false, 0);
+	}
+
+	/**
+	 * Uses the file cache and passes -1 as the expiry.
+	 */
+	public void sendRefresh(Map heads, Object object) {
+
+		send(heads, object, true, -1);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.garlefen.common.cache;
+
+import android.content.Context;
+
+import com.garlefen.common.util.FileUtils;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+public  class CacheDir {
+	
+	public static File getCacheDir(Context context){
+		return context.getCacheDir();
+	}
+	
+	/**
+	 * Measures only the aquery subfolder, dividing by 1000 twice with whole numbers: 2,500,000
+	 * bytes gives 2500, then 2, formatted as "2.0".
+	 */
+	public static String getCacheDirSize(Context context){	 
+		File file = new File(getCacheDir(context).getAbsoluteFile()+File.separator+"aquery");
+		long size=FileUtils.getDirSize(file);
+		long size1= size/1000;
+		long size2= size1/1000;
+		DecimalFormat df = new DecimalFormat("0.0");
+		return df.format(size2);
+	}
+}

@@ -1,0 +1,24 @@
+package com.garlefen.common.oauth2.client;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+public class BasicHandleToken extends AbsHandleToken {
+
+	public BasicHandleToken(Context mContext, String oauthName) {
+		super(mContext, oauthName);
+	}
+
+	public static String getOauthUserName(Context context) {
+		SharedPreferences pref = PreferenceManager
+				.getDefaultSharedPreferences(context);
+		// Returns null when no username is stored.
+		return pref.getString("username", null);
+	}
+
+	public void logout() {
+		// The result of deleteToken is ignored.
+		deleteToken();
+	}
+}

@@ -1,0 +1,4 @@
+package com.garlefen.common.widget.pulltorefresh;
+
+public final class R {
+}

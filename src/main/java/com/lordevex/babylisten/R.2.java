@@ -1,0 +1,4 @@
+package com.lordevex.babylisten;
+
+public final class R {
+}

@@ -1,0 +1,358 @@
+package com.lordevex.childrenlisten.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.util.SparseIntArray;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.a.a_2;
+import com.alibaba.fastjson.JSON;
+import com.garlefen.common.analytics.UmengAnalytics;
+import com.garlefen.common.analytics.UmengOption;
+import com.garlefen.common.api.data.SharedDoc;
+import com.garlefen.common.api.data.SharedDocFactory;
+import com.garlefen.common.api.util.cache.ApiCacheOptions;
+import com.garlefen.common.api.util.debug.ApiDebug;
+import com.garlefen.common.audio.entry.Playlist;
+import com.garlefen.common.deviceinfo.DevicesInfo;
+import com.garlefen.common.download.DownloadManager;
+import com.garlefen.common.exception.CatchHandler;
+import com.garlefen.common.media.PlayerEngine;
+import com.garlefen.common.media.PlayerEngineListener;
+import com.lordevex.babylisten.R;
+import com.lordevex.childrenlisten.download.task.DownloadHelper;
+import com.lordevex.childrenlisten.play.SleepTimer;
+import com.lordevex.security.auth.AuthCodeGenerator;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ListenApp  extends Application {
+	
+	public static ListenApp instance;
+	// 全局属性
+	public static String logTag = "ChildrenListen";
+
+	public static String ownerName = "";
+
+	public static String userId = "";
+	
+	public static int playState = 0;
+	
+	public static int pendingIndex = -1;
+	
+	public static String pendingSource = null;
+	
+	static Playlist playlist;
+	
+	public static boolean autoPlay = true;
+	
+	public static boolean autoNext = true;
+
+	public static SleepTimer playerService = null;
+
+    public static SparseIntArray positionCache = new SparseIntArray();
+	
+	public static boolean isOffline = false;
+	
+	public static boolean isMobileCarrier = false;
+	
+	public static boolean isUnicomCarrier = true;
+	
+	PlayerEngine playerEngine;
+	
+	PlayerEngineListener engineListener;
+	
+	public static Map docCache = new HashMap();
+	
+	public static String getDeviceInfo(Context ctx){
+		SharedDoc sd = SharedDocFactory.newInstanceSharedDoc(ctx, null);
+		String result = sd.getDataValue("deviceinfo");
+		if(result == null){
+			result = DevicesInfo.buildDevicesInfo(ctx);
+			sd.insertOrUpdateDoc("deviceinfo", result);
+		}
+		return result;
+	}
+	
+	public static String getSharedValue(Context ctx,String key){
+		try {
+			SharedDoc sd = SharedDocFactory.newInstanceSharedDoc(ctx, "key");
+			String result = sd.getDataValue(key);
+			if(result == null){
+				result = AuthCodeGenerator.generate(key);
+				ApiDebug.Log(ListenApp.class, result);
+				sd.insertOrUpdateDoc(key, result);
+			}
+			return result;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public static String getDocValue(String tablename,String key){
+		SharedDoc sd = (SharedDoc) docCache.get(tablename);
+		if(sd == null){
+			sd = SharedDocFactory.newInstanceSharedDoc(getInstance(), tablename);
+			docCache.put(tablename, sd);
+		}else{
+			ApiDebug.Log(ListenApp.class, "get reuse");
+		}
+		return sd.getDataValue(key);
+	}
+	
+	public static boolean putDocValue(String tablename,String key,String value){
+		SharedDoc sd = (SharedDoc) docCache.get(tablename);
+		if(sd == null){
+			sd = SharedDocFactory.newInstanceSharedDoc(getInstance(), tablename);
+			docCache.put(tablename, sd);
+		}else{
+			ApiDebug.Log(ListenApp.class, "set reuse");
+		}
+		return sd.insertOrUpdateDoc(key, value);
+	}
+	
+	public static String refreshDeviceInfo(Context ctx){
+		SharedDoc sd = SharedDocFactory.newInstanceSharedDoc(ctx, null);
+		String result = DevicesInfo.buildDevicesInfo(ctx);
+		sd.insertOrUpdateDoc("deviceinfo", result);
+		return result;
+	}
+	
+	public static SharedDoc getSharedDoc(Context ctx){
+		return SharedDocFactory.newInstanceSharedDoc(ctx, null);
+	}
+	
+	public static ListenApp getInstance(){
+		return instance;
+	}
+	
+	
+	public static Map buildAuthParams(Context ctx){
+		SharedDoc sd = getSharedDoc(ctx);
+		String deviceInfo = sd.getDataValue("deviceinfo");
+		if(deviceInfo==null){
+			deviceInfo = getDeviceInfo(ctx);
+		}
+		try {
+			JSONObject jo = new JSONObject(deviceInfo);
+			String authCode = getSharedValue(ctx, jo.getString("device-id"));
+			Map map = new HashMap();
+			Iterator it = jo.keys();
+			while(it.hasNext()){
+				String k = (String) it.next();
+				map.put(k, jo.getString(k));
+			}
+			map.put("authentication-code", authCode);
+			return map;
+		} catch (JSONException e) {
+			// stored device info is unreadable: rebuild it and try once more
+			refreshDeviceInfo(ctx);
+			String deviceInfo2 = sd.getDataValue("deviceinfo");
+			try {
+				JSONObject jo = new JSONObject(deviceInfo2);
+				String authCode = getSharedValue(ctx, jo.getString("device-id"));
+				Map map = new HashMap();
+				Iterator it = jo.keys();
+				while(it.hasNext()){
+					String k = (String) it.next();
+					map.put(k, jo.getString(k));
+				}
+				map.put("authentication-code", authCode);
+				return map;
+			} catch (JSONException e1) {
+				e1.printStackTrace();
+			}
+		}
+		return null;
+	}
+	
+	public static String getStartupConfig() {
+		String config = getSharedDoc(instance).getDataValue("config");
+		com.alibaba.fastjson.JSONObject json = JSON.parseObject(config);
+		com.alibaba.fastjson.JSONObject jo = json.getJSONObject("");
+		int intValue = jo.getIntValue("value");
+		return String.valueOf(intValue);
+	}
+
+	public static String getUpdateConfig() {
+		String config = getSharedDoc(instance).getDataValue("config");
+		com.alibaba.fastjson.JSONObject json = JSON.parseObject(config);
+		com.alibaba.fastjson.JSONObject jo = json.getJSONObject("");
+		int intValue = jo.getIntValue("value");
+		return String.valueOf(intValue);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		
+		UmengOption option = new UmengOption(this, true);
+		// 关闭debug
+		option.isDebug = false;
+		UmengAnalytics.initUmengOption(option);
+		instance = this;
+		downloadManager = new DownloadHelper(this);
+		//初始化
+		ApiDebug.Log(logTag, "update",getClass());
+		UmengAnalytics.basicError(this);
+		CatchHandler handler = CatchHandler.getInstance();
+		handler.init(getApplicationContext());
+		JPushInterface.setDebugMode(true); 	//设置开启日志
+        JPushInterface.init(this);     		// 初始化 JPush
+        checkCarrier();
+	}
+	
+	private void checkCarrier() {
+		TelephonyManager itm = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+		String imsi = itm.getSubscriberId();
+		if (imsi != null) {
+			if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007")) {
+				//中国移动
+				isMobileCarrier = true;
+				isUnicomCarrier = false;
+				Log.i("test","");
+			} else if (imsi.startsWith("46001")) {
+				//中国联通
+				isMobileCarrier = false;
+				isUnicomCarrier = true;
+				Log.i("test","");
+			}
+		}
+	}
+	
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		ApiDebug.Log(this.getClass(), "onLowmenry");
+		ApiCacheOptions.clearCacheWhenLowMemery();
+	}
+
+	
+	private TextView titleView;
+	
+	public TextView bindTitleView(Activity act){
+		titleView = (TextView)act.findViewById(R.id.listen_title);
+		return titleView;
+	}
+	
+	private RadioGroup radioGroup;
+	
+	public void selectRadio(Activity act,int position){
+		radioGroup = (RadioGroup)act.findViewById(R.id.listen_tabs);
+		RadioButton rb = (RadioButton)radioGroup.getChildAt(position);
+		rb.setChecked(true);
+	}
+
+	public void setPlayerEngine(PlayerEngine pe){
+		this.playerEngine = pe;
+	}
+	
+	public void setEngineListener(PlayerEngineListener pel){
+		getPlayerEngine().setListener(pel);
+	}
+	
+	private PlayerEngine defaultEngine;
+
+	public static void resetPending() {
+		pendingIndex = -1;
+		pendingSource = null;
+	}
+	
+	public static void resetAutoFlags() {
+		ListenApp.autoPlay = true;
+		ListenApp.autoNext = true;
+	}
+	
+	public static void showToast(String msg) {
+		Toast.makeText(instance, msg, Toast.LENGTH_SHORT).show();
+	}
+	
+	public void toggleBanner(Activity ac){
+		a_2 aq = new a_2(ac);
+		if(getInstance().getPlayerEngine().isPlaying()){
+			((a_2) aq.a(R.id.banner)).d();
+		}else{
+			((a_2) aq.a(R.id.banner)).b();
+		}
+	}
+	
+	public int getNetworkType(){
+		int result = 0;
+		ConnectivityManager mgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo i = mgr.getActiveNetworkInfo();
+		if(i!=null){
+			int type = i.getType();
+			if(type == ConnectivityManager.TYPE_MOBILE){
+				result = 0;
+			}else if(type == ConnectivityManager.TYPE_WIFI){
+				result = 1;
+			}
+		}
+		return result;
+	}
+	
+	public PlayerEngine getPlayerEngine(){
+		if(defaultEngine==null)defaultEngine = new ServicePlayerEngine(this);
+		return defaultEngine;
+	}
+	
+	public PlayerEngineListener getEngineListener(){
+		return this.engineListener;
+	}
+	
+	public Playlist getPlaylist(){
+		return playlist;
+	}
+	
+	private DownloadManager downloadManager;
+	
+	public DownloadManager getDownloadManager() {
+		return downloadManager;
+	}
+
+	public String getVersionName() {
+		String v = "";
+		PackageManager manager = getPackageManager();
+		try {
+			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
+			v = info.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return v;
+	}
+	
+	public String getVersionCode() {
+		int v = 0;
+		PackageManager manager = getPackageManager();
+		try {
+			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
+			v = info.versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		return String.valueOf(v);
+	}
+	
+	public String getProductName(){
+		return "baby";
+	}
+}

@@ -1,0 +1,105 @@
+package com.lordevex.childrenlisten.download;
+
+import com.garlefen.common.api.util.debug.ApiDebug;
+import com.garlefen.common.download.DownloadTaskListener;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.api.VoiceUrls;
+import com.lordevex.childrenlisten.download.task.DownloadParams;
+
+/**
+ * Turns the untyped DownloadTaskListener callbacks into DownloadParams calls. Every callback
+ * casts, so task params that are not DownloadParams throw ClassCastException.
+ */
+class ServiceDownloadListener implements DownloadTaskListener {
+
+    final DownloadService service;
+    
+    ServiceDownloadListener(DownloadService service) {
+        this.service = service;
+    }
+
+    public void onStarted(DownloadParams attachs) {
+
+    }
+
+    public void onProgress(DownloadParams attachs) {
+        service.notifyProgress(attachs);
+    }
+
+    /**
+     * Listeners are notified and the current task is cleared before the result is reported to the
+     * server.
+     */
+    public void onEnded(DownloadParams attachs) {
+        service.downloadEvents.downloadCompleted(attachs);
+        service.notifyEnded(attachs);
+        service.updateTask(null);
+        
+        // 标记记录为成功
+        int id = attachs.getVooice().getTrack().getId();
+        // The server receives the value cached under the track id, not the id itself.
+        int code = ListenApp.positionCache.get(id);
+        // With a session, the session-bound URL is used; otherwise the id-only variant is used.
+        if (service.sessionId != null)
+        {
+            service.requestUrl(VoiceUrls.successDownloadUrl(code, service.sessionId));
+        }
+        else
+        {
+            service.requestUrl(VoiceUrls.successDownloadByIdUrl(code));
+        }
+    }
+
+    /**
+     * Mirrors onEnded, but it skips downloadEvents and reports a cancel instead.
+     */
+    public void onCancel(DownloadParams attachs) {
+        ApiDebug.Log(getClass(), "download-->cancel");
+        
+        service.notifyCancelled(attachs);
+        service.updateTask(null);
+        
+        // 标记记录为取消
+        int id = attachs.getVooice().getTrack().getId();
+        int code = ListenApp.positionCache.get(id);
+        if (service.sessionId != null)
+        {
+            service.requestUrl(VoiceUrls.cancelDownloadUrl(code, service.sessionId));
+        }
+        else
+        {
+            service.requestUrl(VoiceUrls.cancelDownloadByIdUrl(code));
+        }
+    }
+
+    public void onPrepare(DownloadParams attachs) {
+        
+    }
+
+    @Override
+    public void downloadStarted(Object downloadParams) {
+        // onStarted and onPrepare do nothing, so these two callbacks have no effect.
+        onStarted((DownloadParams) downloadParams);
+    }
+
+    @Override
+    public void downloadProgress(Object downloadParams) {
+        onProgress((DownloadParams) downloadParams);
+    }
+
+    @Override
+    public void downloadEnded(Object downloadParams) {
+        onEnded((DownloadParams)downloadParams);
+    }
+
+    @Override
+    public void downloadCancel(Object downloadParams) {
+        onCancel((DownloadParams)downloadParams);
+    }
+
+    @Override
+    public void downloadPrepare(Object downloadParams) {
+        onPrepare((DownloadParams)downloadParams);
+    }
+
+}

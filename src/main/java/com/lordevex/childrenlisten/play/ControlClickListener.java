@@ -1,0 +1,37 @@
+package com.lordevex.childrenlisten.play;
+
+import android.view.View;
+
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.dialog.ButtonBarFragment;
+import com.lordevex.listen.view.subscribe.SubscribeActivity;
+
+//订阅/下一首按钮点击事件监听
+class ControlClickListener implements View.OnClickListener {
+	final PlayActivity activity;
+	private final ButtonBarFragment controller;
+
+	ControlClickListener(PlayActivity activity, ButtonBarFragment controller) {
+		this.activity = activity;
+		this.controller = controller;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.subscribe:
+			SubscribeActivity.start(activity);
+			break;
+		// The button bar is told first, then the activity advances; ids other than subscribe and
+		// next are ignored.
+		case R.id.next:
+			controller.onNext();
+			activity.next();
+
+			break;
+		default:
+			break;
+		}
+	}
+
+}

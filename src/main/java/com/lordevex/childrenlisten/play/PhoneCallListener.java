@@ -1,0 +1,38 @@
+package com.lordevex.childrenlisten.play;
+
+import android.telephony.PhoneStateListener;
+
+//pause the player when phone call comes
+class PhoneCallListener extends PhoneStateListener {
+	
+	final PlayerService service;
+	PhoneCallListener(PlayerService service) {
+		super();
+		this.service = service ;
+	}
+	
+	@Override
+	public void onCallStateChanged(int state, String incomingNumber) {
+		// Idle resumes only if the ringing branch paused playback. An outgoing call (off-hook
+		// without ringing) never auto-resumes.
+		if (state == 0) {
+			if (service.started) {
+				service.started = false;
+
+				if (service.playerEngine != null) {
+					service.playerEngine.play();
+				}
+			}
+		} else if (state == 2) {
+			// Off-hook pauses without setting started.
+			if (service.playerEngine != null)
+				service.playerEngine.pause();
+		} else {
+			// Ringing pauses only if playing and records that, so idle can resume later.
+			if (service.playerEngine != null && service.playerEngine.isPlaying()) {
+				service.playerEngine.pause();
+				service.started = true;
+			}
+		}
+	}
+};

@@ -1,0 +1,131 @@
+package com.lordevex.childrenlisten.play;
+
+import android.util.Log;
+
+import com.garlefen.common.analytics.UmengAnalytics;
+import com.garlefen.common.analytics.UmengTimeLine;
+import com.garlefen.common.api.util.debug.ApiDebug;
+import com.garlefen.common.audio.entry.PlaylistEntry;
+import com.garlefen.common.media.PlayerEngineListener;
+import com.garlefen.common.util.TimeUtils;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.model.PlaylistTrack;
+
+/**
+ * Mirrors engine events onto PlayActivity's views and seek bar; every callback assumes those views
+ * already exist.
+ */
+class PlaybackUiListener implements PlayerEngineListener {
+
+	final PlayActivity activity;
+
+	PlaybackUiListener(PlayActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTrachPrev() {
+		activity.prev();
+	}
+
+	@Override
+	public void onTrackBuffering(int percent) {
+		if (percent > 10) {
+			activity.queryHelper.a(R.id.loadingind).b();
+		}
+		// Buffered share of the seek bar: with max 300 and percent 40, secondary progress becomes
+		// 120.
+		float per = (float) (percent / 100.0);
+		int seconde = (int) (activity.seekBar.getMax() * per);
+		ApiDebug.Log("progress", "seconde"+seconde + "max" + activity.seekBar.getMax() 
+				+"per"+per+"percent->"+percent, getClass());
+		activity.seekBar.setSecondaryProgress(seconde);
+	}
+
+	@Override
+	public void onTrackChanged(PlaylistEntry entry) {
+		Log.i("test","Player [playing onchange] "+entry.getTrack().getName()+"during time"+entry.getTrack().getDuration());
+		activity.currentEntry = entry;
+		activity.title = entry.getTrack().getName();
+
+		// Compared against the shown title, so the seek reset, title update and analytics restart
+		// run only when the track name changes; a repeat of the same track only refreshes collect
+		// state and duration.
+		if (!activity.queryHelper.a(R.id.track_title).l().equals(entry.getTrack().getName())) {
+			if (!activity.queryHelper.a(R.id.loadingind).a().isShown()) {
+				activity.queryHelper.a(R.id.loadingind).d();
+			}
+			activity.initSeekBarStatus();
+			activity.queryHelper.a(R.id.track_title).a(entry.getTrack().getName());
+			activity.queryHelper.a(R.id.track_title).a().setFocusable(true);
+			activity. queryHelper.a(R.id.track_title).a().setFocusableInTouchMode(true);
+
+			activity.currentTrack = (PlaylistTrack) entry.getTrack();
+
+			// Ends the previous track's timeline before starting a new one, so each timed span
+			// covers one track.
+			if (activity.timeLine != null) {
+				UmengAnalytics.reportUseTime(activity.timeLine.isEnd());
+			}
+			activity.timeLine = new UmengTimeLine(activity, "play", String.valueOf(activity.trackId));
+			UmengAnalytics.reportUseTime(activity.timeLine.isBegin());
+		}
+
+		activity.setTrackCollect(((PlaylistTrack) entry.getTrack()));
+		
+		// Duration becomes the seek bar max, so progress and buffering values are in seconds.
+		activity.seekBar.setMax(entry.getTrack().getDuration());
+		activity.queryHelper.a(R.id.totalTime).a(TimeUtils.secondsToString(entry.getTrack().getDuration()));
+
+	}
+
+	@Override
+	public void onTrackNext() {
+
+		activity.next();
+
+	}
+
+	@Override
+	public void onTrackPause() {
+		activity.queryHelper.a(R.id.counter).d();
+		activity.queryHelper.a(R.id.pause).c();
+
+	}
+
+	@Override
+	public void onTrackProgress(int seconds) {
+		// Acts only once playback has moved past zero and the indicator is still shown.
+		if (seconds>0&&activity.queryHelper.a(R.id.loadingind).a().isShown()) {
+			activity.queryHelper.a(R.id.loadingind).b();
+		}
+		activity.queryHelper.a(R.id.currentTime).a(TimeUtils.secondsToString(seconds));
+		activity.seekBar.setProgress(seconds);
+
+	}
+
+	@Override
+	public boolean onTrackStart() {
+		activity.seekBar.setEnabled(true);
+		activity.queryHelper.a(R.id.counter).c();
+		activity.queryHelper.a(R.id.pause).d();
+
+		return true;
+	}
+
+	@Override
+	public void onTrackStop() {
+		activity.initSeekBarStatus();
+
+		Log.d(ListenApp.logTag, "stop");
+
+	}
+
+	@Override
+	public void onTrackStreamError() {
+		activity.queryHelper.a(R.id.loadingind).a("该故事出错,请收听其他故事");
+
+	}
+
+}

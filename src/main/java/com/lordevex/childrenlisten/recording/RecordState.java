@@ -1,0 +1,5 @@
+package com.lordevex.childrenlisten.recording;
+
+public class RecordState {
+	public static boolean recording = false;
+}

@@ -1,0 +1,16 @@
+package com.lordevex.listen.classify.list;
+
+import com.garlefen.common.app.UserApp;
+
+class LoadMoreFinishedTask implements Runnable {
+    final ClassifyListFragment owner;
+    LoadMoreFinishedTask(ClassifyListFragment classifylistfragment) {
+        owner = classifylistfragment;
+    }
+
+    @Override
+    public void run() {
+        UserApp.showMessage(owner.mContext, "没有更多分类");
+        owner.refreshList();
+    }
+}

@@ -1,0 +1,289 @@
+package com.lordevex.listen.controller.mine;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.a.a;
+import com.a.b.f;
+import com.alibaba.fastjson.JSON;
+import com.garlefen.common.api.controll.fetch.ApiDataFetch;
+import com.garlefen.common.api.controll.fetch.ApiDataOptions;
+import com.garlefen.common.api.controll.fetch.ApiPostBody;
+import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
+import com.garlefen.common.api.util.debug.ApiDebug;
+import com.garlefen.common.app.UserApp;
+import com.garlefen.common.fragment.utils.FragmentUtils;
+import com.garlefen.common.oauth2.bean.TokenType;
+import com.garlefen.common.oauth2.client.BasicHandleToken;
+import com.garlefen.mvc.controller.BaseController;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.api.RequestHeaders;
+import com.lordevex.childrenlisten.api.VoiceUrls;
+import com.lordevex.childrenlisten.dialog.ProgressDialogHelper;
+import com.lordevex.listen.model.bean.BabyImage;
+import com.lordevex.listen.model.bean.BabyInfo;
+import com.lordevex.listen.model.bean.BasicMessage;
+import com.lordevex.listen.model.settings.MoreModel;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Function:宝宝资料设置
+ * 
+ */
+public class BabyInfoFragment extends BaseController {
+	/**
+	 * Opens the avatar screen; it is bound to the edit view at the end of showBabyInfo.
+	 */
+	private View.OnClickListener openSettingsListener = new OpenSettingsListener(
+			this);
+
+	/**
+	 * Every screen change from this controller swaps the fragment inside R.id.content_frame,
+	 * replacing what is there.
+	 */
+	void replaceFragment(Fragment fragment) {
+		FragmentUtils.replaceDefault(R.id.content_frame, getFragmentManager(),
+				fragment);
+	}
+
+	private View.OnClickListener dateClickListener = new DateClickListener(this);
+
+	private View.OnClickListener refreshBabyListener = new LoadBabyListener(
+			this);
+
+	net.simonvt.a.b dateSetListener = new DateSetListener(this);
+
+	/**
+	 * One listener serves both requests. callbackId 0 is the profile save and 1 is the face
+	 * upload, and handleResponse tells them apart by that id.
+	 */
+	IDataCallbackListener uploadListener = new UploadCallbackListener(this);
+
+	MoreModel settingsModel = new MoreModel(mContext);
+
+	BabyInfo babyInfo;
+
+	public BabyInfoFragment(Context context, a view) {
+		super(context, view);
+	}
+
+	/**
+	 * Writes the date into babyInfo before showing it, so the next submitBabyInfo sends the shown
+	 * birthday. babyInfo must already be set. The text is the year, the month name in the Chinese
+	 * locale, then the two-digit day.
+	 */
+	void showBirthday(Calendar calendar) {
+		babyInfo.setBirthday(calendar.getTimeInMillis());
+		aq.a(R.id.edit_baby_birthday_textview).a(
+				(CharSequence) String.format(Locale.CHINA, "%tY 年  %tB %td日", calendar, calendar,
+						calendar));
+	}
+
+	/**
+	 * Stores the returned babyInfo JSON so the settings model (and the mine screen) read the new
+	 * values, then leaves this screen.
+	 */
+	private void onBabyInfoSaved(String userInfoJson) {
+		ApiDebug.Log(getClass(), userInfoJson);
+		settingsModel.setBabyInfo(userInfoJson);
+		UserApp.showMessage(mContext, "宝宝信息修改成功");
+		getActivity().onBackPressed();
+	}
+
+	/**
+	 * On success, id 0 goes to the save handler, id 1 to the upload handler, and any other id is
+	 * ignored. On failure the server message is shown whatever the id.
+	 */
+	final void handleResponse(String result, int callbackId) {
+		BasicMessage message = JSON.parseObject(result, BasicMessage.class);
+		if (message.isSuccess()) {
+			switch (callbackId) {
+			case 0:
+				onBabyInfoSaved(message.getData().getString("babyInfo"));
+				break;
+			case 1:
+				onImageUploaded(message.getData().toJSONString());
+				break;
+			}
+		} else {
+			ApiDebug.Log(getClass(), message.getMessage());
+			UserApp.showMessage(mContext, message.getMessage());
+		}
+	}
+
+	/**
+	 * The order matters. The upload result is stored first, read back as BabyImage, and the path
+	 * at index 1 becomes the face. A new photo only reaches the profile through the submitBabyInfo
+	 * that follows.
+	 */
+	private void onImageUploaded(String jsonInfo) {
+		ApiDebug.Log(getClass(), jsonInfo);
+		settingsModel.setBabyImage(jsonInfo);
+
+		BabyImage babyImage = settingsModel.getBabyImage();
+
+		babyInfo.setFace(babyImage.getPaths().get(1));
+
+		submitBabyInfo();
+
+	}
+
+	/**
+	 * Display only. It expects the settings model to hold baby info. showBirthday writes the same
+	 * birthday back into babyInfo.
+	 */
+	public void showBabyInfo() {
+		babyInfo = settingsModel.getBabyInfo();
+		Calendar calendar = Calendar.getInstance(Locale.CHINA);
+		calendar.setTimeInMillis(babyInfo.getBirthday());
+		showBirthday(calendar);
+
+		f imageOptions = new f();
+		imageOptions.f = R.drawable.head_default;
+		imageOptions.i = 15;
+		// The face is a path relative to the file host and is appended to it.
+		String imageUrl = "http://files.media.example" + babyInfo.getFace();
+		aq.a(R.id.sublist_baby_info_face).a(imageUrl, imageOptions);
+
+		ApiDebug.Log(getClass(), imageUrl);
+
+		aq.a(R.id.settings_my_name).a((CharSequence) babyInfo.getNick());
+		aq.a(R.id.baby_info_name_textview).a((CharSequence) babyInfo.getName());
+
+		// Sex codes are 0 and 1, the same values SexCheckedListener writes. Any other value leaves
+		// the background as it is.
+		switch (babyInfo.getSex()) {
+		case 0:
+			aq.a(R.id.edit_baby_sex_textview).c(
+					R.drawable.background_circle_yellow);
+			break;
+		case 1:
+			aq.a(R.id.edit_baby_sex_textview).c(
+					R.drawable.background_circle_red);
+			break;
+		default:
+			break;
+		}
+
+		// likes is optional. When it is null, the view keeps its current text.
+		if (babyInfo.getLikes() != null) {
+			aq.a(R.id.settings_my_country).a((CharSequence) babyInfo.getLikes());
+
+		}
+
+		aq.a(R.id.baby_info_edit_view).a(openSettingsListener);
+	}
+
+	/**
+	 * 上传头像
+	 * 
+	 * @param file
+	 */
+	public void uploadFace(File file) {
+		// The access token goes in the post body here, not in the URL as in submitBabyInfo.
+		BasicHandleToken clientHandle = new BasicHandleToken(getActivity(),
+				BasicHandleToken.getOauthUserName(getActivity()));
+		String url = VoiceUrls.uploadUrl();
+
+		ApiPostBody body = new ApiPostBody();
+		Map<String, Object> params = new HashMap<String, Object>();
+		Map<String, String> headRequest = RequestHeaders.build(getActivity());
+
+		params.put("access_token",
+				clientHandle.fetchToken(TokenType.ACCESS_TOKEN));
+		params.put("project", "children_listen");
+		params.put("folder", "/userinfo/face");
+		params.put("file", file);
+		// ratio lists two width/height pairs.
+		params.put("ratio", "[[100,100],[400,400]]");
+		body.params = params;
+		body.heads = headRequest;
+		ApiDataOptions dataOptions = new ApiDataOptions(mContext,
+				uploadListener, String.class);
+		// Id 1 routes the reply to onImageUploaded, which then submits the whole profile.
+		dataOptions.callbackId = 1;
+		ApiDataFetch dataFetch = new ApiDataFetch(dataOptions, url);
+		dataFetch.post(body, ProgressDialogHelper.createDialog(getActivity(),
+				"正在上传图片..."));
+	}
+
+	/**
+	 * Fills the edit form. The sex radio button is checked before the listener is attached, so the
+	 * initial state does not go through SexCheckedListener. babyInfo already holds that value.
+	 */
+	public void initEditView() {
+		babyInfo = settingsModel.getBabyInfo();
+		aq.a(R.id.edit_baby_birthday_textview).a(dateClickListener);
+		if (babyInfo != null) {
+			aq.a(R.id.settings_my_name).a((CharSequence) babyInfo.getNick());
+			ApiDebug.Log(getClass(), "face-->" + babyInfo.getFace());
+			f imageOptions = new f();
+			imageOptions.f = R.drawable.windstyle_heat_default;
+			String imageUrl = "http://files.media.example" + babyInfo.getFace();
+			aq.a(R.id.sublist_baby_info_face).a(imageUrl, imageOptions);
+			aq.a(R.id.edit_baby_nick_textview).a((CharSequence) babyInfo.getName());
+			switch (babyInfo.getSex()) {
+			case 0:
+				aq.a(R.id.edit_baby_sex_man_radio_button).a(true);
+				break;
+			case 1:
+				aq.a(R.id.edit_baby_sex_woman_radio_button).a(true);
+				break;
+			default:
+				break;
+			}
+			if (babyInfo.getLikes() != null) {
+				aq.a(R.id.settings_my_country).a((CharSequence) babyInfo.getLikes());
+
+			}
+
+			Calendar calendar = Calendar.getInstance(Locale.CHINA);
+			calendar.setTimeInMillis(babyInfo.getBirthday());
+			showBirthday(calendar);
+		} else {
+			// With nothing stored, start from an empty object so the listeners and submitBabyInfo
+			// have something to write into.
+			babyInfo = new BabyInfo();
+		}
+		((RadioGroup) aq.a(R.id.radio_group_sex).a())
+				.setOnCheckedChangeListener(new SexCheckedListener(this));
+	}
+
+	/**
+	 * The three text fields are copied into babyInfo before the URL is built, because the whole
+	 * object goes into the URL. Birthday, sex and face were already set by their listeners or the
+	 * upload. If the encoding exception is thrown, nothing is sent.
+	 */
+	public void submitBabyInfo() {
+		babyInfo.setName(aq.a(R.id.edit_baby_nick_textview).g().getText()
+				.toString());
+		babyInfo.setNick(aq.a(R.id.settings_my_name).g().getText().toString());
+		babyInfo.setLikes(aq.a(R.id.settings_my_country).g().getText().toString());
+
+		BasicHandleToken clientHandle;
+		try {
+			clientHandle = new BasicHandleToken(getActivity(),
+					BasicHandleToken.getOauthUserName(getActivity()));
+			ApiDataOptions dataOptions = new ApiDataOptions(mContext,
+					uploadListener, String.class);
+			// Id 0 sends the reply to onBabyInfoSaved.
+			dataOptions.callbackId = 0;
+			ApiDataFetch dataFetch = new ApiDataFetch(dataOptions,
+					VoiceUrls.babyInfoFilloutUrl(
+							clientHandle.fetchToken(TokenType.ACCESS_TOKEN),
+							babyInfo));
+			dataFetch.sendNoCache(RequestHeaders.build(getActivity()),
+					ProgressDialogHelper.createDialog(mContext, "正在更新宝宝信息..."));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+}

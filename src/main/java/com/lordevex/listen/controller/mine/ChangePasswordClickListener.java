@@ -1,0 +1,33 @@
+package com.lordevex.listen.controller.mine;
+
+import android.view.View;
+
+import com.a.a_2;
+import com.garlefen.common.app.UserApp;
+import com.garlefen.common.util.EncryptUtils;
+import com.lordevex.childrenlisten.R;
+
+class ChangePasswordClickListener implements View.OnClickListener {
+    final ChangePasswordFragment owner;
+
+    ChangePasswordClickListener(ChangePasswordFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String s = ((a_2) owner.aq.a(R.id.oldPasswordEditText)).l().toString();
+        String s1 = ((a_2) owner.aq.a(R.id.newPasswordEditText)).l().toString();
+        if (s.length() == 0) {
+            UserApp.showMessage(owner.mContext, "请输入旧密码");
+        }
+        else if (s1.length() == 0) {
+            UserApp.showMessage(owner.mContext, "请输入新密码");
+        }
+        else {
+            String s2 = EncryptUtils.getMd5(((a_2) owner.aq.a(R.id.oldPasswordEditText)).l().toString().getBytes());
+            String s3 = EncryptUtils.getMd5(((a_2) owner.aq.a(R.id.newPasswordEditText)).l().toString().getBytes());
+            owner.changePassword(s2, s3);
+        }
+    }
+}

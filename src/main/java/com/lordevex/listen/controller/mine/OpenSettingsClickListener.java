@@ -1,0 +1,21 @@
+package com.lordevex.listen.controller.mine;
+
+import android.view.View;
+
+import com.garlefen.common.fragment.utils.FragmentUtils;
+import com.lordevex.listen.view.home.sub.settings.TimerStopFragment;
+
+class OpenSettingsClickListener implements View.OnClickListener {
+    final MineFragment fragment;
+
+    OpenSettingsClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TimerStopFragment fragment2 = new TimerStopFragment();
+        FragmentUtils.replaceCustonAnimations(2131361821, fragment.getFragmentManager(),
+                fragment2, true);
+    }
+}

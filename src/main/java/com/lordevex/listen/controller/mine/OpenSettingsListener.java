@@ -1,0 +1,21 @@
+package com.lordevex.listen.controller.mine;
+
+import android.view.View;
+
+import com.lordevex.listen.view.home.sub.settings.AvatarFragment;
+
+/**
+ * Replaces the current screen with AvatarFragment through the owner's content frame.
+ */
+class OpenSettingsListener implements View.OnClickListener {
+	final BabyInfoFragment owner;
+
+	OpenSettingsListener(BabyInfoFragment babyInfoFragment) {
+		owner = babyInfoFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.replaceFragment(new AvatarFragment());
+	}
+}

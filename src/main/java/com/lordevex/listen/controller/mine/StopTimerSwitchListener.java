@@ -1,0 +1,48 @@
+package com.lordevex.listen.controller.mine;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.a.a_2;
+import com.garlefen.common.api.data.SharedType;
+import com.garlefen.common.api.util.debug.ApiDebug;
+import com.lordevex.childrenlisten.app.ListenApp;
+
+class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    final StopTimerFragment owner;
+
+    StopTimerSwitchListener(StopTimerFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        if (flag) {
+            ApiDebug.showLogInfo(owner.getActivity(), "开启");
+            ((a_2) owner.aq.a(owner.listView)).e(
+                    android.R.anim.fade_in);
+            owner.listView.setVisibility(View.VISIBLE);
+            ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
+                    "isstoptime", true);
+            int i = ((Integer) ListenApp.getSharedDoc(owner.getActivity())
+                    .getDataValue("stoptimeindex", SharedType.INT)).intValue();
+            int j = owner.applyPreset(i);
+            // 无效的位置时默认 30 分钟
+            if (j == -1) {
+                owner.startStopTimer(30, 2);
+                j = 2;
+            }
+            owner.listView.setItemChecked(j, true);
+        } else {
+            ApiDebug.showLogInfo(owner.getActivity(), "关闭");
+            owner.listView.clearChoices();
+            owner.listView.setVisibility(View.INVISIBLE);
+            ((a_2) owner.aq.a(owner.listView)).e(
+                    android.R.anim.fade_out);
+            ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
+                    "isstoptime", false);
+            if (ListenApp.playerService != null)
+                ListenApp.playerService.cancel();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.lordevex.listen.controller.mine;
+
+import com.a.b.d;
+import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
+import com.lordevex.listen.view.login.LoginActivity;
+
+class UploadCallbackListener implements IDataCallbackListener {
+	final BabyInfoFragment owner;
+
+	UploadCallbackListener(BabyInfoFragment babyInfoFragment) {
+		owner = babyInfoFragment;
+	}
+
+	@Override
+	public void onError(int callbackId, String e) {
+
+	}
+
+	@Override
+	public void onSuccess(Object t, int callbackId, d status) {
+		dispatchResponse((String) t, callbackId, status);
+	}
+
+	/**
+	 * Only status 200 reaches the owner. A 401 starts the login screen as a new task, and any
+	 * other status gets no response here.
+	 */
+	public void dispatchResponse(String t, int callbackId, d status) {
+		switch (status.h()) {
+		case 200:
+			owner.handleResponse((String) t, callbackId);
+			break;
+		case 401:
+			LoginActivity.startNewTask(owner.mContext);
+			break;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.lordevex.listen.controller.subscribe;
+
+import android.content.DialogInterface;
+
+class CancelVipDialogListener implements DialogInterface.OnClickListener {
+    final CancelVipClickListener owner;
+
+    CancelVipDialogListener(CancelVipClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        switch (i) {
+        case -1:
+            this.owner.owner.cancelVip();
+            break;
+        case -2:
+            this.owner.owner.dialog.dismiss();
+            break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lordevex.listen.controller.subscribe;
+
+import android.content.Context;
+
+import com.a.a_2;
+import com.garlefen.base.controller.BaseController;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.api.VoiceRequests;
+import com.lordevex.childrenlisten.dialog.MessageDialog;
+import com.lordevex.listen.model.login.UserDao;
+
+public class CancelVipFragment extends BaseController {
+    MessageDialog dialog;
+    UserDao userDao;
+
+    public CancelVipFragment(Context context, a_2 query) {
+        super(context, query);
+        userDao = new UserDao(context);
+    }
+
+    public void cancelVip() {
+        String token = userDao.getToken();
+        VoiceRequests.unsubscribeProduct(mContext, token, new CancelVipCallback(this));
+    }
+
+    public void bindCancelButton() {
+        ((a_2) aq.a(R.id.mVipCancelText)).a(new CancelVipClickListener(this));
+    }
+}

@@ -1,0 +1,100 @@
+package com.lordevex.listen.home.tabs;
+
+import android.content.Context;
+import android.support.v4.view.bk;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.CompoundButton.OnCheckedChangeListener;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.a.AQuery;
+import com.garlefen.common.widget.viewpage.GalleryPage;
+import com.garlefen.ui.controller.BaseController;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.app.ListenApp;
+
+public class HomeTabsController extends BaseController implements bk, OnCheckedChangeListener {
+	public HomeTabsController(Context mContext, AQuery aq) {
+		super(mContext, aq);
+	}
+
+	private RadioGroup tabGroup;
+	TabPagerAdapter pagerAdapter;
+
+	private void setupTabs() {
+		for (int i = 0; i < tabGroup.getChildCount(); i++) {
+			RadioButton rb = (RadioButton) tabGroup.getChildAt(i);
+			if (i == 0) {
+				rb.setChecked(true);
+			}
+			rb.setOnCheckedChangeListener(this);
+		}
+	}
+
+	GalleryPage pager;
+
+	public void init() {
+		tabGroup = (RadioGroup) aq.a(R.id.homeTabGroup).a();
+		setupTabs();
+		pager = (GalleryPage) aq.a(R.id.homePager).a();
+
+		pagerAdapter = new TabPagerAdapter(getFragmentActivity()
+				.getSupportFragmentManager());
+
+		pager.setAdapter(pagerAdapter);
+		pager.setOnPageChangeListener(this);
+		pager.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
+		int currentPage = ListenApp.playState;
+		// 恢复页面
+		pager.setCurrentItem(currentPage);
+
+	}
+
+	@Override
+	public void a(int arg0, float arg1, int arg2) {
+
+	}
+
+	@Override
+	public void b(int arg0) {
+
+	}
+
+	@Override
+	public void a(int arg0) {
+		((RadioButton) tabGroup.getChildAt(arg0)).setChecked(true);
+		if (arg0 == 0) {
+			pager.setChildId(100);
+		} else {
+			pager.setChildId(0);
+		}
+	}
+
+	public void updateHead() {
+		aq.a(R.id.homeHead).b();
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+		if (!isChecked)
+			return;
+		switch (arg0.getId()) {
+		case R.id.tabBestButton:
+			pager.setCurrentItem(0);
+			ListenApp.playState = 0;
+			break;
+		case R.id.tabRecommendButton:
+			pager.setCurrentItem(1);
+			ListenApp.playState = 1;
+
+			break;
+		case R.id.tabHotButton:
+			pager.setCurrentItem(2);
+			ListenApp.playState = 2;
+			break;
+		default:
+			break;
+		}
+	}
+}

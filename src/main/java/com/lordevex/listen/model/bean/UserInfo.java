@@ -1,0 +1,83 @@
+package com.lordevex.listen.model.bean;
+
+/**
+ * Saved as JSON under "userinfo". fastjson maps keys to these property names, so renaming a
+ * property drops that stored value.
+ */
+public class UserInfo {
+	private BabyInfo babyInfo;
+	private int downloadCount;
+	private int downloadCountCurrentMonth;
+	private int id;
+	private int playCount;
+	private int playCountCurrentMonth;
+	private String telephone;
+	/**
+	 * A value above zero marks a VIP for UserDao.isVipUser, and cancelVip writes 0.
+	 */
+	private int weight;
+
+	public BabyInfo getBabyInfo() {
+		return babyInfo;
+	}
+
+	public int getDownloadCount() {
+		return downloadCount;
+	}
+
+	public int getDownloadCountCurrentMonth() {
+		return downloadCountCurrentMonth;
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public int getPlayCount() {
+		return playCount;
+	}
+
+	public int getPlayCountCurrentMonth() {
+		return playCountCurrentMonth;
+	}
+
+	public String getTelephone() {
+		return telephone;
+	}
+
+	public int getWeight() {
+		return weight;
+	}
+
+	public void setBabyInfo(BabyInfo paramBabyInfo) {
+		babyInfo = paramBabyInfo;
+	}
+
+	public void setDownloadCount(int paramInt) {
+		downloadCount = paramInt;
+	}
+
+	public void setDownloadCountCurrentMonth(int paramInt) {
+		downloadCountCurrentMonth = paramInt;
+	}
+
+	public void setId(int paramInt) {
+		id = paramInt;
+	}
+
+	public void setPlayCount(int paramInt) {
+		playCount = paramInt;
+	}
+
+	public void setPlayCountCurrentMonth(int paramInt) {
+		playCountCurrentMonth = paramInt;
+	}
+
+	public void setTelephone(String paramString) {
+		telephone = paramString;
+	}
+
+	public void setWeight(int paramInt) {
+		weight = paramInt;
+	}
+}

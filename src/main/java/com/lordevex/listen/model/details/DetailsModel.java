@@ -1,0 +1,144 @@
+package com.lordevex.listen.model.details;
+
+import android.app.Activity;
+
+import com.alibaba.fastjson.JSON;
+import com.garlefen.common.audio.entry.Playlist;
+import com.garlefen.common.audio.entry.PlaylistEntry;
+import com.garlefen.common.audio.entry.Track;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.model.PlaylistTrack;
+import com.lordevex.listen.model.bean.DetailsVoice;
+
+/**
+ * Reads its data from the playlist passed in the starting intent, not from DetailsVoice.
+ */
+public class DetailsModel {
+	private int position;
+	private Playlist playlist = null;
+
+	private PlaylistTrack currentVoice;
+	private Activity mModelAct;
+
+	/**
+	 * Needs the intent extras "playlist" and "position". Position defaults to 0 when absent.
+	 */
+	public DetailsModel(Activity activity) {
+		this.mModelAct = activity;
+
+		this.playlist = (Playlist) mModelAct.getIntent().getSerializableExtra(
+				"playlist");
+		this.position = mModelAct.getIntent().getIntExtra("position", 0);
+		// The track is selected before it is read. currentVoice is fixed here, while the
+		// getCurrent* methods follow any later selection on the playlist.
+		playlist.select(position);
+		// The selected track must be a PlaylistTrack, or the cast throws ClassCastException.
+		currentVoice = (PlaylistTrack) playlist.getSelectedTrack().getTrack();
+
+	}
+
+	public String getAgeMax() {
+		return String.valueOf(currentVoice.getSortOrder());
+	}
+
+	public String getAgeMin() {
+		return String.valueOf(currentVoice.getBitrate());
+	}
+
+	public int getCommentCount() {
+		return currentVoice.getDuration();
+	}
+
+	public String getContent() {
+		return currentVoice.getArtist();
+	}
+
+	public Playlist getCurrentPlayList() {
+		return playlist;
+	}
+
+	public PlaylistEntry getCurrentPlaylistEntry() {
+		return playlist.getSelectedTrack();
+	}
+
+	public int getCurrentPosition() {
+		return position;
+	}
+
+	public String getCurrentTackName() {
+		return playlist.getSelectedTrack().getTrack().getName();
+	}
+
+	public Track getCurrentTrack() {
+		return playlist.getSelectedTrack().getTrack();
+	}
+
+	public int getCurrentTrackId() {
+		return playlist.getSelectedTrack().getTrack().getId();
+	}
+
+	public String getCurrentTrackUrl() {
+		return playlist.getSelectedTrack().getTrack().getUrl();
+	}
+
+	public int getCurrentVoiceId() {
+		return currentVoice.getId();
+	}
+
+	public String getDescription() {
+		return currentVoice.getCoverUrl();
+	}
+
+	/**
+	 * Looks up the id as a string key in the "details" doc, e.g. 12 -> "12". Returns null when
+	 * nothing is stored or parsing gives null.
+	 */
+	public DetailsVoice getDetails(int paramInt) {
+		DetailsVoice details;
+		String str = ListenApp.getDocValue("details", paramInt + "");
+		if (str != null) {
+			if ((details = (DetailsVoice) JSON.parseObject(str,
+					DetailsVoice.class)) == null) {
+				return null;
+			} else {
+				return details;
+			}
+		}
+		return null;
+	}
+
+	public String getImageList() {
+		return currentVoice.getFilePath();
+	}
+
+	public int getLikeCount() {
+		return currentVoice.getPosition();
+	}
+
+	/**
+	 * One more than getCommentCount, e.g. 4 -> 5.
+	 */
+	public int getPlusCommentCount() {
+		return getCommentCount() + 1;
+	}
+
+	public float getRating() {
+		return (float) currentVoice.getRating();
+	}
+
+	public String getSummary() {
+		return currentVoice.getLyricUrl();
+	}
+
+	public int getchargeWeight() {
+		return currentVoice.getTrackNumber();
+	}
+
+	/**
+	 * The second argument is the key and the first is the JSON value, matching the lookup in
+	 * getDetails(id).
+	 */
+	public boolean setDetilas(String paramString1, String paramString2) {
+		return ListenApp.putDocValue("details", paramString2, paramString1);
+	}
+}

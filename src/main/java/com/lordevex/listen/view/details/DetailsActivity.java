@@ -1,0 +1,106 @@
+package com.lordevex.listen.view.details;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ToggleButton;
+
+import com.a.AQuery;
+import com.garlefen.common.api.context.AbsApiActivty;
+import com.garlefen.common.api.util.debug.ApiDebug;
+import com.garlefen.common.audio.entry.Playlist;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.play.PlayActivity;
+import com.lordevex.listen.detail.VoiceDetailPage;
+
+/**
+ * 详细界面，可以进行评论
+ */
+public class DetailsActivity extends AbsApiActivty {
+	public VoiceDetailPage detailsPresenter;
+
+	/**
+	 * Sets a launch flag and passes the playlist and position that DetailsModel reads back. The
+	 * playlist must be non-null, since its size is logged first.
+	 */
+	public static void start(Context context, Playlist paramPlayList, int paramInt) {
+		Intent localIntent = new Intent(context, DetailsActivity.class);
+		ApiDebug.Log(PlayActivity.class.getSimpleName(),
+				"playlist-->" + paramPlayList.size(),
+				PlayActivity.class);
+		localIntent.putExtra("playlist", paramPlayList);
+		localIntent.putExtra("position", paramInt);
+		localIntent.setFlags(67108864);
+		context.startActivity(localIntent);
+	}
+	
+	/**
+	 * The fourth argument is not used, and no launch flags are set.
+	 */
+	public static void start(Context paramContext, Playlist paramPlayList,
+			int paramInt1, int paramInt2) {
+		Intent localIntent = new Intent(paramContext, DetailsActivity.class);
+		ApiDebug.Log(PlayActivity.class.getSimpleName(),
+				"playlist-->" + paramPlayList.size(),
+				PlayActivity.class);
+		localIntent.putExtra("playlist", paramPlayList);
+		localIntent.putExtra("position", paramInt1);
+		paramContext.startActivity(localIntent);
+	}
+
+	public void back(View paramView) {
+		onBackPressed();
+	}
+
+	@Override
+	public void handlIntent(Intent paramIntent) {
+		ApiDebug.Log("playlist", "handleIntent",
+				getClass());
+	}
+
+	@Override
+	public void initContext(Bundle paramBundle) {
+		setRequestedOrientation(1);
+		AQuery localAQuery = new AQuery(this);
+		detailsPresenter = new VoiceDetailPage(this, localAQuery);
+		LinearLayout localLinearLayout = (LinearLayout) getLayoutInflater()
+				.inflate(2130903060, null);
+		detailsPresenter.setupView(localLinearLayout);
+		// The presenter itself listens to the toggle button. The title "详情页" set below is the one
+		// CommentFragment.pauseContext restores.
+		detailsPresenter.initCommentList();
+		((ToggleButton) findViewById(2131362039))
+				.setOnCheckedChangeListener(this.detailsPresenter);
+		((AQuery) localAQuery.a(2131361975)).a((CharSequence) "详情页");
+		((AQuery) localAQuery.a(2131361869)).d();
+	}
+
+	@Override
+	public View initView(LayoutInflater inflater, ViewGroup root) {
+		View localView = inflater.inflate(2130903059, root);
+		return localView;
+
+	}
+
+	@Override
+	public void pauseContext() {
+	}
+
+	/**
+	 * finish() does not stop this method. PlayActivity is still launched and this screen closes.
+	 */
+	public void play(View paramView) {
+		finish();
+		PlayActivity.launch(this);
+	}
+
+	@Override
+	public void resumeContext() {
+		// Runs on every resume, so the banner is toggled again each time the screen returns.
+		ListenApp.getInstance().toggleBanner(this);
+	}
+}

@@ -1,0 +1,57 @@
+package com.lordevex.listen.view.home.sub.index;
+
+import com.alibaba.fastjson.JSON;
+import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
+import com.garlefen.common.app.UserApp;
+import com.lordevex.listen.model.bean.BasicMessage;
+
+import org.json.JSONException;
+
+import java.net.HttpURLConnection;
+
+/**
+ * Handles a single load-more response for BestFragment.
+ */
+class BestLoadMoreListener implements IDataCallbackListener {
+	final BestFragment owner;
+
+	BestLoadMoreListener(BestFragment owner) {
+		this.owner = owner;
+	}
+
+	public void handleResponse(String response, int id, com.a.b.d status){
+		// Non-200 responses are dropped without a message and leave the page counter unchanged.
+		if (status.h() == HttpURLConnection.HTTP_OK) {
+			BasicMessage basicMessage = JSON.parseObject(response,
+					BasicMessage.class);
+			if (basicMessage.isSuccess()) {
+				// The counter advances before parsing, so a parse failure still moves on past this
+				// page.
+				owner.page++;
+				// Re-serialized from the fastjson tree into org.json because appendVoices takes an
+				// org.json array.
+				String string = basicMessage.getData().getJSONArray("voices").toJSONString();
+				try {
+					org.json.JSONArray itemData = new org.json.JSONArray(string);
+					owner.appendVoices(itemData);
+					owner.listView.b();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			} else {
+				UserApp.showMessage(owner.getActivity(),
+						basicMessage.getMessage());
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(Object data, int requestId, com.a.b.d status) {
+		handleResponse((String)data,requestId,status);
+	}
+
+	@Override
+	public void onError(int resultStatusCode, String detail) {
+		
+	}
+}

@@ -1,0 +1,50 @@
+package com.lordevex.listen.view.home.sub.index;
+
+import android.util.Log;
+
+import com.alibaba.fastjson.JSON;
+import com.a.b.d;
+import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
+import com.garlefen.common.app.UserApp;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.listen.model.bean.BasicMessage;
+
+class ConfigDataListener implements IDataCallbackListener {
+	final RecommenderActivity activity;
+
+	ConfigDataListener(RecommenderActivity activity) {
+		this.activity=activity;
+	}
+
+	/**
+	 * A status.h() of 200 clears ListenApp.autoPlay even when the call then reports failure. On
+	 * success the whole data object replaces the shared "config" doc. Messages use the application
+	 * context, not the activity.
+	 */
+	public void handleResponse(final String data, final int statusCode,
+			final d status) {
+		if (status.h() == 200) {
+			ListenApp.autoPlay=false;
+			final BasicMessage call = JSON.parseObject(data,BasicMessage.class);
+			if (call.isSuccess()) {
+				ListenApp.getSharedDoc(ListenApp.getInstance()).insertOrUpdateDoc("config", call.getData().toJSONString());
+				Log.d("test", call.getData().toJSONString());
+			} else {
+				UserApp.showMessage(ListenApp.getInstance(), call.getMessage());
+			}
+
+		}
+
+	}
+
+	@Override
+	public void onSuccess(final Object data, final int statusCode,
+			final d status) {
+		handleResponse((String) data, statusCode, status);
+
+	}
+	@Override
+	public void onError(final int statusCode, final String error) {
+
+	}
+}

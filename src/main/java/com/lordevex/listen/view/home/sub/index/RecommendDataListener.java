@@ -1,0 +1,58 @@
+package com.lordevex.listen.view.home.sub.index;
+
+import com.alibaba.fastjson.JSON;
+import com.a.b.d;
+import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
+import com.garlefen.common.app.UserApp;
+import com.lordevex.listen.model.bean.BasicMessage;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Handles pull-up page responses. Nothing happens unless status.h() is 200.
+ */
+class RecommendDataListener implements IDataCallbackListener {
+	final RecommendFragment fragment;
+	RecommendDataListener(RecommendFragment fragment) {
+		this.fragment=fragment;
+	}
+
+	public void handleResponse(final String data, final int statusCode, final d status) {
+		if (status.h() == 200) {
+			final BasicMessage call = JSON.parseObject(data,BasicMessage.class);
+			if (call.isSuccess()) {
+				// The page advances as soon as the call reports success, even if the voices array
+				// then fails to parse.
+				fragment.page++;
+				final String voices = call.getData().getJSONArray("voices").toJSONString();
+				JSONArray array;
+				try {
+					array = new JSONArray(voices);
+					fragment.addVoices(array);
+					// Runs only when the array parsed and was added.
+					fragment.pullToRefreshView.b();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+			} else {
+				UserApp.showMessage(fragment.getActivity(), call.getMessage());
+			}
+
+		}
+
+	}
+
+	@Override
+	public void onSuccess(final Object data, final int statusCode,
+			final d status) {
+		handleResponse((String) data, statusCode, status);
+
+	}
+
+	@Override
+	public void onError(final int statusCode, final String error) {
+
+	}
+}
