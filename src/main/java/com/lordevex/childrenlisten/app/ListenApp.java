@@ -31,7 +31,7 @@ import com.garlefen.common.download.DownloadManager;
 import com.garlefen.common.exception.CatchHandler;
 import com.garlefen.common.media.PlayerEngine;
 import com.garlefen.common.media.PlayerEngineListener;
-import com.lordevex.babylisten.R;
+import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.download.task.DownloadHelper;
 import com.lordevex.childrenlisten.play.SleepTimer;
 import com.lordevex.security.auth.AuthCodeGenerator;

@@ -1,4 +1,0 @@
-package com.lordevex.babylisten;
-
-public final class R {
-}
