@@ -281,7 +281,7 @@ public class AdInstlConfigManager {
 		try {
 			extra = eb.build( json );
 		}
-		catch ( JSONException e ) {
+		catch ( NullPointerException e ) {
 			extra = new Extra();
 		}
 	}

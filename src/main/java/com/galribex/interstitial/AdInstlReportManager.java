@@ -88,9 +88,10 @@ public class AdInstlReportManager {
     public AdInstlReportManager(WeakReference adInstlMgr) {
     	this.adInstlMgr = adInstlMgr;
 		this.adInstlManager = (AdInstlManager)adInstlMgr.get();
-		// Only this constructor sets activeRation. The singleton from getInstance leaves it null,
-		// so reportClick and reportImpression send nothing through that instance.
-		activeRation = AdInstlManager.adInstfiglManager.getRation();
+		this.adInstlInterface = getInstance().adInstlInterface;
+		// Only this constructor sets activeRation, to the ration being shown. The singleton from
+		// getInstance leaves it null, so reportClick and reportImpression send nothing through it.
+		activeRation = adInstlManager.nextRation;
 	}
 
 	public void countImpression(ReportParameter parameter) {

@@ -40,13 +40,13 @@ class InitRunnable implements Runnable {
 				} 
 				else 
 				{
-					// If a refresh is already due, the next one is scheduled after the full
-					// interval; otherwise it comes in 10 s.
+					// If a refresh is still due (the fetch failed), the next one comes in 10 s;
+					// otherwise after the full interval.
 					if ( AdInstlManager. needUpdateConfig() )
 					{
-						adviewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstfiglManager.getConfigExpiereTimeout()); // 延迟继续获取
-					}else {
 						adviewLayout.fetchConfigThreadedDelayed(10); // 10秒后更新配置
+					}else {
+						adviewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstfiglManager.getConfigExpiereTimeout()); // 延迟继续获取
 					}
 					AdInstlManager.reportMgr.appReport( keyAdView );
 					adviewLayout.rotateAd();

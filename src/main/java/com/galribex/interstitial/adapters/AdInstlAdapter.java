@@ -95,10 +95,8 @@ public abstract class AdInstlAdapter {
 				AdInstlUtil.logDebug("Valid adapter, calling handle()");
 			adapter.handleAd();
 		} else {
-			// With no usable adapter, rollover is reset and rotation happens at once rather than
-			// waiting for a timeout.
-			AdInstlManager.adInstfiglManager.resetRollover();
-			adInstlManager.rotateThreadedNow();
+			// With no usable adapter, the next network by priority is tried a second later.
+			adInstlManager.rotateThreadedPri();
 		}
 	}
 	

@@ -104,8 +104,8 @@ public class DomobAdapter extends AdInstlAdapter implements r {
 	@Override
 	public void onInterstitialAdFailed(m error) {
 		AdInstlUtil.logDebug("DomobInterstitialAd onInterstitialAdFailed");
-		// Rotates unless the run mode is TEST and the manager reference is null.
-		if (AdInstlTargeting.getRunMode() != RunMode.TEST || adInstlMgr != null){
+		// Rotates while the manager is still there.
+		if (adInstlMgr != null && adInstlMgr.get() != null){
 			((AdInstlManager)adInstlMgr.get()).rotateThreadedPri();
 		}
 	}

@@ -74,10 +74,11 @@ public class MobiSageActivity extends Activity implements n{
 	}
 	
 	/**
-	 * Closing only finishes the activity. No rotation is triggered here.
+	 * Closing finishes the activity and tells the caller. No rotation is triggered here.
 	 */
 	public void onMobiSageAdViewClose(Object paramObject) {
 		finish();
+		AdInstlReportManager.getInstance().notifyADDismiss();
 	}
 	
 	@Override

@@ -10,6 +10,7 @@ import com.galribex.interstitial.AdInstlTargeting.RunMode;
 import com.galribex.interstitial.obj.Ration;
 
 import net.youmi.android.AdManager;
+import net.youmi.android.spot.SpotDialogListener;
 import net.youmi.android.spot.SpotManager;
 
 public class YouMiAdapter extends AdInstlAdapter {
@@ -52,13 +53,21 @@ public class YouMiAdapter extends AdInstlAdapter {
 
 	@Override
 	public void handleAd() {
-		// The impression is reported as soon as showing is requested, with no callback confirming
-		// display.
-		SpotManager.getInstance(context).showSpotAds(context);
-		if (adReportManager == null) {
-			adReportManager = new AdInstlReportManager(adInstlMgr);	   
-		}
-		adReportManager.reportImpression();
+		// The SDK shows the ad once it has loaded; the impression is reported when it is shown,
+		// and a failure hands over to the next network.
+		SpotManager.getInstance(context).showSpotAds(context, new SpotDialogListener() {
+			@Override
+			public void onShowSuccess() {
+				if (adReportManager == null) {
+					adReportManager = new AdInstlReportManager(adInstlMgr);
+				}
+				adReportManager.reportImpression();
+			}
+			@Override
+			public void onShowFailed() {
+				((AdInstlManager)adInstlMgr.get()).rotateThreadedPri();
+			}
+		});
 	}
 
 	@Override

@@ -14,14 +14,13 @@ public  class CacheDir {
 	}
 	
 	/**
-	 * Measures only the aquery subfolder, dividing by 1000 twice with whole numbers: 2,500,000
-	 * bytes gives 2500, then 2, formatted as "2.0".
+	 * Measures only the aquery subfolder in megabytes of 10^6 bytes: 2,500,000 bytes gives "2.5".
 	 */
 	public static String getCacheDirSize(Context context){	 
 		File file = new File(getCacheDir(context).getAbsoluteFile()+File.separator+"aquery");
 		long size=FileUtils.getDirSize(file);
 		long size1= size/1000;
-		long size2= size1/1000;
+		double size2= size1/1000.0;
 		DecimalFormat df = new DecimalFormat("0.0");
 		return df.format(size2);
 	}

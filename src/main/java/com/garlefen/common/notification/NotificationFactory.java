@@ -5,7 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.support.v4.app.ak;
+import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 /**
@@ -48,21 +48,21 @@ public class NotificationFactory {
 	 */
 	@SuppressWarnings("deprecation")
 	private void createNotification(NotificationInfo notifyInfo) {
-		ak nb = new ak(mContext);
-		nb.c(notifyInfo.tricker);// 创建通知时在顶部状态栏显示的通知内容
-		nb.a(notifyInfo.title);// 设置通知标题内容
-		nb.b(notifyInfo.context);// 设置通知内容
-		nb.a(notifyInfo.icon);// 设置通知图标
-		nb.a(notifyInfo.onGoing); // 该句使得通知为正在进行
-		// A progress bar is passed to the builder only when a NotificationProgress has been set.
-		if (notifyInfo.progress != null) {
-			nb.a(notifyInfo.progress.max, notifyInfo.progress.progress,
-					notifyInfo.progress.indeterminate);
-		}
-
+		NotificationCompat.Builder nb = new NotificationCompat.Builder(mContext);
+		nb.setTicker(notifyInfo.tricker);// 创建通知时在顶部状态栏显示的通知内容
+		nb.setContentTitle(notifyInfo.title);// 设置通知标题内容
+		nb.setContentText(notifyInfo.context);// 设置通知内容
+		nb.setSmallIcon(notifyInfo.icon);// 设置通知图标
+		nb.setOngoing(notifyInfo.onGoing); // 该句使得通知为正在进行
 		if (notifyInfo.pendingIntent != null)
-			nb.a(notifyInfo.pendingIntent);// 加入指向的PendingIntent对象
-		notification = nb.a();
+			nb.setContentIntent(notifyInfo.pendingIntent);// 加入指向的PendingIntent对象
+		notification = nb.getNotification();
+		// A progress bar is added only when a NotificationProgress has been set (this support
+		// library's builder has no setProgress).
+		if (notifyInfo.progress != null) {
+			notification = Notification.Builder.recoverBuilder(mContext, notification).setProgress(notifyInfo.progress.max, notifyInfo.progress.progress,
+					notifyInfo.progress.indeterminate).build();
+		}
 		updateNotificationManager(notifyInfo.id, notification);
 	}
 

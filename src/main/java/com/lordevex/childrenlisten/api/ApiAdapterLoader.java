@@ -32,7 +32,7 @@ public class ApiAdapterLoader
   }
 
   /**
-   * Shows no loading dialog. Its callback builds the adapter only on HTTP 200 and calls status.d()
+   * Shows no loading dialog. Its callback builds the adapter only on HTTP 200 and calls status.invalidate()
    * for any other code.
    */
   public void loadCacheOnly(String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)

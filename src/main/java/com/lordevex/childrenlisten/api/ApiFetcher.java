@@ -36,6 +36,6 @@ public class ApiFetcher
 
   public void fetchUncachedWithKey(int paramInt1, String paramString1, int paramInt2, String paramString2)
   {
-    new ApiDataFetch(this.activity, VoiceUrls.postCommentUrl(paramString2, paramInt1, paramString1, paramInt2), this.listener, JSONObject.class, paramInt1).sendNoCache(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, VoiceUrls.commentWithTokenUrl(paramString2, paramInt1, paramString1, paramInt2), this.listener, JSONObject.class, paramInt1).sendNoCache(RequestHeaders.build(this.activity), null);
   }
 }

@@ -39,7 +39,7 @@ class JsonArrayAdapterCallback
   {
     try
     {
-      // Throws if "data" or the dataKey array is missing. The catch then logs, calls status.d(),
+      // Throws if "data" or the dataKey array is missing. The catch then logs, calls status.invalidate(),
       // and the listener never hears back.
       JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
       ApiJsonArrayAdapter localApiJsonArrayAdapter = new ApiJsonArrayAdapter(this.owner.activity, localJSONArray, this.layoutId, this.fromKeys, this.toIds);
@@ -55,7 +55,7 @@ class JsonArrayAdapterCallback
     catch (JSONException localJSONException)
     {
       ApiDebug.Log(getClass(), localJSONException.getMessage());
-      paramAjaxStatus.d();
+      paramAjaxStatus.invalidate();
       localJSONException.printStackTrace();
     }
   }

@@ -52,8 +52,8 @@ class JsonArrayAdapterCallbackAlt
     }
     catch (JSONException localJSONException)
     {
-      // status.d() runs before logging, and no error reaches adapterListener.
-      paramAjaxStatus.d();
+      // status.invalidate() runs before logging, and no error reaches adapterListener.
+      paramAjaxStatus.invalidate();
       ApiDebug.Log(getClass(), localJSONException.getMessage());
       localJSONException.printStackTrace();
     }

@@ -42,7 +42,7 @@ public class LoginOauth2Callback extends AbsOauth2Callback
     {
       localLoginResponseCallback.header(str, (String)localMap.get(str));
     }
-    ((AQuery)this.cacheManager.a(ProgressDialogHelper.createLoadingDialog(this.activity))).a(localLoginResponseCallback);
+    ((AQuery)this.cacheManager.progress(ProgressDialogHelper.createLoadingDialog(this.activity))).ajax(localLoginResponseCallback);
     // Always returns false. The outcome arrives later through LoginResponseCallback into callback.
     return false;
   }

@@ -93,7 +93,7 @@ public class PlaybackRequest
         String str3 = new BasicHandleToken(this.activity, str2).fetchToken(TokenType.ACCESS_TOKEN);
         // With a stored user but no access token, nothing is sent and nothing is shown.
         if (str3 != null)
-          new ApiDataFetch(this.activity, VoiceUrls.applyDownloadUrl(String.valueOf(this.entry.getTrack().getId()), str3), this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
+          new ApiDataFetch(this.activity, VoiceUrls.applyDownloadWithTokenUrl(String.valueOf(this.entry.getTrack().getId()), str3), this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
       }
       else
       {
@@ -104,7 +104,7 @@ public class PlaybackRequest
     else
     {
       // Track number 0 uses the by-id URL and sends no token.
-      String str1 = VoiceUrls.applyDownloadByIdUrl(String.valueOf(this.entry.getTrack().getId()));
+      String str1 = VoiceUrls.applyDownloadUrl(String.valueOf(this.entry.getTrack().getId()));
       new ApiDataFetch(this.activity, str1, this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
     }
   }

@@ -39,7 +39,7 @@ class StatusJsonArrayAdapterCallback
     try
     {
       // Only HTTP 200 is parsed. Any other code, including a successful cached reply with another
-      // code, calls status.d() and no adapter reaches the listener.
+      // code, calls status.invalidate() and no adapter reaches the listener.
       if (paramAjaxStatus.getCode() == 200)
       {
         JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
@@ -52,13 +52,13 @@ class StatusJsonArrayAdapterCallback
       }
       else
       {
-        paramAjaxStatus.d();
+        paramAjaxStatus.invalidate();
       }
     }
     catch (JSONException localJSONException)
     {
       // A malformed body is treated the same as a non-200 code.
-      paramAjaxStatus.d();
+      paramAjaxStatus.invalidate();
       ApiDebug.Log(getClass(), localJSONException.getMessage());
       localJSONException.printStackTrace();
     }

@@ -46,7 +46,7 @@ public class VoiceRequests {
 	
 	public static final String[] idFields = new String[] { AdConstants.absoluteBannerKey};
     public static final int[] singleViewId = new int[] { R.id.extend_iv };
-    public static final String[] albumFields = new String[] {"iconAbosolutePath", "name", "summary"};
+    public static final String[] albumFields = new String[] {"iconAbsolutePath", "name", "summary"};
 	public static final int[] albumViewIds = new int[] { R.id.category_iv, R.id.category_name, R.id.category_introduce};
 
 	public static void loadVoicesByCategory(int cid, Activity activity, IApiAdapterListener listener) {

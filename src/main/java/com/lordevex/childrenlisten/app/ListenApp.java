@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.garlefen.common.analytics.UmengOption;
@@ -36,6 +36,7 @@ import com.lordevex.childrenlisten.download.task.DownloadHelper;
 import com.lordevex.childrenlisten.play.SleepTimer;
 import com.lordevex.security.auth.AuthCodeGenerator;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -74,6 +75,25 @@ public class ListenApp  extends Application {
 	public static boolean isMobileCarrier = false;
 	
 	public static boolean isUnicomCarrier = true;
+	
+	// 账号登录模式(移动): 收费故事要求登录; 否则弹出订购对话框
+	public static boolean isLoginMode = false;
+	
+	public static boolean isBabyEdition = true;
+	
+	public interface ExitCallback {
+		void onExit();
+	}
+	
+	public static ExitCallback exitCallback = null;
+	
+	static ActivityStack activityStack = new ActivityStack();
+	
+	public static void finishAllActivities() {
+		for (Activity act : new ArrayList<Activity>(activityStack.activities)) {
+			act.finish();
+		}
+	}
 	
 	PlayerEngine playerEngine;
 	
@@ -209,6 +229,7 @@ public class ListenApp  extends Application {
 		option.isDebug = false;
 		UmengAnalytics.initUmengOption(option);
 		instance = this;
+		registerActivityLifecycleCallbacks(activityStack);
 		downloadManager = new DownloadHelper(this);
 		//初始化
 		ApiDebug.Log(logTag, "update",getClass());
@@ -228,6 +249,7 @@ public class ListenApp  extends Application {
 				//中国移动
 				isMobileCarrier = true;
 				isUnicomCarrier = false;
+				isLoginMode = true;
 				Log.i("test","");
 			} else if (imsi.startsWith("46001")) {
 				//中国联通
@@ -286,11 +308,11 @@ public class ListenApp  extends Application {
 	}
 	
 	public void toggleBanner(Activity ac){
-		a_2 aq = new a_2(ac);
+		AQuery aq = new AQuery(ac);
 		if(getInstance().getPlayerEngine().isPlaying()){
-			((a_2) aq.a(R.id.banner)).d();
+			aq.id(R.id.banner).visible();
 		}else{
-			((a_2) aq.a(R.id.banner)).b();
+			aq.id(R.id.banner).gone();
 		}
 	}
 	

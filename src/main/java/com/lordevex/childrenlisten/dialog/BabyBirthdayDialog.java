@@ -13,7 +13,7 @@ public class BabyBirthdayDialog extends DialogFragment
     private int year;
     private int month;
     private int day;
-    private net.simonvt.a.b dateSetListener;
+    private net.simonvt.app.DatePickerDialog.OnDateSetListener dateSetListener;
     
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
@@ -28,13 +28,13 @@ public class BabyBirthdayDialog extends DialogFragment
         day = cal.get(Calendar.DAY_OF_MONTH);
         
         // 将计算的具体时间填入日期选择对话框中
-        net.simonvt.a.a dialog = new net.simonvt.a.a(getActivity(),
+        net.simonvt.app.DatePickerDialog dialog = new net.simonvt.app.DatePickerDialog(getActivity(),
                 dateSetListener, year, month, day);
         dialog.setTitle("设置宝宝生日");
         return dialog;
     }
     
-    public void setDateSetListener(net.simonvt.a.b dateSetListener) {
+    public void setDateSetListener(net.simonvt.app.DatePickerDialog.OnDateSetListener dateSetListener) {
 		this.dateSetListener = dateSetListener;
 	}
     

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.lordevex.childrenlisten.R;
 
 /**
@@ -46,9 +46,9 @@ public class ButtonBarFragment extends DialogFragment
         super.onActivityCreated(savedInstanceState);
         // Runs here because getView() is set only after onCreateView returns. The listener is read
         // once, so it must be set before this point.
-        a_2 aq = new a_2(getView());
-        aq.a(R.id.download_audio_info_confirm_btn).a(clickListener);
-        aq.a(R.id.download_audio_info_cancel_btn).a(clickListener);
+        AQuery aq = new AQuery(getView());
+        aq.id(R.id.download_audio_info_confirm_btn).clicked(clickListener);
+        aq.id(R.id.download_audio_info_cancel_btn).clicked(clickListener);
     }
     
     @Override

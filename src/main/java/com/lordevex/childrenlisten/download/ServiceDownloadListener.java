@@ -36,17 +36,17 @@ class ServiceDownloadListener implements DownloadTaskListener {
         service.updateTask(null);
         
         // 标记记录为成功
-        int id = attachs.getVooice().getTrack().getId();
+        int id = attachs.getEntry().getTrack().getId();
         // The server receives the value cached under the track id, not the id itself.
         int code = ListenApp.positionCache.get(id);
         // With a session, the session-bound URL is used; otherwise the id-only variant is used.
         if (service.sessionId != null)
         {
-            service.requestUrl(VoiceUrls.successDownloadUrl(code, service.sessionId));
+            service.requestUrl(VoiceUrls.successDownloadWithTokenUrl(code, service.sessionId));
         }
         else
         {
-            service.requestUrl(VoiceUrls.successDownloadByIdUrl(code));
+            service.requestUrl(VoiceUrls.successDownloadUrl(code));
         }
     }
 
@@ -60,15 +60,15 @@ class ServiceDownloadListener implements DownloadTaskListener {
         service.updateTask(null);
         
         // 标记记录为取消
-        int id = attachs.getVooice().getTrack().getId();
+        int id = attachs.getEntry().getTrack().getId();
         int code = ListenApp.positionCache.get(id);
         if (service.sessionId != null)
         {
-            service.requestUrl(VoiceUrls.cancelDownloadUrl(code, service.sessionId));
+            service.requestUrl(VoiceUrls.cancelDownloadWithTokenUrl(code, service.sessionId));
         }
         else
         {
-            service.requestUrl(VoiceUrls.cancelDownloadByIdUrl(code));
+            service.requestUrl(VoiceUrls.cancelDownloadUrl(code));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.lordevex.childrenlisten.play;
 
-import com.a.b.c;
-import com.a.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.util.debug.ApiDebug;
 
 import java.io.File;
 
-class FileDownloadCallback extends c {
+class FileDownloadCallback extends AjaxCallback {
 	final PlayerEngineImpl player;
 	FileDownloadCallback(PlayerEngineImpl player) {
 		this.player = player;
@@ -15,14 +15,14 @@ class FileDownloadCallback extends c {
 	/**
 	 * The base class callback runs before the log line.
 	 */
-	public void onFileDownloaded(String url, File file, d arg2) {
+	public void onFileDownloaded(String url, File file, AjaxStatus arg2) {
 		super.callback(url, file, arg2);
 		ApiDebug.Log(getClass(),
 				"ajaxFile file download -->" + file.getPath());
 	}
 
 	@Override
-	public void callback(String url, Object file, d arg2) {
+	public void callback(String url, Object file, AjaxStatus arg2) {
 		// The result object is cast to File, so this callback only fits file downloads.
 		onFileDownloaded(url, (File) file, arg2);
 	}

@@ -14,9 +14,9 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.ViewAnimator;
 
-import com.a.AQuery;
-import com.a.b.AjaxStatus;
-import com.a.b.ImageOptions;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.ImageOptions;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.garlefen.common.analytics.UmengTimeLine;
 import com.garlefen.common.api.context.AbsApiActivty;
@@ -156,10 +156,10 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 		if (playlist != null) {
 			// A one-track playlist has nowhere to step to, so prev and next are shown disabled.
 			if (playlist.size() == 1) {
-				queryHelper.a(R.id.btn_prv_music)
-						.c(R.drawable.prv_disable).b(false);
-				queryHelper.a(R.id.btn_next_music)
-						.c(R.drawable.next_disable).b(false);
+				queryHelper.id(R.id.btn_prv_music)
+						.image(R.drawable.prv_disable).enabled(false);
+				queryHelper.id(R.id.btn_next_music)
+						.image(R.drawable.next_disable).enabled(false);
 			}
 			this.playlist = playlist;
 			if (this.playlist.size() == 0) {
@@ -235,9 +235,9 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 						R.id.coverflow_list_image, new AQuery(this));
 			
 				ImageOptions options = new ImageOptions();
-				options.c = (BitmapFactory.decodeResource(getApiContext()
+				options.preset = (BitmapFactory.decodeResource(getApiContext()
 						.getResources(), R.drawable.default_home_image));
-				options.f = R.drawable.default_home_image;
+				options.fallback = R.drawable.default_home_image;
 				adapter.setImageOptions(options);
 
 				coverFlow = (ViewFlow) findViewById(R.id.player_coverflow);
@@ -252,9 +252,9 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				e.printStackTrace();
 			}
 		}else{
-			queryHelper.a(R.id.coverflow_imgview).b();
+			queryHelper.id(R.id.coverflow_imgview).gone();
 			// Without that array, the single cover at getUrl is shown instead.
-			queryHelper.a(R.id.imageview_cover_default).a(playlistObj.getUrl()).d();
+			queryHelper.id(R.id.imageview_cover_default).image(playlistObj.getUrl()).visible();
 		}
 	}
 
@@ -310,8 +310,8 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				}else{
 					// When not in login mode, a failed response only shows the permission dialog.
 					ButtonBarFragment fragment = ButtonBarFragment.newInstance(R.layout.dialog_permission_correct);
-					fragment.b(false);
-					fragment.a(getSupportFragmentManager(), "package");
+					fragment.setCancelable(false);
+					fragment.show(getSupportFragmentManager(), "package");
 					fragment.setClickListener(new ControlClickListener(this,fragment));
 				}
 			}
@@ -328,11 +328,11 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	}
 
 	public void bindViews() {
-		queryHelper.a(R.id.btn_like).a(this);
-		queryHelper.a(R.id.btn_share).a(this);
-		queryHelper.a(R.id.btn_download).a(this);
-		queryHelper.a(R.id.btn_detail).a(this);
-		queryHelper.a(R.id.btn_timer_stop).a(this);
+		queryHelper.id(R.id.btn_like).clicked(this);
+		queryHelper.id(R.id.btn_share).clicked(this);
+		queryHelper.id(R.id.btn_download).clicked(this);
+		queryHelper.id(R.id.btn_detail).clicked(this);
+		queryHelper.id(R.id.btn_timer_stop).clicked(this);
 	}
 
 	public void handleResponse(JSONObject json, int requestCode,
@@ -342,7 +342,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 		if (requestCode != -1 && requestCode == trackId) {// 播放
 			// Case 200 parses the stream. Case 403 opens login as a new task. Every other code,
 			// 401 included, opens login and closes the player.
-			switch (status.h()) {
+			switch (status.getCode()) {
 			case 200:
 				handleStreamResponse(json);
 				break;
@@ -401,13 +401,15 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 		seekBar.setOnSeekBarChangeListener(this);
 		initControllListener();
 		flipper = (ViewAnimator) findViewById(R.id.flipper);
-		queryHelper.a(R.id.btn_menu_list).a(
+		queryHelper.id(R.id.btn_menu_list).clicked(
 				new PlaylistOpenListener(this));
 
-		// load cover flow
-		currentTrack = (PlaylistTrack) playlist.getSelectedTrack()
-				.getTrack();
-		loadCoverFlow(currentTrack);
+		// load cover flow (no playlist: resumeContext tells "没有播放" and finishes)
+		if (playlist != null) {
+			currentTrack = (PlaylistTrack) playlist.getSelectedTrack()
+					.getTrack();
+			loadCoverFlow(currentTrack);
+		}
 		// This requests an interstitial ad on roughly one opening in ten.
 		if(Math.random()<0.1){//加载插屏广告
 			InterstitialAd ad =	InterstitialAd.create(this);
@@ -417,19 +419,19 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 
 	@Override
 	public void initControllListener() {
-		queryHelper.a(R.id.btn_play).a(this);
-		queryHelper.a(R.id.btn_pause).a(this);
-		queryHelper.a(R.id.btn_prv_music).a(this);
-		queryHelper.a(R.id.btn_next_music).a(this);
+		queryHelper.id(R.id.btn_play).clicked(this);
+		queryHelper.id(R.id.btn_pause).clicked(this);
+		queryHelper.id(R.id.btn_prv_music).clicked(this);
+		queryHelper.id(R.id.btn_next_music).clicked(this);
 	}
 
 	@Override
 	public void initSeekBarStatus() {
 		seekBar.setProgress(0);
 		seekBar.setEnabled(false);
-		queryHelper.a(R.id.txt_play_time).a(
+		queryHelper.id(R.id.txt_play_time).text(
 				(CharSequence) TimeUtils.secondsToString(0));
-		queryHelper.a(R.id.txt_total_time).a(
+		queryHelper.id(R.id.txt_total_time).text(
 				(CharSequence) TimeUtils.secondsToString(0));
 	}
 
@@ -441,7 +443,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	@Override
 	public void next() {
 		// reset seekbar secondary progress
-		queryHelper.a(R.id.sb_player).h()
+		queryHelper.id(R.id.sb_player).getSeekBar()
 				.setSecondaryProgress(0);
 		// stop playing current track
 		getPlayer().next();
@@ -449,9 +451,9 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 
 	@Override
 	public void onBackPressed() {
-		ApiDebug.Log(getClass(),"count-->"+ getSupportFragmentManager().e());
-		if(getSupportFragmentManager().e()>0){
-			if(!getSupportFragmentManager().d()){
+		ApiDebug.Log(getClass(),"count-->"+ getSupportFragmentManager().getBackStackEntryCount());
+		if(getSupportFragmentManager().getBackStackEntryCount()>0){
+			if(!getSupportFragmentManager().popBackStackImmediate()){
 				finish();
 			}
 		}else{
@@ -460,7 +462,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				com.f.a.a.a.a.a(flipper, com.f.a.a.a.b.LEFT_RIGHT);
 				break;
 			default:
-				if(getSupportFragmentManager().d()){
+				if(getSupportFragmentManager().popBackStackImmediate()){
 					
 				}else{
 					finish();		
@@ -614,7 +616,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	@Override
 	public void prev() {
 		// reset seekbar secondary progress
-		queryHelper.a(R.id.sb_player).h()
+		queryHelper.id(R.id.sb_player).getSeekBar()
 				.setSecondaryProgress(0);
 		// stop playing current track
 		getPlayer().prev();
@@ -639,7 +641,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	public void resumeContext() {
 		UmengAnalytics.basicResume(this);
 		Log.i(ListenApp.logTag, "PlayerActivity.onResume");
-		queryHelper.a(R.id.progress_view).d();
+		queryHelper.id(R.id.loadingind).visible();
 		if (initialPlaylist != null) {
 			// set ui listener
 			ListenApp.getInstance().setEngineListener(engineListener);
@@ -659,5 +661,10 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	@Override
 	public void stop() {
 		ListenApp.getInstance().getPlayerEngine().stop();
+	}
+
+	// the track now shown, also when the same track comes again
+	public void setTrackCollect(PlaylistTrack track) {
+		currentTrack = track;
 	}
 }

@@ -32,7 +32,7 @@ class PlaybackUiListener implements PlayerEngineListener {
 	@Override
 	public void onTrackBuffering(int percent) {
 		if (percent > 10) {
-			activity.queryHelper.a(R.id.loadingind).b();
+			activity.queryHelper.id(R.id.loadingind).gone();
 		}
 		// Buffered share of the seek bar: with max 300 and percent 40, secondary progress becomes
 		// 120.
@@ -52,14 +52,14 @@ class PlaybackUiListener implements PlayerEngineListener {
 		// Compared against the shown title, so the seek reset, title update and analytics restart
 		// run only when the track name changes; a repeat of the same track only refreshes collect
 		// state and duration.
-		if (!activity.queryHelper.a(R.id.track_title).l().equals(entry.getTrack().getName())) {
-			if (!activity.queryHelper.a(R.id.loadingind).a().isShown()) {
-				activity.queryHelper.a(R.id.loadingind).d();
+		if (!activity.queryHelper.id(R.id.track_title).getText().toString().equals(entry.getTrack().getName())) {
+			if (!activity.queryHelper.id(R.id.loadingind).getView().isShown()) {
+				activity.queryHelper.id(R.id.loadingind).visible();
 			}
 			activity.initSeekBarStatus();
-			activity.queryHelper.a(R.id.track_title).a(entry.getTrack().getName());
-			activity.queryHelper.a(R.id.track_title).a().setFocusable(true);
-			activity. queryHelper.a(R.id.track_title).a().setFocusableInTouchMode(true);
+			activity.queryHelper.id(R.id.track_title).text(entry.getTrack().getName());
+			activity.queryHelper.id(R.id.track_title).getView().setFocusable(true);
+			activity. queryHelper.id(R.id.track_title).getView().setFocusableInTouchMode(true);
 
 			activity.currentTrack = (PlaylistTrack) entry.getTrack();
 
@@ -76,7 +76,7 @@ class PlaybackUiListener implements PlayerEngineListener {
 		
 		// Duration becomes the seek bar max, so progress and buffering values are in seconds.
 		activity.seekBar.setMax(entry.getTrack().getDuration());
-		activity.queryHelper.a(R.id.totalTime).a(TimeUtils.secondsToString(entry.getTrack().getDuration()));
+		activity.queryHelper.id(R.id.txt_total_time).text(TimeUtils.secondsToString(entry.getTrack().getDuration()));
 
 	}
 
@@ -89,18 +89,18 @@ class PlaybackUiListener implements PlayerEngineListener {
 
 	@Override
 	public void onTrackPause() {
-		activity.queryHelper.a(R.id.counter).d();
-		activity.queryHelper.a(R.id.pause).c();
+		activity.queryHelper.id(R.id.btn_play).visible();
+		activity.queryHelper.id(R.id.btn_pause).invisible();
 
 	}
 
 	@Override
 	public void onTrackProgress(int seconds) {
 		// Acts only once playback has moved past zero and the indicator is still shown.
-		if (seconds>0&&activity.queryHelper.a(R.id.loadingind).a().isShown()) {
-			activity.queryHelper.a(R.id.loadingind).b();
+		if (seconds>0&&activity.queryHelper.id(R.id.loadingind).getView().isShown()) {
+			activity.queryHelper.id(R.id.loadingind).gone();
 		}
-		activity.queryHelper.a(R.id.currentTime).a(TimeUtils.secondsToString(seconds));
+		activity.queryHelper.id(R.id.txt_play_time).text(TimeUtils.secondsToString(seconds));
 		activity.seekBar.setProgress(seconds);
 
 	}
@@ -108,8 +108,8 @@ class PlaybackUiListener implements PlayerEngineListener {
 	@Override
 	public boolean onTrackStart() {
 		activity.seekBar.setEnabled(true);
-		activity.queryHelper.a(R.id.counter).c();
-		activity.queryHelper.a(R.id.pause).d();
+		activity.queryHelper.id(R.id.btn_play).invisible();
+		activity.queryHelper.id(R.id.btn_pause).visible();
 
 		return true;
 	}
@@ -124,7 +124,7 @@ class PlaybackUiListener implements PlayerEngineListener {
 
 	@Override
 	public void onTrackStreamError() {
-		activity.queryHelper.a(R.id.loadingind).a("该故事出错,请收听其他故事");
+		activity.queryHelper.id(R.id.loadingind).text("该故事出错,请收听其他故事");
 
 	}
 

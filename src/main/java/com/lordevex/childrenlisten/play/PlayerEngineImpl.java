@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.api.util.debug.ApiDebug;
@@ -292,7 +292,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 		ApiDebug.Log(getClass(), "buffer download");
 		// The downloader is created on first use and reused afterwards.
 		if (downloader == null) {
-			downloader = new a_2(ListenApp.getInstance());
+			downloader = new AQuery(ListenApp.getInstance());
 		}
 		String url = playlist.getSelectedTrack().getTrack().getStream();
 		File cacheDir = DiskLruCache.getDiskCacheDir(ListenApp.getInstance(),
@@ -304,7 +304,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 			ApiDebug.Log(getClass(), "buffer file found -->" + url);
 		} else {
 			FileDownloadCallback callback = new FileDownloadCallback(this);
-			downloader.a(url, imgFile, callback);
+			downloader.download(url, imgFile, callback);
 		}
 	}
 
@@ -491,6 +491,6 @@ public class PlayerEngineImpl implements PlayerEngine {
 		}
 	}
 
-	a_2 downloader = null;
+	AQuery downloader = null;
 
 }

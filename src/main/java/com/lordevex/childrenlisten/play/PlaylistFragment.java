@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.audio.entry.Playlist;
 import com.garlefen.common.audio.entry.PlaylistEntry;
@@ -25,7 +25,7 @@ public class PlaylistFragment extends AbsApiFragment implements AdapterView.OnIt
 
 	private Playlist playlist;
 
-	a_2 viewHelper;
+	AQuery viewHelper;
 
 	@Override
 	public void handleArguments(Bundle bundle, Bundle bundle1) {
@@ -70,14 +70,14 @@ public class PlaylistFragment extends AbsApiFragment implements AdapterView.OnIt
 	@Override
 	public void pauseContext() {
 		// viewHelper is created in resumeContext, so a pause must follow a resume.
-		viewHelper.a(2131361896).d();
+		viewHelper.id(2131361896).visible();
 	}
 
 	@Override
 	public void resumeContext() {
-		viewHelper = new a_2(getActivity());
-		viewHelper.a(2131361869).d();
-		viewHelper.a(2131361896).c();
+		viewHelper = new AQuery(getActivity());
+		viewHelper.id(2131361869).visible();
+		viewHelper.id(2131361896).invisible();
 		
 	}
 

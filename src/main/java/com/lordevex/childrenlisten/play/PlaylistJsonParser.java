@@ -52,19 +52,19 @@ public class PlaylistJsonParser {
 					playlisttrack.setUrl(object.getString("iconAbsolutePath"));
 					
 					
-					playlisttrack.setImageList(object.getString("imageList"));  
-					playlisttrack.setSummary(object.getString("summary"));
+					playlisttrack.setFilePath(object.getString("imageList"));  
+					playlisttrack.setLyricUrl(object.getString("summary"));
 					playlisttrack.setRating(object.getDouble("score"));
 					
-					playlisttrack.setAgeRangeMin(object.getInt("ageRangeMin"));
-					playlisttrack.setAgeRangeMax(object.getInt("ageRangeMax"));
-					playlisttrack.setChargeWeight(object.getInt("chargeWeight"));
-					playlisttrack.setCommentCount(object.getInt("commentCount"));		
-					playlisttrack.setLikeCount(object.getInt("likeCount"));
+					playlisttrack.setBitrate(object.getInt("ageRangeMin"));
+					playlisttrack.setSortOrder(object.getInt("ageRangeMax"));
+					playlisttrack.setTrackNumber(object.getInt("chargeWeight"));
+					playlisttrack.setDuration(object.getInt("commentCount"));		
+					playlisttrack.setPosition(object.getInt("likeCount"));
 					playlist.addTrack(playlisttrack, album);
 				}
 
-			ApiDebug.Log("playlist","album->"+albumName+"listinfo->"+((PlaylistTrack)playlist.getTrack(0).getTrack()).getImageList(), PlaylistJsonParser.class);
+			ApiDebug.Log("playlist","album->"+albumName+"listinfo->"+((PlaylistTrack)playlist.getTrack(0).getTrack()).getFilePath(), PlaylistJsonParser.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			playlist = null;

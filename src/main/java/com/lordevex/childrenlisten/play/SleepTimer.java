@@ -30,11 +30,11 @@ public class SleepTimer {
 
 	public SleepTimer(Context context, int minutes) {
 
-		startTimer();
 		// For example, 30 minutes gives 1800 seconds, and the alarm is set 1800 seconds from now.
 		remainingSeconds = minutes * 60;
 		scheduleAlarm(context);
 		this.context = context;
+		startTimer();
 	}
 
 	private void scheduleAlarm(Context context) {

@@ -1,6 +1,6 @@
 package com.lordevex.childrenlisten.play;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -21,16 +21,16 @@ class TrackUrlCallback implements IDataCallbackListener {
 
 	@Override
 	public void onSuccess(Object object, int requestId,
-			d ajaxStatus) {
+			AjaxStatus ajaxStatus) {
 		handleResponse((JSONObject) object, requestId, ajaxStatus);
 
 	}
 
-	public void handleResponse(JSONObject json, int id, d status) {
+	public void handleResponse(JSONObject json, int id, AjaxStatus status) {
 		// Responses for any track other than the latest requested one are dropped, so quick
 		// skipping never plays an earlier URL.
 		if (id != -1 && id == player.trackId) {
-			switch (status.h()) {
+			switch (status.getCode()) {
 			case 200:
 				// Only HTTP 200 reaches the player. Every other status shows the same message and
 				// nothing plays.

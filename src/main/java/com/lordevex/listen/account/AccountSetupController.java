@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.a.AQuery;
-import com.a.b.AjaxStatus;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
@@ -34,7 +34,7 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	private void handleCheckResponse(String result, AjaxStatus status) {
-		if (status.h() == 200) {
+		if (status.getCode() == 200) {
 			ApiDebug.Log(this.getClass(), result.toString());
 			BasicMessage response = JSON.parseObject(result,
 					BasicMessage.class);
@@ -52,7 +52,7 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	private void handleRegisterResponse(String result, AjaxStatus status) {
-		if (status.h() == 200) {
+		if (status.getCode() == 200) {
 			try {
 				BasicMessage response = JSON.parseObject(result,
 						BasicMessage.class);
@@ -68,10 +68,10 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	private void submitRegister() {
-		String phone = aq.a(R.id.inputPhone).l().toString();
-		String password = aq.a(R.id.inputPassword).l().toString();
+		String phone = aq.id(R.id.inputPhone).getText().toString();
+		String password = aq.id(R.id.inputPassword).getText().toString();
 		ApiDataFetch fetch = new ApiDataFetch(mContext,
-				VoiceUrls.productSubscribeUrl(phone, password), this,
+				VoiceUrls.prosubUrl(phone, password), this,
 				String.class, 1);
 		Map<String, String> headers = RequestHeaders.build(mContext);
 		fetch.sendNoCache(headers,
@@ -81,8 +81,8 @@ public class AccountSetupController extends BaseController implements
 	public void prefillPhone() {
 		String userName = BasicHandleToken.getOauthUserName(getActivity());
 		if (userName != null) {
-			aq.a(R.id.inputPhone).a((CharSequence) userName);
-			aq.a(R.id.inputPhone).g().setEnabled(false);
+			aq.id(R.id.inputPhone).text((CharSequence) userName);
+			aq.id(R.id.inputPhone).getEditText().setEnabled(false);
 		}
 
 	}
@@ -119,9 +119,9 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	public void checkPhone() {
-		String phone = aq.a(R.id.inputPhone).l().toString();
+		String phone = aq.id(R.id.inputPhone).getText().toString();
 		ApiDataFetch fetch = new ApiDataFetch(mContext,
-				VoiceUrls.smsVerifyUrl(phone), this, String.class, 0);
+				VoiceUrls.sendVerifyUrl(phone), this, String.class, 0);
 		Map<String, String> headers = RequestHeaders.build(mContext);
 		fetch.sendNoCache(headers,
 				ProgressDialogHelper.createDialog(mContext, "正在检查号码中..."));

@@ -1,6 +1,6 @@
 package com.lordevex.listen.account;
 
-import com.a.b.AjaxStatus;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
 
@@ -13,7 +13,7 @@ class LoginCallback implements IDataCallbackListener {
 
     public void onResult(String url, int code, AjaxStatus status) {
 
-        switch (status.h()) {
+        switch (status.getCode()) {
         case 200:// 成功
             owner.handleLoginResult(url);
             break;

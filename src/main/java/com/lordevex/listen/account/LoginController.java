@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.AQuery;
+import com.androidquery.AQuery;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.api.controll.fetch.ApiDataFetch;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
@@ -147,9 +147,9 @@ public class LoginController extends BaseController implements OnClickListener, 
 		switch (v.getId()) {
 		case R.id.modify_button:// 登陆
 
-			EditText nameField = aq.a(R.id.name).g();
+			EditText nameField = aq.id(R.id.name).getEditText();
 
-			EditText passwordEt = aq.a(R.id.password).g();
+			EditText passwordEt = aq.id(R.id.password).getEditText();
 
 			login(nameField.getText().toString(), passwordEt.getText()
 					.toString());

@@ -2,8 +2,8 @@ package com.lordevex.listen.account;
 
 import android.util.Log;
 
-import com.a.b.AjaxCallback;
-import com.a.b.AjaxStatus;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.app.UserApp;
 import com.lordevex.listen.view.home.sub.index.RecommenderActivity;
 import com.lordevex.listen.view.subscribe.SubscribeActivity;

@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.a.AQuery;
-import com.a.b.AjaxCallback;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
 import com.garlefen.common.util.EncryptUtils;
 import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
@@ -29,8 +29,8 @@ public class RegisterController extends BaseController implements OnClickListene
 	 * 注册
 	 */
 	public void register() {
-		EditText nameEt = aq.a(R.id.name).g();
-		EditText passwordEt = aq.a(R.id.password).g();
+		EditText nameEt = aq.id(R.id.name).getEditText();
+		EditText passwordEt = aq.id(R.id.password).getEditText();
 		String name = nameEt.getText().toString();
 		String password = passwordEt.getText().toString().trim();
 		if (name == null || name.trim().length() == 0) {// 手机号为空
@@ -50,8 +50,8 @@ public class RegisterController extends BaseController implements OnClickListene
 			for (String key : headers.keySet()) {
 				registerCallback.header(key, headers.get(key));
 			}
-			aq.a(ProgressDialogHelper.createDialog(mContext,
-					"")).a(registerCallback);
+			aq.progress(ProgressDialogHelper.createDialog(mContext,
+					"")).ajax(registerCallback);
 		}
 	}
 

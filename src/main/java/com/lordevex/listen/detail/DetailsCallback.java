@@ -27,7 +27,7 @@ class DetailsCallback implements IDataCallbackListener {
 
 	public void handleResponse(JSONObject json, int feedId, AjaxStatus status) {
 		ApiDebug.Log(getClass(), json.toString() + "resultId" + feedId);
-		if (status.h() == 200) {
+		if (status.getCode() == 200) {
 			// A result id equal to the current track id refreshes the comment count and reloads
 			// the first comment page. Such a response then also reaches the default branch below.
 			if (feedId == owner.detailsModel.getCurrentTrackId()) {
@@ -50,19 +50,19 @@ class DetailsCallback implements IDataCallbackListener {
 				try {
 					owner.appendComments(json.getJSONObject("data")
 							.getJSONArray("comments"));
-					owner.commentList.b();
+					owner.commentList.stopLoadMore();
 				} catch (JSONException e) {
 					UmengAnalytics.reportError(owner.activity, e);
 					e.printStackTrace();
 				}
 				break;
 			// Any result id other than -1 and -2, including the track id, ends with
-			// commentList.b().
+			// commentList.stopLoadMore().
 			default:
-				owner.commentList.b();
+				owner.commentList.stopLoadMore();
 				break;
 			}
-		} else if (status.h() == 401) {
+		} else if (status.getCode() == 401) {
 			LoginActivity.startNewTask(owner.activity);
 
 		}

@@ -26,7 +26,7 @@ import com.garlefen.common.app.UserApp;
 import com.garlefen.common.fragment.utils.FragmentUtils;
 import com.garlefen.common.widget.util.AdapterUtils;
 import com.garlefen.common.widget.viewpage.AdGallery;
-import com.garlefen.view.page.BasePage;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.ApiAdapterLoader;
 import com.lordevex.childrenlisten.api.ApiFetcher;
@@ -41,7 +41,6 @@ import com.lordevex.listen.model.login.UserDao;
 import com.lordevex.listen.view.details.CommentFragment;
 
 import me.maxwin.view.XListView;
-import me.maxwin.view.c;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,10 +48,10 @@ import org.json.JSONObject;
 
 /**
  * Header for one voice's details, shown above that voice's comment list. It also receives the
- * list's callbacks through b() and c().
+ * list's callbacks through onRefresh() and onLoadMore().
  */
-public class VoiceDetailPage extends BasePage implements OnClickListener,
-		OnCheckedChangeListener, IApiAdapterListener, c {
+public class VoiceDetailPage extends BaseController implements OnClickListener,
+		OnCheckedChangeListener, IApiAdapterListener, XListView.IXListViewListener {
 
 	LinearLayout headerView;
 	AQuery viewHelper;
@@ -84,11 +83,11 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 	private String formatSummary(String s) {
 		if (s != null) {
 			if (s.length() > 140) {
-				viewHelper.a(R.id.deatils_summary_extand_cb).d();
+				viewHelper.id(R.id.deatils_summary_extand_cb).visible();
 				s = TextUtils.substring(s, 0, 140) + "...";
 
 			} else {
-				viewHelper.a(R.id.deatils_summary_extand_cb).b();
+				viewHelper.id(R.id.deatils_summary_extand_cb).gone();
 			}
 
 		} else {
@@ -100,8 +99,8 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 
 	final void updateCommentCount() {
 		String s = "已有" + detailsModel.getPlusCommentCount() + "评论";
-		viewHelper.a(R.id.deatils_textview_comment).a((CharSequence) s);
-		((AQuery) viewHelper.a(R.id.deatils_comment)).a((CharSequence) ("("
+		viewHelper.id(R.id.deatils_textview_comment).text((CharSequence) s);
+		((AQuery) viewHelper.id(R.id.deatils_comment)).text((CharSequence) ("("
 				+ detailsModel.getPlusCommentCount() + ")"));
 	}
 
@@ -110,7 +109,7 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 	}
 
 	/**
-	 * An empty data set gives index -1, which org.json reports as JSONException. c() catches it,
+	 * An empty data set gives index -1, which org.json reports as JSONException. onLoadMore() catches it,
 	 * so calling this with no comments loaded is expected.
 	 */
 	private int getLastCommentId() throws JSONException {
@@ -129,14 +128,14 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 		DetailsVoice details = detailsModel.getDetails(detailsId);
 
 		if (details != null) {
-			viewHelper.a(R.id.quick_comment_tv).a(this);
-			viewHelper.a(R.id.btn_all_play).a(this);
-			viewHelper.a(R.id.stb_download).a(this);
-			viewHelper.a(R.id.stb_wanna).a(this);
-			viewHelper.a(R.id.deatils_summary_extand_cb).a(false);
-			((AQuery) viewHelper.a(R.id.deatils_summary)).a((CharSequence) details
+			viewHelper.id(R.id.quick_comment_tv).clicked(this);
+			viewHelper.id(R.id.btn_all_play).clicked(this);
+			viewHelper.id(R.id.stb_download).clicked(this);
+			viewHelper.id(R.id.stb_wanna).clicked(this);
+			viewHelper.id(R.id.deatils_summary_extand_cb).checked(false);
+			((AQuery) viewHelper.id(R.id.deatils_summary)).text((CharSequence) details
 					.getSummary());
-			((AQuery) viewHelper.a(R.id.deatils_comment)).a((CharSequence) ("("
+			((AQuery) viewHelper.id(R.id.deatils_comment)).text((CharSequence) ("("
 					+ details.getCommentCount() + ")"));
 
 			// The flag marks a comment the user submitted that the loaded count may not include
@@ -151,14 +150,14 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 			} else {
 				s = "已有" + details.getCommentCount() + "评论";
 			}
-			((AQuery) viewHelper.a(R.id.deatils_textview_comment)).a((CharSequence) s);
-			((AQuery) viewHelper.a(R.id.deatils_like)).a((CharSequence) ("("
+			((AQuery) viewHelper.id(R.id.deatils_textview_comment)).text((CharSequence) s);
+			((AQuery) viewHelper.id(R.id.deatils_like)).text((CharSequence) ("("
 					+ details.getLikeCount() + ")"));
 			// The full text is kept so the expand checkbox can switch between it and the
 			// 140-character cut.
 			description = details.getDescription();
 			String des = formatSummary(details.getDescription());
-			((AQuery) viewHelper.a(R.id.details_description)).a((CharSequence) des);
+			((AQuery) viewHelper.id(R.id.details_description)).text((CharSequence) des);
 		} else {
 			VoiceRequests.loadVoiceItem(getActivity(), detailsId,
 					new VoiceDetailsCallback(this, detailsId));
@@ -174,7 +173,7 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 	public void loadCommentPage(int voiceId) {
 		ApiDebug.Log("comment", "update", getClass());
 		new ApiAdapterLoader((Activity) mContext, VoiceUrls
-				.commentListTimeUrl(voiceId), this).loadWithCache("comments",
+				.latestCommentsUrl(voiceId), this).loadWithCache("comments",
 				R.layout.comment_item, VoiceRequests.commentFields,
 				VoiceRequests.commentViewIds);
 	}
@@ -206,22 +205,22 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 		headerView = (LinearLayout) v;
 
 		viewHelper = new AQuery(headerView);
-		viewHelper.a(R.id.details_title_tv).a(
+		viewHelper.id(R.id.details_title_tv).text(
 				(CharSequence) detailsModel.getCurrentTackName());
 		ImageOptions options = new ImageOptions();
-		options.i = 15;
-		options.c = BitmapFactory.decodeResource(mContext.getResources(),
+		options.round = 15;
+		options.preset = BitmapFactory.decodeResource(mContext.getResources(),
 				R.drawable.ic_default);
-		options.f = R.drawable.ic_default;
-		((AQuery) viewHelper.a(R.id.voice_item_logo)).a(
+		options.fallback = R.drawable.ic_default;
+		((AQuery) viewHelper.id(R.id.voice_item_logo)).image(
 				detailsModel.getCurrentTrackUrl(), options);
-		((AQuery) viewHelper.a(R.id.voice_item_rating)).k().setRating(
+		((AQuery) viewHelper.id(R.id.voice_item_rating)).getRatingBar().setRating(
 				detailsModel.getRating());
 		if (detailsModel.getchargeWeight() == 0) {
-			((AQuery) viewHelper.a(R.id.vip_status)).d();
+			((AQuery) viewHelper.id(R.id.vip_status)).visible();
 		}
-		viewHelper.a(R.id.voice_age_min).a((CharSequence) detailsModel.getAgeMin());
-		viewHelper.a(R.id.voice_age_max).a((CharSequence) detailsModel.getAgeMax());
+		viewHelper.id(R.id.voice_age_min).text((CharSequence) detailsModel.getAgeMin());
+		viewHelper.id(R.id.voice_age_max).text((CharSequence) detailsModel.getAgeMax());
 
 		try {
 			// The image list must be JSON array text. On a parse error the gallery stays without
@@ -262,19 +261,19 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 	}
 
 	public void updateLikeCount(int like) {
-		viewHelper.a(R.id.deatils_like).a((CharSequence) ("(" + like + ")"));
+		viewHelper.id(R.id.deatils_like).text((CharSequence) ("(" + like + ")"));
 	}
 
 	@Override
-	public void b() {
+	public void onRefresh() {
 
 	}
 
 	// Loads the comments that follow the last one shown.
 	@Override
-	public void c() {
+	public void onLoadMore() {
 
-		// On failure commentList.b() is still called, matching what the -2 response path does on
+		// On failure commentList.stopLoadMore() is still called, matching what the -2 response path does on
 		// success.
 		try {
 			int lastId = getLastCommentId();
@@ -283,7 +282,7 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 			VoiceRequests.loadComments(activity,
 					detailsModel.getCurrentVoiceId(), lastId, -2, dataListener);
 		} catch (JSONException e) {
-			commentList.b();
+			commentList.stopLoadMore();
 			e.printStackTrace();
 		}
 
@@ -295,11 +294,11 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 	 */
 	public void initCommentList() {
 		ApiDebug.Log(getClass(), "id-->" + detailsModel.getCurrentTrackId());
-		AQuery listQuery = (AQuery) aq.a(R.id.voice_comment_container);
-		commentList = (XListView) listQuery.a();
-		commentList.a(false);
-		commentList.b(true);
-		commentList.a(this);
+		AQuery listQuery = (AQuery) aq.id(R.id.voice_comment_container);
+		commentList = (XListView) listQuery.getView();
+		commentList.setPullRefreshEnable(false);
+		commentList.setPullLoadEnable(true);
+		commentList.setXListViewListener(this);
 		commentList.addHeaderView(headerView);
 		loadCommentPage(detailsModel.getCurrentTrackId());
 	}
@@ -321,11 +320,11 @@ public class VoiceDetailPage extends BasePage implements OnClickListener,
 	public void onCheckedChanged(CompoundButton cb, boolean checkState) {
 
 		if (checkState) {
-			((AQuery) viewHelper.a(R.id.details_description))
-					.a((CharSequence) description);
+			((AQuery) viewHelper.id(R.id.details_description))
+					.text((CharSequence) description);
 		} else {
 			String des = formatSummary(description);
-			((AQuery) viewHelper.a(R.id.details_description)).a((CharSequence) des);
+			((AQuery) viewHelper.id(R.id.details_description)).text((CharSequence) des);
 		}
 	}
 

@@ -25,7 +25,7 @@ class VoiceDetailsCallback implements IDataCallbackListener {
 
 	public void handleDetailsResponse(String json, int feedId, AjaxStatus status) {
 
-		if (status.h() == 200) {
+		if (status.getCode() == 200) {
 			BasicMessage message = JSON.parseObject(json, BasicMessage.class);
 			// The "voice" object is stored under the id as text, which lets the next loadDetails
 			// call find it in the model.
@@ -34,10 +34,10 @@ class VoiceDetailsCallback implements IDataCallbackListener {
 						.getString("voice"), String.valueOf(voiceId));
 				owner.loadDetails();
 			} else {
-				status.d();
+				status.invalidate();
 			}
 		} else {
-			status.d();
+			status.invalidate();
 		}
 
 	}

@@ -162,15 +162,15 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 					if (value instanceof Integer) {
 						String buyNum = String.valueOf(value);
 						Float ratingNum = Float.valueOf(buyNum);
-						itemViewQuery.id(view).k()
+						itemViewQuery.id(view).getRatingBar()
 								.setRating(ratingNum);
 					} else if (value instanceof Double) {
 						String buyNum = String.valueOf(value);
 						Float ratingNum = Float.valueOf(buyNum);
-						itemViewQuery.id(view).k()
+						itemViewQuery.id(view).getRatingBar()
 								.setRating(ratingNum);
 					} else if (value instanceof Float) {
-						itemViewQuery.id(view).k()
+						itemViewQuery.id(view).getRatingBar()
 								.setRating((Float) value);
 					}
 
@@ -201,16 +201,16 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 					value = entryData.get(_from[i]);
 					if (value instanceof Integer) {
 						if (((Integer) value).intValue() == 0) {
-							itemViewQuery.id(view).d();
+							itemViewQuery.id(view).visible();
 						} else {
-							itemViewQuery.id(view).b();
+							itemViewQuery.id(view).gone();
 						}
 					} else if (value instanceof String) {
 						String file = (String) value;
 						// Default options are created once and then kept for every later row.
 						if (imageOptions == null) {
 							imageOptions = new ImageOptions();
-							imageOptions.i = 15;
+							imageOptions.round = 15;
 						}
 						itemViewQuery.id(view).image(file, imageOptions);
 					}
@@ -257,16 +257,15 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 
 		// _Holder is shared and rebuilt on every call, so it always refers to the row being bound.
 		if (rowView == null) {
-			itemViewQuery = new AQuery(rowView);
 			rowView = _Inflater.inflate(_itemLayout, null);
+			itemViewQuery = new AQuery(rowView);
 			if (_to != null) {
 				_Holder = new ViewHolder(_to.length, _to, rowView);
 			}
-			// Set only when a row is freshly inflated, so morenImageId needs an entry for each
-			// such position.
+			// Set only when a row is freshly inflated; the ids repeat when there are more rows.
 			if (isViewPage) {
 				ImageView iv = (ImageView) rowView.findViewById(imageId);
-				iv.setBackgroundResource(morenImageId[position]);
+				iv.setBackgroundResource(morenImageId[position % morenImageId.length]);
 			}
 		} else {
 			if (_to != null) {

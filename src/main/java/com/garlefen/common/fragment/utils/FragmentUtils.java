@@ -9,40 +9,40 @@ import com.ui.res.Anim;
 public class FragmentUtils {
 
 	/**
-	 * When replace is false, manager.c() runs first if manager.e() is above zero; every helper but
+	 * When replace is false, one back-stack entry is popped first if there is any; every helper but
 	 * replaceNoBackStack adds to the back stack.
 	 */
 	public static void replaceCustonAnimations(int viewId,
 			FragmentManager manager, Fragment fragment, boolean replace) {
-		if (!replace && manager.e() > 0)
-			manager.c();
-		FragmentTransaction transaction = manager.a();
+		if (!replace && manager.getBackStackEntryCount() > 0)
+			manager.popBackStack();
+		FragmentTransaction transaction = manager.beginTransaction();
 		// Enter and exit for the new fragment, then enter and exit when popping back.
 		transaction.setCustomAnimations(Anim.fragment_slide_left_enter, Anim.fragment_slide_left_exit, Anim.fragment_slide_right_enter, Anim.fragment_slide_right_exit);
-		transaction.b(viewId, fragment);
+		transaction.replace(viewId, fragment);
 		transaction.addToBackStack((String) null);
-		transaction.b();
+		transaction.commit();
 	}
 
 	public static void replaceDefault(int viewId, FragmentManager manager,
 			Fragment fragment, boolean replace) {
-		if (!replace && manager.e() > 0)
-			manager.c();
-		FragmentTransaction transaction = manager.a();
-		transaction.b(viewId, fragment);
-		transaction.a(4097);
+		if (!replace && manager.getBackStackEntryCount() > 0)
+			manager.popBackStack();
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.replace(viewId, fragment);
+		transaction.setTransition(4097);
 		transaction.addToBackStack((String) null);
-		transaction.b();
+		transaction.commit();
 	}
 	
 	public static void addDefault(int viewId, FragmentManager manager,
 			Fragment fragment, boolean replace) {
-		if (!replace && manager.e() > 0)
-			manager.c();
-		FragmentTransaction transaction = manager.a();
-		transaction.a(viewId, fragment);
+		if (!replace && manager.getBackStackEntryCount() > 0)
+			manager.popBackStack();
+		FragmentTransaction transaction = manager.beginTransaction();
+		transaction.add(viewId, fragment);
 		transaction.addToBackStack((String) null);
-		transaction.b();
+		transaction.commit();
 	}
 
 	/**
@@ -50,20 +50,20 @@ public class FragmentUtils {
 	 * transaction.
 	 */
 	public static void replaceDefault(int viewId, FragmentManager fm, Fragment fragment) {
-		FragmentTransaction transaction = fm.a();
-		transaction.b(viewId, fragment);
-		transaction.a(4097);
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(viewId, fragment);
+		transaction.setTransition(4097);
 		transaction.addToBackStack((String) null);
-		transaction.b();
+		transaction.commit();
 	}
 
 	/**
 	 * Never calls addToBackStack, unlike the other helpers here.
 	 */
 	public static void replaceNoBackStack(int viewId, FragmentManager fm, Fragment fragment) {
-		FragmentTransaction transaction = fm.a();
-		transaction.b(viewId, fragment);
-		transaction.a();
-		transaction.b();
+		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.replace(viewId, fragment);
+		transaction.disallowAddToBackStack();
+		transaction.commit();
 	}
 }

@@ -2,7 +2,7 @@ package com.garlefen.common.widget.adapter;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.x;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * 页适配器
  *
  */
-public class SimplePageAdapter extends x {
+public class SimplePageAdapter extends PagerAdapter {
 
     protected transient Activity mContext;
 

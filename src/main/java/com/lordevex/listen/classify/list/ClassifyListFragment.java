@@ -10,7 +10,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.a.AQuery;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
 import com.garlefen.common.api.controll.IApiAdapterListener;
 import com.garlefen.common.app.UserApp;
@@ -22,7 +22,6 @@ import com.lordevex.childrenlisten.api.VoiceRequests;
 import com.lordevex.listen.view.home.sub.classify.ClassifyDbHelper;
 
 import me.maxwin.view.XListView;
-import me.maxwin.view.c;
 
 import mm.purchasesdk.Purchase;
 
@@ -31,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ClassifyListFragment extends BaseController implements
-		OnItemClickListener, IApiAdapterListener, c {
+		OnItemClickListener, IApiAdapterListener, XListView.IXListViewListener {
 	XListView listView;
 	ClassifyDbHelper classifyAdapter;
 	private static ProgressDialog progressDialog;
@@ -53,9 +52,9 @@ public class ClassifyListFragment extends BaseController implements
 	}
 
 	final void refreshList() {
-		listView.a();
-		listView.b();
-		listView.a("刚刚");
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("刚刚");
 	}
 
 	final void dismissProgress() {
@@ -71,12 +70,12 @@ public class ClassifyListFragment extends BaseController implements
 		if (ListenApp.pendingIndex != -1 && ListenApp.pendingSource != null) {
 			openSubClassify(ListenApp.pendingIndex, ListenApp.pendingSource);
 		}
-		listView = (XListView) aq.a(R.id.classifyList).a();
-		listView.setEmptyView(aq.a(android.R.id.empty).a());
-		listView.b(false);
-		listView.a(true);
+		listView = (XListView) aq.id(R.id.classifyList).getView();
+		listView.setEmptyView(aq.id(android.R.id.empty).getView());
+		listView.setPullLoadEnable(false);
+		listView.setPullRefreshEnable(true);
 
-		listView.a(this);
+		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(this);
 		VoiceRequests.loadCategories(getActivity(), this);
 
@@ -93,12 +92,12 @@ public class ClassifyListFragment extends BaseController implements
 	Handler handler = new Handler();
 
 	@Override
-	public void b() {
-		VoiceRequests.loadCategories(getActivity(), this, true);
+	public void onRefresh() {
+		VoiceRequests.loadCategoriesRefreshed(getActivity(), this, true);
 	}
 
 	@Override
-	public void c() {
+	public void onLoadMore() {
 		handler.postDelayed(new LoadMoreFinishedTask(this), 2000);
 
 	}

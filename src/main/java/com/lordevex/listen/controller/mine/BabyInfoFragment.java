@@ -5,8 +5,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.a.a;
-import com.a.b.f;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.api.controll.fetch.ApiDataFetch;
 import com.garlefen.common.api.controll.fetch.ApiDataOptions;
@@ -17,7 +17,7 @@ import com.garlefen.common.app.UserApp;
 import com.garlefen.common.fragment.utils.FragmentUtils;
 import com.garlefen.common.oauth2.bean.TokenType;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
-import com.garlefen.mvc.controller.BaseController;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.RequestHeaders;
 import com.lordevex.childrenlisten.api.VoiceUrls;
@@ -59,7 +59,7 @@ public class BabyInfoFragment extends BaseController {
 	private View.OnClickListener refreshBabyListener = new LoadBabyListener(
 			this);
 
-	net.simonvt.a.b dateSetListener = new DateSetListener(this);
+	net.simonvt.app.DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
 
 	/**
 	 * One listener serves both requests. callbackId 0 is the profile save and 1 is the face
@@ -71,7 +71,7 @@ public class BabyInfoFragment extends BaseController {
 
 	BabyInfo babyInfo;
 
-	public BabyInfoFragment(Context context, a view) {
+	public BabyInfoFragment(Context context, AQuery view) {
 		super(context, view);
 	}
 
@@ -82,7 +82,7 @@ public class BabyInfoFragment extends BaseController {
 	 */
 	void showBirthday(Calendar calendar) {
 		babyInfo.setBirthday(calendar.getTimeInMillis());
-		aq.a(R.id.edit_baby_birthday_textview).a(
+		aq.id(R.id.edit_baby_birthday_textview).text(
 				(CharSequence) String.format(Locale.CHINA, "%tY 年  %tB %td日", calendar, calendar,
 						calendar));
 	}
@@ -130,7 +130,7 @@ public class BabyInfoFragment extends BaseController {
 
 		BabyImage babyImage = settingsModel.getBabyImage();
 
-		babyInfo.setFace(babyImage.getPaths().get(1));
+		babyInfo.setFace((String) babyImage.getPaths().get(1));
 
 		submitBabyInfo();
 
@@ -146,27 +146,27 @@ public class BabyInfoFragment extends BaseController {
 		calendar.setTimeInMillis(babyInfo.getBirthday());
 		showBirthday(calendar);
 
-		f imageOptions = new f();
-		imageOptions.f = R.drawable.head_default;
-		imageOptions.i = 15;
+		ImageOptions imageOptions = new ImageOptions();
+		imageOptions.fallback = R.drawable.head_default;
+		imageOptions.round = 15;
 		// The face is a path relative to the file host and is appended to it.
 		String imageUrl = "http://files.media.example" + babyInfo.getFace();
-		aq.a(R.id.sublist_baby_info_face).a(imageUrl, imageOptions);
+		aq.id(R.id.sublist_baby_info_face).image(imageUrl, imageOptions);
 
 		ApiDebug.Log(getClass(), imageUrl);
 
-		aq.a(R.id.settings_my_name).a((CharSequence) babyInfo.getNick());
-		aq.a(R.id.baby_info_name_textview).a((CharSequence) babyInfo.getName());
+		aq.id(R.id.settings_my_name).text((CharSequence) babyInfo.getNick());
+		aq.id(R.id.baby_info_name_textview).text((CharSequence) babyInfo.getName());
 
 		// Sex codes are 0 and 1, the same values SexCheckedListener writes. Any other value leaves
 		// the background as it is.
 		switch (babyInfo.getSex()) {
 		case 0:
-			aq.a(R.id.edit_baby_sex_textview).c(
+			aq.id(R.id.edit_baby_sex_textview).background(
 					R.drawable.background_circle_yellow);
 			break;
 		case 1:
-			aq.a(R.id.edit_baby_sex_textview).c(
+			aq.id(R.id.edit_baby_sex_textview).background(
 					R.drawable.background_circle_red);
 			break;
 		default:
@@ -175,11 +175,11 @@ public class BabyInfoFragment extends BaseController {
 
 		// likes is optional. When it is null, the view keeps its current text.
 		if (babyInfo.getLikes() != null) {
-			aq.a(R.id.settings_my_country).a((CharSequence) babyInfo.getLikes());
+			aq.id(R.id.settings_my_country).text((CharSequence) babyInfo.getLikes());
 
 		}
 
-		aq.a(R.id.baby_info_edit_view).a(openSettingsListener);
+		aq.id(R.id.baby_info_edit_view).clicked(openSettingsListener);
 	}
 
 	/**
@@ -221,27 +221,27 @@ public class BabyInfoFragment extends BaseController {
 	 */
 	public void initEditView() {
 		babyInfo = settingsModel.getBabyInfo();
-		aq.a(R.id.edit_baby_birthday_textview).a(dateClickListener);
+		aq.id(R.id.edit_baby_birthday_textview).clicked(dateClickListener);
 		if (babyInfo != null) {
-			aq.a(R.id.settings_my_name).a((CharSequence) babyInfo.getNick());
+			aq.id(R.id.settings_my_name).text((CharSequence) babyInfo.getNick());
 			ApiDebug.Log(getClass(), "face-->" + babyInfo.getFace());
-			f imageOptions = new f();
-			imageOptions.f = R.drawable.windstyle_heat_default;
+			ImageOptions imageOptions = new ImageOptions();
+			imageOptions.fallback = R.drawable.windstyle_heat_default;
 			String imageUrl = "http://files.media.example" + babyInfo.getFace();
-			aq.a(R.id.sublist_baby_info_face).a(imageUrl, imageOptions);
-			aq.a(R.id.edit_baby_nick_textview).a((CharSequence) babyInfo.getName());
+			aq.id(R.id.sublist_baby_info_face).image(imageUrl, imageOptions);
+			aq.id(R.id.edit_baby_nick_textview).text((CharSequence) babyInfo.getName());
 			switch (babyInfo.getSex()) {
 			case 0:
-				aq.a(R.id.edit_baby_sex_man_radio_button).a(true);
+				aq.id(R.id.edit_baby_sex_man_radio_button).checked(true);
 				break;
 			case 1:
-				aq.a(R.id.edit_baby_sex_woman_radio_button).a(true);
+				aq.id(R.id.edit_baby_sex_woman_radio_button).checked(true);
 				break;
 			default:
 				break;
 			}
 			if (babyInfo.getLikes() != null) {
-				aq.a(R.id.settings_my_country).a((CharSequence) babyInfo.getLikes());
+				aq.id(R.id.settings_my_country).text((CharSequence) babyInfo.getLikes());
 
 			}
 
@@ -253,7 +253,7 @@ public class BabyInfoFragment extends BaseController {
 			// have something to write into.
 			babyInfo = new BabyInfo();
 		}
-		((RadioGroup) aq.a(R.id.radio_group_sex).a())
+		((RadioGroup) aq.id(R.id.radio_group_sex).getView())
 				.setOnCheckedChangeListener(new SexCheckedListener(this));
 	}
 
@@ -263,10 +263,10 @@ public class BabyInfoFragment extends BaseController {
 	 * upload. If the encoding exception is thrown, nothing is sent.
 	 */
 	public void submitBabyInfo() {
-		babyInfo.setName(aq.a(R.id.edit_baby_nick_textview).g().getText()
+		babyInfo.setName(aq.id(R.id.edit_baby_nick_textview).getEditText().getText()
 				.toString());
-		babyInfo.setNick(aq.a(R.id.settings_my_name).g().getText().toString());
-		babyInfo.setLikes(aq.a(R.id.settings_my_country).g().getText().toString());
+		babyInfo.setNick(aq.id(R.id.settings_my_name).getEditText().getText().toString());
+		babyInfo.setLikes(aq.id(R.id.settings_my_country).getEditText().getText().toString());
 
 		BasicHandleToken clientHandle;
 		try {
@@ -277,7 +277,7 @@ public class BabyInfoFragment extends BaseController {
 			// Id 0 sends the reply to onBabyInfoSaved.
 			dataOptions.callbackId = 0;
 			ApiDataFetch dataFetch = new ApiDataFetch(dataOptions,
-					VoiceUrls.babyInfoFilloutUrl(
+					VoiceUrls.filloutBabyInfoUrl(
 							clientHandle.fetchToken(TokenType.ACCESS_TOKEN),
 							babyInfo));
 			dataFetch.sendNoCache(RequestHeaders.build(getActivity()),

@@ -2,7 +2,7 @@ package com.lordevex.listen.controller.mine;
 
 import android.view.View;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.app.UserApp;
 import com.garlefen.common.util.EncryptUtils;
 import com.lordevex.childrenlisten.R;
@@ -16,8 +16,8 @@ class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = ((a_2) owner.aq.a(R.id.oldPasswordEditText)).l().toString();
-        String s1 = ((a_2) owner.aq.a(R.id.newPasswordEditText)).l().toString();
+        String s = ((AQuery) owner.aq.id(R.id.oldPasswordEditText)).getText().toString();
+        String s1 = ((AQuery) owner.aq.id(R.id.newPasswordEditText)).getText().toString();
         if (s.length() == 0) {
             UserApp.showMessage(owner.mContext, "请输入旧密码");
         }
@@ -25,8 +25,8 @@ class ChangePasswordClickListener implements View.OnClickListener {
             UserApp.showMessage(owner.mContext, "请输入新密码");
         }
         else {
-            String s2 = EncryptUtils.getMd5(((a_2) owner.aq.a(R.id.oldPasswordEditText)).l().toString().getBytes());
-            String s3 = EncryptUtils.getMd5(((a_2) owner.aq.a(R.id.newPasswordEditText)).l().toString().getBytes());
+            String s2 = EncryptUtils.getMd5(((AQuery) owner.aq.id(R.id.oldPasswordEditText)).getText().toString().getBytes());
+            String s3 = EncryptUtils.getMd5(((AQuery) owner.aq.id(R.id.newPasswordEditText)).getText().toString().getBytes());
             owner.changePassword(s2, s3);
         }
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.widget.ListView;
 
-import com.a.a_2;
-import com.a.b.d;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
 import com.alibaba.fastjson.JSON;
 import com.vallavo.group.adapter.GroupAdapter;
 import com.vallavo.group.model.GroupData;
-import com.garlefen.base.controller.BaseController;
+import com.garlefen.ui.controller.BaseController;
 import com.garlefen.common.api.controll.fetch.ApiDataFetch;
 import com.garlefen.common.api.controll.fetch.ApiPostBody;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
@@ -28,20 +28,20 @@ import java.util.HashMap;
 public class ChangePasswordFragment extends BaseController implements IDataCallbackListener {
     UserDao userDao;
 
-    public ChangePasswordFragment(Context context, a_2 aq) {
+    public ChangePasswordFragment(Context context, AQuery aq) {
         super(context, aq);
         userDao = new UserDao(context);
     }
 
     public void bindButtons() {
-        ((a_2) aq.a(R.id.mMineLayout1)).b();
-        ((a_2) aq.a(R.id.mMineLayout2)).d();
-        ((a_2) aq.a(R.id.changepwdtext)).a(new ChangePasswordClickListener(this));
+        ((AQuery) aq.id(R.id.mMineLayout1)).gone();
+        ((AQuery) aq.id(R.id.mMineLayout2)).visible();
+        ((AQuery) aq.id(R.id.changepwdtext)).clicked(new ChangePasswordClickListener(this));
     }
 
     public void showOptions(ListView listview, String s) {
-        ((a_2) aq.a(R.id.mMineLayout1)).d();
-        ((a_2) aq.a(R.id.mMineLayout2)).b();
+        ((AQuery) aq.id(R.id.mMineLayout1)).visible();
+        ((AQuery) aq.id(R.id.mMineLayout2)).gone();
         ArrayList arraylist = new ArrayList();
         String as[] = { s, "注销" };
 
@@ -74,13 +74,13 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
 
     public void handleChangeResponse(String s,
                                      int i,
-                                     d ajaxstatus) {
+                                     AjaxStatus ajaxstatus) {
         BasicMessage basicmessage = (BasicMessage) JSON.parseObject(s,
                 BasicMessage.class);
         if (basicmessage.isSuccess()) {
             LoginController logincontroller = new LoginController(mContext, aq);
             logincontroller.loginWithMode(userDao.getUserName(),
-                    ((a_2) aq.a(R.id.newPasswordEditText)).l().toString(), 1);
+                    ((AQuery) aq.id(R.id.newPasswordEditText)).getText().toString(), 1);
         } else {
             UserApp.showMessage(mContext, basicmessage.getMessage());
         }
@@ -93,7 +93,7 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
 
     @Override
     public void onSuccess(Object obj,
-            int i, d ajaxstatus) {
+            int i, AjaxStatus ajaxstatus) {
         handleChangeResponse((String) obj, i, ajaxstatus);
     }
 }

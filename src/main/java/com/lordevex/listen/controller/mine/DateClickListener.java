@@ -20,7 +20,7 @@ class DateClickListener implements View.OnClickListener {
 		case R.id.edit_baby_birthday_textview:
 			BabyBirthdayDialog birthday = new BabyBirthdayDialog();
 			birthday.setDateSetListener(owner.dateSetListener);
-			birthday.showDialog(owner.getFragmentManager(), "date");
+			birthday.show(owner.getFragmentManager(), "date");
 			break;
 		}
 

@@ -3,9 +3,10 @@ package com.lordevex.listen.controller.mine;
 import java.util.Calendar;
 import java.util.Locale;
 
+import net.simonvt.app.DatePickerDialog;
 import net.simonvt.widget.DatePicker;
 
-class DateSetListener implements net.simonvt.a.b {
+class DateSetListener implements DatePickerDialog.OnDateSetListener {
 	final BabyInfoFragment owner;
 
 	DateSetListener(BabyInfoFragment babyInfoFragment) {
@@ -13,7 +14,7 @@ class DateSetListener implements net.simonvt.a.b {
 	}
 
 	@Override
-	public void a(DatePicker view, int year, int month, int day) {
+	public void onDateSet(DatePicker view, int year, int month, int day) {
 		Calendar calendar = Calendar.getInstance(Locale.CHINA);
 		calendar.set(Calendar.YEAR, year);
 		calendar.set(Calendar.MONTH, month);

@@ -27,7 +27,7 @@ class LoadBabyListener implements View.OnClickListener {
 				BasicHandleToken.getOauthUserName(owner.mContext));
 
 		ApiDataFetch refreshBaby = new ApiDataFetch(owner.mContext,
-				VoiceUrls.babyInfoGetUrl(clientHandle.fetchToken(TokenType.ACCESS_TOKEN)),
+				VoiceUrls.babyInfoUrl(clientHandle.fetchToken(TokenType.ACCESS_TOKEN)),
 				owner.uploadListener, String.class, 0);
 		refreshBaby.sendHaveCache(RequestHeaders.build(owner.mContext),
 				ProgressDialogHelper.createDialog(owner.mContext,

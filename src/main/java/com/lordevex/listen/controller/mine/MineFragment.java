@@ -8,13 +8,13 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a;
-import com.a.b.f;
+import com.androidquery.AQuery;
+import com.androidquery.callback.ImageOptions;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.garlefen.common.cache.CacheDir;
 import com.garlefen.common.fragment.utils.FragmentUtils;
 import com.garlefen.common.utils.res.ViewUtils;
-import com.garlefen.mvc.controller.BaseController;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.FeedbackHelper;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -31,21 +31,21 @@ public class MineFragment extends BaseController {
 	Context context;
 	boolean isVip;
 
-	a menuView;
+	AQuery menuView;
 
 	void replaceFragment(Fragment fragment) {
 		FragmentUtils.replaceDefault(R.id.content_frame, getFragmentManager(),
 				fragment);
 	}
 
-	public MineFragment(Context context, a findViewById) {
+	public MineFragment(Context context, AQuery findViewById) {
 		super(context, findViewById);
 		this.context = context;
 		// settingsModel has no initializer, so it must be created here before any method reads it.
 		settingsModel = new MoreModel(context);
 
-		aq.a(R.id.settings_open_mine_mail).a(new FirstActionClickListener(this));
-		aq.a(R.id.settings_open_baby).a(new SecondActionClickListener(this));
+		aq.id(R.id.settings_open_mine_mail).clicked(new FirstActionClickListener(this));
+		aq.id(R.id.settings_open_baby).clicked(new SecondActionClickListener(this));
 	Log.d("test",getActivity().getPackageName());
 	}
 
@@ -119,27 +119,27 @@ public class MineFragment extends BaseController {
 	MoreModel settingsModel;
 
 	public void bindClickListeners() {
-		aq.a(R.id.settings_my_order).a(new OpenSettingsClickListener(this));
+		aq.id(R.id.settings_my_order).clicked(new OpenSettingsClickListener(this));
 	}
 
 	public void initMenu(View menuLayout) {
-		menuView = new a(menuLayout);
+		menuView = new AQuery(menuLayout);
 		// Titles are matched to menu children by index. The positions are the cases in
 		// MineMenuClickListener: 0 clears the cache and 6 is the welcome page. The menu must not
 		// have more children than titles.
 		String[] menuTitles = new String[] { "清除缓存", "检查更新", "应用推荐", "给五颗星支持一下", "关于我们", "问题反馈", "欢迎页" };
-		ViewGroup menu = (ViewGroup) menuView.a();
+		ViewGroup menu = (ViewGroup) menuView.getView();
 		for (int i = 0; i < menu.getChildCount(); i++) {
-			a itemAquery = new a(menu.getChildAt(i));
-			itemAquery.a(R.id.settings_open_item_textview).a((CharSequence) menuTitles[i]);
+			AQuery itemAquery = new AQuery(menu.getChildAt(i));
+			itemAquery.id(R.id.settings_open_item_textview).text((CharSequence) menuTitles[i]);
 			// Row 0 shows the cache size, for example "12MB". Row 1 shows the version name in
 			// parentheses.
 			if (i == 0) {
-				itemAquery.a(R.id.settings_open_info_textview).a(
+				itemAquery.id(R.id.settings_open_info_textview).text(
 						(CharSequence) (CacheDir.getCacheDirSize(context) + "MB"));
 			}
 			if (i == 1) {
-				itemAquery.a(R.id.settings_open_info_textview).a(
+				itemAquery.id(R.id.settings_open_info_textview).text(
 						(CharSequence) ("(" + ListenApp.getInstance().getVersionName() + ")"));
 			}
 			setItemBackground(menu.getChildAt(i), i, menu.getChildCount());
@@ -168,8 +168,8 @@ public class MineFragment extends BaseController {
 		String[] menuTitles = ListenApp.isMobileCarrier ? new String[] { "完善宝宝信息",
 				"", "修改密码" } : new String[] { "完善宝宝信息", "修改密码", "我的套餐" };
 		for (int i = 0; i < menu.getChildCount(); i++) {
-			a itemAquery = new a(menu.getChildAt(i));
-			itemAquery.a(R.id.settings_open_item_textview).a((CharSequence) menuTitles[i]);
+			AQuery itemAquery = new AQuery(menu.getChildAt(i));
+			itemAquery.id(R.id.settings_open_item_textview).text((CharSequence) menuTitles[i]);
 			setItemBackground(menu.getChildAt(i), i, menu.getChildCount());
 			menu.getChildAt(i).setOnClickListener(itemClickListener);
 		}
@@ -181,9 +181,9 @@ public class MineFragment extends BaseController {
 
 	public void updateStopTimeState() {
 		if (settingsModel.getIsStopTime()) {
-			aq.a(R.id.settings_out_time_textview).a((CharSequence) "开启");
+			aq.id(R.id.settings_out_time_textview).text((CharSequence) "开启");
 		} else {
-			aq.a(R.id.settings_out_time_textview).a((CharSequence) "关闭");
+			aq.id(R.id.settings_out_time_textview).text((CharSequence) "关闭");
 		}
 	}
 
@@ -194,53 +194,53 @@ public class MineFragment extends BaseController {
 		ApiDebug.Log(getClass(), username + "  " + isVip);
 		Log.d("test", "isVip -> "+isVip);
 		if (username != null) {
-			aq.a(R.id.settings_email_user_unlogined_layout).b();
-			aq.a(R.id.settings_baby_layout).d();
-			aq.a(R.id.settings_open_user_name_textview).a((CharSequence) username);
+			aq.id(R.id.settings_email_user_unlogined_layout).gone();
+			aq.id(R.id.settings_baby_layout).visible();
+			aq.id(R.id.settings_open_user_name_textview).text((CharSequence) username);
 			if (isVip) {
-				aq.a(R.id.settings_open_order_text).a((CharSequence) "畅享听听套餐");
+				aq.id(R.id.settings_open_order_text).text((CharSequence) "畅享听听套餐");
 			} else {
-				aq.a(R.id.settings_open_order_text).a((CharSequence) "体验听听套餐");
+				aq.id(R.id.settings_open_order_text).text((CharSequence) "体验听听套餐");
 			}
 			BabyInfo babyInfo = settingsModel.getBabyInfo();
-			ViewGroup babyItems = ViewUtils.getViewGroup(aq.a(
-					R.id.settings_baby_layout).a());
+			ViewGroup babyItems = ViewUtils.getViewGroup(aq.id(
+					R.id.settings_baby_layout).getView());
 			// The baby row is child 0 of settings_baby_layout. Without stored baby info it shows
 			// the prompt text instead of a name.
-			a babyNameView = new a(babyItems.getChildAt(0));
+			AQuery babyNameView = new AQuery(babyItems.getChildAt(0));
 			if (babyInfo != null) {
-				babyNameView.a(R.id.settings_open_item_textview).a(
+				babyNameView.id(R.id.settings_open_item_textview).text(
 						(CharSequence) babyInfo.getName());
 				String imageUrl = "http://files.media.example" + babyInfo.getFace();
-				f imageOptions = new f();
-				imageOptions.c = BitmapFactory.decodeResource(context
+				ImageOptions imageOptions = new ImageOptions();
+				imageOptions.preset = BitmapFactory.decodeResource(context
 						.getResources(), R.drawable.head_default);
-				imageOptions.i = 15;
-				imageOptions.f = R.drawable.head_default;
-				aq.a(R.id.settings_open_baby).a(imageUrl, imageOptions);
+				imageOptions.round = 15;
+				imageOptions.fallback = R.drawable.head_default;
+				aq.id(R.id.settings_open_baby).image(imageUrl, imageOptions);
 				if (ListenApp.isMobileCarrier) {
-					babyNameView.a(R.id.baby_star_view).b();
+					babyNameView.id(R.id.baby_star_view).gone();
 				} else {
-					babyNameView.a(R.id.baby_star_view).d();
+					babyNameView.id(R.id.baby_star_view).visible();
 				}
 			} else {
-				babyNameView.a(R.id.settings_open_item_textview).a(
+				babyNameView.id(R.id.settings_open_item_textview).text(
 						(CharSequence) "完善宝宝信息");
 			}
 		} else {
-			aq.a(R.id.settings_open_user_name_textview).a((CharSequence) "未登录");
+			aq.id(R.id.settings_open_user_name_textview).text((CharSequence) "未登录");
 			if (ListenApp.isMobileCarrier) {
-				aq.a(R.id.settings_email_user_unlogined_layout).b();
+				aq.id(R.id.settings_email_user_unlogined_layout).gone();
 			} else {
-				aq.a(R.id.settings_email_user_unlogined_layout).d();
+				aq.id(R.id.settings_email_user_unlogined_layout).visible();
 			}
-			aq.a(R.id.settings_open_order_text).a((CharSequence) "尚未订购套餐");
-			aq.a(R.id.settings_baby_layout).b();
-			aq.a(R.id.settings_open_baby).c(R.drawable.head_default);
+			aq.id(R.id.settings_open_order_text).text((CharSequence) "尚未订购套餐");
+			aq.id(R.id.settings_baby_layout).gone();
+			aq.id(R.id.settings_open_baby).image(R.drawable.head_default);
 		}
 		// Attached in both branches, so the listener is present whether or not the user is logged
 		// in.
-		aq.a(R.id.settings_email_user_unlogined_layout).a(
+		aq.id(R.id.settings_email_user_unlogined_layout).clicked(
 				new SubscribeClickListener(this));
 	}
 
@@ -248,16 +248,16 @@ public class MineFragment extends BaseController {
 	 * 刷新缓存大小
 	 */
 	public void refreshCacheInfo() {
-		ViewGroup menu = (ViewGroup) menuView.a();
+		ViewGroup menu = (ViewGroup) menuView.getView();
 		for (int i = 0; i < menu.getChildCount(); i++) {
-			a itemAquery = new a(menu.getChildAt(i));
+			AQuery itemAquery = new AQuery(menu.getChildAt(i));
 
 			if (i == 0) {
-				itemAquery.a(R.id.settings_open_info_textview).a(
+				itemAquery.id(R.id.settings_open_info_textview).text(
 						(CharSequence) (CacheDir.getCacheDirSize(context) + "MB"));
 			}
 			if (i == 1) {
-				itemAquery.a(R.id.settings_open_info_textview).a(
+				itemAquery.id(R.id.settings_open_info_textview).text(
 						(CharSequence) ("(" + ListenApp.getInstance().getVersionName() + ")"));
 			}
 		}

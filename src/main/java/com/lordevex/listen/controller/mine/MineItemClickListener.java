@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lordevex.listen.view.home.sub.settings.AvatarFragment;
-import com.lordevex.listen.view.home.sub.settings.BabyDetailFragment;
+import com.lordevex.listen.view.home.sub.settings.BabyInfoFragment;
 import com.lordevex.listen.view.home.sub.settings.SubscriptionFragment;
 import com.lordevex.listen.view.home.sub.settings.UserCenterFragment;
 
@@ -23,7 +23,7 @@ class MineItemClickListener implements View.OnClickListener {
 		switch ((Integer) v.getTag()) {
 		case 0:
 			if (owner.settingsModel.getBabyInfo() != null) {
-				owner.replaceFragment(new BabyDetailFragment());
+				owner.replaceFragment(new BabyInfoFragment());
 			} else {
 				owner.replaceFragment(new AvatarFragment());
 			}

@@ -24,7 +24,7 @@ class MineMenuClickListener implements View.OnClickListener {
 		switch ((Integer) v.getTag()) {
 		case 0:// 清除缓存
 			ConfirmDeleteDialog.newInstance("清除缓存",
-					new ClearCacheDialogListener(this)).showDialog(
+					new ClearCacheDialogListener(this)).show(
 					owner.getFragmentManager(), "dialog");
 			break;
 		case 1:// 更新

@@ -6,10 +6,10 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.vallavo.group.adapter.GroupAdapter;
 import com.vallavo.group.model.GroupData;
-import com.garlefen.base.controller.BaseController;
+import com.garlefen.ui.controller.BaseController;
 import com.garlefen.common.api.data.SharedType;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -21,7 +21,7 @@ public class StopTimerFragment extends BaseController {
 
     ListView listView;
 
-    public StopTimerFragment(Context context, a_2 aq) {
+    public StopTimerFragment(Context context, AQuery aq) {
         super(context, aq);
 
     }
@@ -101,11 +101,11 @@ public class StopTimerFragment extends BaseController {
     }
 
     public void setupViews() {
-        listView = ((a_2) aq.a(R.id.stopTimerList)).i();
+        listView = ((AQuery) aq.id(R.id.stopTimerList)).getListView();
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         buildAdapter();
-        ToggleButton togglebutton = (ToggleButton) ((a_2) aq
-                .a(R.id.stoptimeswitch)).a();
+        ToggleButton togglebutton = (ToggleButton) ((AQuery) aq
+                .id(R.id.stoptimeswitch)).getView();
         togglebutton
                 .setOnCheckedChangeListener(new StopTimerSwitchListener(this));
         restoreSwitch(togglebutton);

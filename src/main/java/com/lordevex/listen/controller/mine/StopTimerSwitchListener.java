@@ -3,7 +3,7 @@ package com.lordevex.listen.controller.mine;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.data.SharedType;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -19,7 +19,7 @@ class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
             ApiDebug.showLogInfo(owner.getActivity(), "开启");
-            ((a_2) owner.aq.a(owner.listView)).e(
+            ((AQuery) owner.aq.id(owner.listView)).animate(
                     android.R.anim.fade_in);
             owner.listView.setVisibility(View.VISIBLE);
             ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
@@ -37,7 +37,7 @@ class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
             ApiDebug.showLogInfo(owner.getActivity(), "关闭");
             owner.listView.clearChoices();
             owner.listView.setVisibility(View.INVISIBLE);
-            ((a_2) owner.aq.a(owner.listView)).e(
+            ((AQuery) owner.aq.id(owner.listView)).animate(
                     android.R.anim.fade_out);
             ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
                     "isstoptime", false);

@@ -1,6 +1,6 @@
 package com.lordevex.listen.controller.mine;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.lordevex.listen.view.login.LoginActivity;
 
@@ -17,7 +17,7 @@ class UploadCallbackListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(Object t, int callbackId, d status) {
+	public void onSuccess(Object t, int callbackId, AjaxStatus status) {
 		dispatchResponse((String) t, callbackId, status);
 	}
 
@@ -25,8 +25,8 @@ class UploadCallbackListener implements IDataCallbackListener {
 	 * Only status 200 reaches the owner. A 401 starts the login screen as a new task, and any
 	 * other status gets no response here.
 	 */
-	public void dispatchResponse(String t, int callbackId, d status) {
-		switch (status.h()) {
+	public void dispatchResponse(String t, int callbackId, AjaxStatus status) {
+		switch (status.getCode()) {
 		case 200:
 			owner.handleResponse((String) t, callbackId);
 			break;

@@ -1,7 +1,7 @@
 package com.lordevex.listen.controller.subscribe;
 
-import com.a.a_2;
-import com.a.b.d;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
@@ -16,14 +16,14 @@ class CancelVipCallback implements IDataCallbackListener {
     }
 
     public void handleCancelResponse(String response,
-            int requestCode, d status) {
-        if (status.h() == 200) {
+            int requestCode, AjaxStatus status) {
+        if (status.getCode() == 200) {
             BasicMessage message = (BasicMessage) JSON.parseObject(response,
                     BasicMessage.class);
             if (message.isSuccess()) {
                 if (owner.userDao.cancelVip()) {
-                    ((a_2) owner.aq.a(R.id.mVipNoActionText)).b();
-                    ((a_2) owner.aq.a(R.id.mVipContainLayout)).d();
+                    ((AQuery) owner.aq.id(R.id.mVipNoActionText)).gone();
+                    ((AQuery) owner.aq.id(R.id.mVipContainLayout)).visible();
                 } else {
                     UserApp.showMessage(owner.mContext, message.getMessage());
                 }
@@ -39,7 +39,7 @@ class CancelVipCallback implements IDataCallbackListener {
      */
     @Override
     public void onSuccess(Object response,
-            int requestCode, d status) {
+            int requestCode, AjaxStatus status) {
         handleCancelResponse((String) response, requestCode, status);
     }
 

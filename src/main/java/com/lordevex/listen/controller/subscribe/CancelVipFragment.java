@@ -2,8 +2,8 @@ package com.lordevex.listen.controller.subscribe;
 
 import android.content.Context;
 
-import com.a.a_2;
-import com.garlefen.base.controller.BaseController;
+import com.androidquery.AQuery;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.VoiceRequests;
 import com.lordevex.childrenlisten.dialog.MessageDialog;
@@ -13,7 +13,7 @@ public class CancelVipFragment extends BaseController {
     MessageDialog dialog;
     UserDao userDao;
 
-    public CancelVipFragment(Context context, a_2 query) {
+    public CancelVipFragment(Context context, AQuery query) {
         super(context, query);
         userDao = new UserDao(context);
     }
@@ -24,6 +24,6 @@ public class CancelVipFragment extends BaseController {
     }
 
     public void bindCancelButton() {
-        ((a_2) aq.a(R.id.mVipCancelText)).a(new CancelVipClickListener(this));
+        ((AQuery) aq.id(R.id.mVipCancelText)).clicked(new CancelVipClickListener(this));
     }
 }

@@ -3,12 +3,12 @@ package com.lordevex.listen.controller.subscribe;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a_2;
-import com.a.b.d;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.garlefen.base.controller.BaseController;
+import com.garlefen.ui.controller.BaseController;
 import com.garlefen.common.api.controll.fetch.ApiDataFetch;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
@@ -29,7 +29,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
         IDataCallbackListener {
     public static boolean subscribed = false;
 
-    public LoginFragment(Context context, a_2 aq) {
+    public LoginFragment(Context context, AQuery aq) {
         super(context, aq);
         subscribed = false;
     }
@@ -38,8 +38,8 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 处理订购请求响应
      */
     private void handleLoginResponse(String response,
-            d status) {
-        if (status.h() == 200) {
+            AjaxStatus status) {
+        if (status.getCode() == 200) {
             BasicMessage message = (BasicMessage) JSON.parseObject(response,
                     BasicMessage.class);
             if (!message.isSuccess()) {
@@ -50,7 +50,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
                 String userId = data.getJSONObject("response").getString(
                         "password");
                 // 保存手机号
-                ListenApp.ownerName = ((a_2) aq.a(R.id.telText)).l()
+                ListenApp.ownerName = ((AQuery) aq.id(R.id.telText)).getText()
                         .toString();
                 ListenApp.userId = userId;
                 if(SubscribeActivity.launchedFromDinggou){
@@ -71,8 +71,8 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 处理检查号码请求响应
      */
     private void handleMessageResponse(String response,
-            d status) {
-        if (status.h() == 200)
+            AjaxStatus status) {
+        if (status.getCode() == 200)
             try {
                 BasicMessage message = (BasicMessage) JSON.parseObject(
                         response, BasicMessage.class);
@@ -88,11 +88,11 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 提交订购请求
      */
     private void submitOrder() {
-        String s = ((a_2) aq.a(R.id.telText)).l()
+        String s = ((AQuery) aq.id(R.id.telText)).getText()
                 .toString();
-        String s1 = ((a_2) aq.a(R.id.pwdText)).l()
+        String s1 = ((AQuery) aq.id(R.id.pwdText)).getText()
                 .toString();
-        String url = VoiceUrls.subscribeProductUrl(s, s1);
+        String url = VoiceUrls.subscribeUrl(s, s1);
         (new ApiDataFetch(mContext, url, this, String.class, 1)).sendNoCache(
                 RequestHeaders.build(mContext),
                 ProgressDialogHelper.createDialog(mContext, "正在订购中..."));
@@ -104,8 +104,8 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     public void prefillUsername() {
         String username = BasicHandleToken.getOauthUserName(getActivity());
         if (username != null) {
-            ((a_2) aq.a(R.id.telText)).a(username);
-            ((a_2) aq.a(R.id.telText)).g().setEnabled(false);
+            ((AQuery) aq.id(R.id.telText)).text(username);
+            ((AQuery) aq.id(R.id.telText)).getEditText().setEnabled(false);
         }
     }
 
@@ -113,7 +113,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 处理响应
      */
     public void dispatchResponse(String s,
-                                 int i, d ajaxstatus) {
+                                 int i, AjaxStatus ajaxstatus) {
         switch (i) {
         case 0:// 检查号码返回
             handleMessageResponse(s, ajaxstatus);
@@ -147,7 +147,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 检查号码
      */
     public void checkPhone() {
-        String phone= ((a_2) aq.a(R.id.telText)).l()
+        String phone= ((AQuery) aq.id(R.id.telText)).getText()
                 .toString();
         String url = VoiceUrls.checkTelephoneUrl(phone);
         (new ApiDataFetch(mContext, url, this, String.class, 0)).sendNoCache(
@@ -180,7 +180,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     }
 
     @Override
-    public void onSuccess(Object obj, int i, d ajaxstatus) {
+    public void onSuccess(Object obj, int i, AjaxStatus ajaxstatus) {
         dispatchResponse((String) obj, i, ajaxstatus);
     }
 

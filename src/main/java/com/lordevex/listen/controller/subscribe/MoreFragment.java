@@ -3,8 +3,8 @@ package com.lordevex.listen.controller.subscribe;
 import android.content.Context;
 import android.view.View;
 
-import com.a.a_2;
-import com.garlefen.base.controller.BaseController;
+import com.androidquery.AQuery;
+import com.garlefen.ui.controller.BaseController;
 import com.garlefen.common.fragment.utils.FragmentUtils;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.listen.model.settings.MoreModel;
@@ -16,7 +16,7 @@ import com.lordevex.listen.view.subscribe.SubscribeOrderFragment;
 public class MoreFragment extends BaseController implements View.OnClickListener {
     public MoreModel moreModel;
 
-    public MoreFragment(Context context, a_2 aq) {
+    public MoreFragment(Context context, AQuery aq) {
         super(context, aq);
         moreModel = new MoreModel(context);
     }

@@ -17,7 +17,7 @@ import com.garlefen.common.audio.entry.Playlist;
 import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.garlefen.common.download.DownloadManager;
 import com.garlefen.common.download.DownloadObserver;
-import com.garlefen.view.page.BasePage;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.download.adapter.DownloadGridAdapter;
@@ -26,12 +26,12 @@ import com.lordevex.childrenlisten.play.PlayActivity;
 
 import java.util.ArrayList;
 
-public class DownloadPage extends BasePage implements OnClickListener,
+public class DownloadPage extends BaseController implements OnClickListener,
 		OnItemClickListener, OnItemLongClickListener, DownloadObserver {
 	/**
 	 * Field initializers run after the BasePage constructor, so aq is already set here.
 	 */
-	public GridView gridView = ((AQuery) aq.a(R.id.download_gv)).j();
+	public GridView gridView = ((AQuery) aq.id(R.id.download_gv)).getGridView();
 	Playlist playlist = null;
 	private Runnable refreshRunnable = new DownloadRefreshTask(this);
 	ArrayList downloadList = null;
@@ -104,8 +104,8 @@ public class DownloadPage extends BasePage implements OnClickListener,
 	private void buildPlaylist() {
 		playlist = new Playlist();
 		for (DownloadParams entry : (ArrayList<DownloadParams>) downloadList) {
-			if (entry.getPlaylistEntry() != null) {
-				PlaylistEntry playlistEntry = entry.getPlaylistEntry();
+			if (entry.getEntry() != null) {
+				PlaylistEntry playlistEntry = entry.getEntry();
 				playlist.addPlaylistEntry(playlistEntry);
 			}
 		}
@@ -157,7 +157,7 @@ public class DownloadPage extends BasePage implements OnClickListener,
 	}
 
 	public void bindEditButtons() {
-		((AQuery) aq.a(R.id.download_edit).d()).a((OnClickListener) this);
+		((AQuery) aq.id(R.id.download_edit).visible()).clicked((OnClickListener) this);
 	}
 
 	@Override
@@ -165,16 +165,16 @@ public class DownloadPage extends BasePage implements OnClickListener,
 		ApiDebug.showLogInfo(mContext, "tag-->?" + v.getTag());
 		switch (v.getId()) {
 		case R.id.download_edit:
-			((AQuery) aq.a(R.id.download_edit)).b();
-			((AQuery) aq.a(R.id.download_edit_finish).d()).a((OnClickListener) this);
+			((AQuery) aq.id(R.id.download_edit)).gone();
+			((AQuery) aq.id(R.id.download_edit_finish).visible()).clicked((OnClickListener) this);
 			editMode = true;
 			reloadList(0);
 			break;
 		case R.id.download_edit_finish:
 			editMode = false;
 			reloadList(0);
-			((AQuery) aq.a(R.id.download_edit_finish)).b();
-			((AQuery) aq.a(R.id.download_edit).d()).a((OnClickListener) this);
+			((AQuery) aq.id(R.id.download_edit_finish)).gone();
+			((AQuery) aq.id(R.id.download_edit).visible()).clicked((OnClickListener) this);
 			break;
 		case R.id.item_delete:
 			deleteDownload((Integer) v.getTag());
@@ -207,8 +207,8 @@ public class DownloadPage extends BasePage implements OnClickListener,
 		} else {
 			editMode = false;
 
-			((AQuery) aq.a(R.id.download_edit_finish)).b();
-			((AQuery) aq.a(R.id.download_edit).d()).a((OnClickListener) this);
+			((AQuery) aq.id(R.id.download_edit_finish)).gone();
+			((AQuery) aq.id(R.id.download_edit).visible()).clicked((OnClickListener) this);
 			reloadList(0);
 		}
 	}
@@ -220,8 +220,8 @@ public class DownloadPage extends BasePage implements OnClickListener,
 		// consumes the press, so no click follows.
 		if (playlist.size() != 0) {
 			editMode = true;
-			((AQuery) aq.a(R.id.download_edit)).b();
-			((AQuery) aq.a(R.id.download_edit_finish).d()).a((OnClickListener) this);
+			((AQuery) aq.id(R.id.download_edit)).gone();
+			((AQuery) aq.id(R.id.download_edit_finish).visible()).clicked((OnClickListener) this);
 			reloadList(0);
 		}
 		return true;

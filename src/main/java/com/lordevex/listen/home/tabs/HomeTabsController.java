@@ -1,20 +1,20 @@
 package com.lordevex.listen.home.tabs;
 
 import android.content.Context;
-import android.support.v4.view.bk;
+import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.a.AQuery;
+import com.androidquery.AQuery;
 import com.garlefen.common.widget.viewpage.GalleryPage;
 import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 
-public class HomeTabsController extends BaseController implements bk, OnCheckedChangeListener {
+public class HomeTabsController extends BaseController implements ViewPager.OnPageChangeListener, OnCheckedChangeListener {
 	public HomeTabsController(Context mContext, AQuery aq) {
 		super(mContext, aq);
 	}
@@ -35,9 +35,9 @@ public class HomeTabsController extends BaseController implements bk, OnCheckedC
 	GalleryPage pager;
 
 	public void init() {
-		tabGroup = (RadioGroup) aq.a(R.id.homeTabGroup).a();
+		tabGroup = (RadioGroup) aq.id(R.id.homeTabGroup).getView();
 		setupTabs();
-		pager = (GalleryPage) aq.a(R.id.homePager).a();
+		pager = (GalleryPage) aq.id(R.id.homePager).getView();
 
 		pagerAdapter = new TabPagerAdapter(getFragmentActivity()
 				.getSupportFragmentManager());
@@ -52,17 +52,17 @@ public class HomeTabsController extends BaseController implements bk, OnCheckedC
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageSelected(int arg0) {
 		((RadioButton) tabGroup.getChildAt(arg0)).setChecked(true);
 		if (arg0 == 0) {
 			pager.setChildId(100);
@@ -72,7 +72,7 @@ public class HomeTabsController extends BaseController implements bk, OnCheckedC
 	}
 
 	public void updateHead() {
-		aq.a(R.id.homeHead).b();
+		aq.id(R.id.homeHead).gone();
 	}
 
 	@Override

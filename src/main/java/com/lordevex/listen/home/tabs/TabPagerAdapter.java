@@ -2,13 +2,13 @@ package com.lordevex.listen.home.tabs;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lordevex.listen.view.home.sub.index.BestFragment;
 import com.lordevex.listen.view.home.sub.index.HotestFragment;
 import com.lordevex.listen.view.home.sub.index.RecommendFragment;
 
-public class TabPagerAdapter extends v {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 	public TabPagerAdapter(FragmentManager fm) {
 		super(fm);
 
@@ -20,7 +20,7 @@ public class TabPagerAdapter extends v {
 	Fragment[] fragments = new Fragment[3];
 
 	@Override
-	public Fragment a(int arg0) {
+	public Fragment getItem(int arg0) {
 		return fragments[arg0];
 	}
 

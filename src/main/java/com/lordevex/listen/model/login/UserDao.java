@@ -8,12 +8,12 @@ import com.garlefen.common.api.data.SharedDocFactory;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.garlefen.common.oauth2.bean.TokenType;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
-import com.garlefen.core.model.BaseModel;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.listen.model.bean.UserInfo;
 import com.lordevex.listen.controller.subscribe.LoginFragment;
 
-public class UserDao extends BaseModel {
+public class UserDao extends BaseController {
 	public UserDao(Context context) {
 		super(context);
 	}

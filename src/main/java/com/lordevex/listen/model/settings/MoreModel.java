@@ -5,13 +5,13 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.api.data.SharedType;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
-import com.garlefen.core.model.BaseModel;
+import com.garlefen.ui.controller.BaseController;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.listen.model.bean.BabyImage;
 import com.lordevex.listen.model.bean.BabyInfo;
 import com.lordevex.listen.model.login.UserDao;
 
-public class MoreModel extends BaseModel {
+public class MoreModel extends BaseController {
 	UserDao userDao;
 
 	public MoreModel(Context paramContext) {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.AQuery;
-import com.a.b.AjaxStatus;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.api.data.SharedDocFactory;
@@ -58,9 +58,9 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 	@Override
 	public void initContext(Bundle savedInstanceState) {
 		views = new AQuery(getView());
-		views.a(R.id.btn_comment_back).a(this);
-		views.a(R.id.btn_comment_submit).a(this);
-		views.a(R.id.et_comment).g().addTextChangedListener(textWatcher);
+		views.id(R.id.btn_comment_back).clicked(this);
+		views.id(R.id.btn_comment_submit).clicked(this);
+		views.id(R.id.et_comment).getEditText().addTextChangedListener(textWatcher);
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 			break;
 		case R.id.btn_comment_submit:
 			// The rating is cut to a whole number, e.g. 3.5 stars -> 3.
-			int stars = (int) views.a(R.id.rb_comment).k().getRating();
-			String str = views.a(R.id.et_comment).g().getText().toString();
+			int stars = (int) views.id(R.id.rb_comment).getRatingBar().getRating();
+			String str = views.id(R.id.et_comment).getEditText().getText().toString();
 			ApiDebug.showLogInfo(getActivity(), "voiceId" + voiceId + "stars" + stars + "comment->" + str);
 			// Text made only of whitespace is rejected as empty.
 			if (str.trim().length() == 0) {

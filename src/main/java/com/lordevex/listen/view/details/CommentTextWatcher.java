@@ -3,7 +3,7 @@ package com.lordevex.listen.view.details;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.a.AQuery;
+import com.androidquery.AQuery;
 import com.lordevex.childrenlisten.R;
 
 class CommentTextWatcher implements TextWatcher {
@@ -18,19 +18,19 @@ class CommentTextWatcher implements TextWatcher {
 	 */
 	@Override
 	public void afterTextChanged(Editable paramEditable) {
-		((AQuery) fragment.views.a(R.id.commentnum)).a((CharSequence) ("输入" + fragment.remainingChars + "字"));
+		((AQuery) fragment.views.id(R.id.commentnum)).text((CharSequence) ("输入" + fragment.remainingChars + "字"));
 		// Submit is enabled for any non-empty text, spaces included. onClick rejects blank text.
-		if (((AQuery) fragment.views.a(R.id.et_comment)).l().length() > 0)
-			((AQuery) fragment.views.a(R.id.btn_comment_submit)).b(true);
+		if (((AQuery) fragment.views.id(R.id.et_comment)).getText().length() > 0)
+			((AQuery) fragment.views.id(R.id.btn_comment_submit)).enabled(true);
 		else {
-			((AQuery) fragment.views.a(R.id.btn_comment_submit)).b(false);
+			((AQuery) fragment.views.id(R.id.btn_comment_submit)).enabled(false);
 		}
 	}
 
 	@Override
 	public void beforeTextChanged(CharSequence paramCharSequence,
 			int paramInt1, int paramInt2, int paramInt3) {
-		((AQuery) fragment.views.a(R.id.commentnum)).a((CharSequence) ("输入"
+		((AQuery) fragment.views.id(R.id.commentnum)).text((CharSequence) ("输入"
 				+ fragment.remainingChars + "字"));
 	}
 
@@ -40,7 +40,7 @@ class CommentTextWatcher implements TextWatcher {
 		// Remaining is maxLength minus the current length, e.g. 25 chars leave 115.
 		if (fragment.remainingChars > 0) {
 			fragment.remainingChars = (fragment.maxLength - ((AQuery) fragment.views
-					.a(R.id.et_comment)).l().length());
+					.id(R.id.et_comment)).getText().length());
 		}
 	}
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
-import com.a.AQuery;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiActivty;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.garlefen.common.audio.entry.Playlist;
@@ -75,8 +75,8 @@ public class DetailsActivity extends AbsApiActivty {
 		detailsPresenter.initCommentList();
 		((ToggleButton) findViewById(2131362039))
 				.setOnCheckedChangeListener(this.detailsPresenter);
-		((AQuery) localAQuery.a(2131361975)).a((CharSequence) "详情页");
-		((AQuery) localAQuery.a(2131361869)).d();
+		((AQuery) localAQuery.id(2131361975)).text((CharSequence) "详情页");
+		((AQuery) localAQuery.id(2131361869)).visible();
 	}
 
 	@Override

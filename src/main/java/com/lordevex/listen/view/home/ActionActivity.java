@@ -88,7 +88,7 @@ public class ActionActivity extends Activity implements PageChangeListener {
 		// autoPlay is cleared only by a 200 config response, so later launches in the same process
 		// request again until one succeeds.
 		if (ListenApp.autoPlay) {
-			VoiceRequests.loadCategories(this, new ConfigFetchCallback(this));
+			VoiceRequests.registerDevice(this, new ConfigFetchCallback(this));
 		}
 		if (ListenApp.autoNext) {
 			String token = new BasicHandleToken(this, BasicHandleToken.getOauthUserName(this)).fetchToken(TokenType.ACCESS_TOKEN);

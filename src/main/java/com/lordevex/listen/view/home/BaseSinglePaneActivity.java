@@ -31,9 +31,9 @@ public abstract class BaseSinglePaneActivity extends  FragmentActivity
     {
      this. fragment = createFragment();
       getSupportFragmentManager()
-        .a()
-        .a(R.id.fragment_container, fragment)
-        .b();
+        .beginTransaction()
+        .add(R.id.fragment_container, fragment)
+        .commit();
     }
    
   }

@@ -21,7 +21,7 @@ class ConfigFetchCallback implements IDataCallbackListener {
 
 	public void handleResponse(String response, int requestCode, AjaxStatus ajaxStatus) {
 
-		int code = ajaxStatus.h();
+		int code = ajaxStatus.getCode();
 		switch (code) {
 		case 200:
 			// Only this status clears autoPlay.

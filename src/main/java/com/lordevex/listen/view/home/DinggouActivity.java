@@ -55,7 +55,7 @@ public class DinggouActivity extends HomeActivity {
 	}
 
 	public void bindRegisterButton() {
-		viewFinder.a(R.id.ding_toregister)
+		viewFinder.id(R.id.ding_toregister)
 				.clicked(
 						new DinggouRegisterListener(
 								this));
@@ -76,10 +76,10 @@ public class DinggouActivity extends HomeActivity {
 	public void initContext(Bundle savedInstanceState) {
 
 		viewFinder = new AQuery(this);
-		viewFinder.a(R.id.ding_close).clicked(
+		viewFinder.id(R.id.ding_close).clicked(
 				new DinggouCloseListener(this));
 
-		viewFinder.a(R.id.ding_directlogin).clicked(
+		viewFinder.id(R.id.ding_directlogin).clicked(
 				new DinggouLoginListener(this));
 
 		// Coming from the intro, the register button gets its listener only after 2000 ms. Until

@@ -138,7 +138,7 @@ public class HomeActivity extends AbsApiActivty {
 			BookShelfFragment.launch(this);
 			break;
 		case R.id.cbt_service_center:
-			SearchActivity.start2(this);
+			SearchActivity.start(this);
 			break;
 		case R.id.csp_payment_agreement:
 			MoreActivity.start(this);
@@ -159,7 +159,7 @@ public class HomeActivity extends AbsApiActivty {
 		overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
 
-		if (!getSupportFragmentManager().d()) {
+		if (!getSupportFragmentManager().popBackStackImmediate()) {
 			exitOnDoubleBack();
 
 		}

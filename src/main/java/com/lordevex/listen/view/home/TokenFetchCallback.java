@@ -19,7 +19,7 @@ class TokenFetchCallback implements IDataCallbackListener {
 		// Cleared on every response that reaches onSuccess, whatever the status. onError leaves it
 		// set.
 		ListenApp.autoNext = false;
-		int code = ajaxStatus.h();
+		int code = ajaxStatus.getCode();
 		switch (code) {
 		case 200:
 			ApiDebug.Log(this.getClass(), "issing");

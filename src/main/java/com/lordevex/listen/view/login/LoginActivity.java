@@ -44,8 +44,8 @@ public class LoginActivity extends AbsApiActivty {
 	}
 	
 	public void back(View v){
-		if(DinggouActivity.returnAfterLogin){
-			DinggouActivity.start(this);
+		if(fromDinggou){
+			DinggouActivity.launchIfNotLoggedIn(this);
 			finish();
 		}else{
 			onBackPressed();
@@ -77,7 +77,7 @@ public class LoginActivity extends AbsApiActivty {
 		
 		loginController = new LoginController(this, viewFinder);
 		viewFinder.id(R.id.lbt_login).clicked(loginController);
-		viewFinder.id(R.id.et_login_account).d();
+		viewFinder.id(R.id.et_login_account).visible();
 		viewFinder.id(R.id.ibt_login_password_toggle).clicked(new LoginPasswordToggleListener(this));
 	}
 

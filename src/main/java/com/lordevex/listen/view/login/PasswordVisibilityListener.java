@@ -17,11 +17,11 @@ class PasswordVisibilityListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if(fragment.passwordHidden){
 			fragment.passwordHidden = false;
-			fragment.viewFinder.id(R.id.img_switch).c(R.drawable.close_eyes);
+			fragment.viewFinder.id(R.id.img_switch).image(R.drawable.close_eyes);
 			fragment.viewFinder.id(R.id.et_login_password).getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 		}else{
 			fragment.passwordHidden = true;
-			fragment.viewFinder.id(R.id.img_switch).c(R.drawable.open_eyes);
+			fragment.viewFinder.id(R.id.img_switch).image(R.drawable.open_eyes);
 			fragment.viewFinder.id(R.id.et_login_password).getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
 		}
 	}

@@ -39,7 +39,7 @@ public class RegisterActivity extends AbsApiActivty {
 	@Override
 	public void initContext(Bundle savedInstance) {
 		viewFinder = new AQuery(this);
-		viewFinder.id(R.id.et_login_account).d();
+		viewFinder.id(R.id.et_login_account).visible();
 		viewFinder.id(R.id.ibt_login_password_toggle).clicked(new RegisterPasswordToggleListener(this));
 		
 		registerController = new RegisterController(this, viewFinder);

@@ -17,11 +17,11 @@ class RegisterPasswordToggleListener implements View.OnClickListener{
 	public void onClick(View v) {
 		if(activity.passwordHidden){
 			activity.passwordHidden = false;
-			activity.viewFinder.id(R.id.img_switch).c(R.drawable.close_eyes);
+			activity.viewFinder.id(R.id.img_switch).image(R.drawable.close_eyes);
 			activity.viewFinder.id(R.id.et_login_password).getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 		}else{
 			activity.passwordHidden = true;
-			activity.viewFinder.id(R.id.img_switch).c(R.drawable.open_eyes);
+			activity.viewFinder.id(R.id.img_switch).image(R.drawable.open_eyes);
 			activity.viewFinder.id(R.id.et_login_password).getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
 		}
 	}

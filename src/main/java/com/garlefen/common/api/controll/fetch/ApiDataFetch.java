@@ -34,14 +34,12 @@ public class ApiDataFetch {
 			super.callback(url, object, status);
 			Log.i("test", "url:" + url);
 			Log.i("test", "object:" + object);
+			if (status.getCode() != 200) {
+				callbackListener.onError(status.getCode(), status.getError());
+				return;
+			}
 			callbackListener.onSuccess(object, id, status);
 		};
-
-		@Override
-		public void failure(int code, String error) {
-			super.failure(code, error);
-			callbackListener.onError(code, error);
-		}
 
 	};
 
@@ -84,7 +82,7 @@ public class ApiDataFetch {
 
 			if (object instanceof Integer) {
 				int id = (Integer) object;
-				((AQuery) fetchQuery.b(id)).ajax(callback);
+				((AQuery) fetchQuery.progress(id)).ajax(callback);
 			} else if (object instanceof Dialog) {
 				((AQuery) fetchQuery.progress((Dialog) object)).ajax(callback);
 			} else if (object instanceof View) {

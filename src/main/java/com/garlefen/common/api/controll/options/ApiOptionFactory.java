@@ -25,7 +25,9 @@ public class ApiOptionFactory {
 			option = new ApiOption(apiUrl, apiLayout, apiFrom, apiTo);
 		} else {
 			if(ApiDebugOptions.isChinaDebug) ApiDebug.Log("test","api option->reuse",ApiOptionFactory.class);
-			// isRefresh and haveProgress are not reset here and keep what earlier callers set.
+			// The flags start false again, so one caller's flags do not reach the next.
+			option.isRefresh = false;
+			option.haveProgress = false;
 			option.apiUrl = apiUrl;
 			option.apiLayout = apiLayout;
 			option.apiFrom = apiFrom;

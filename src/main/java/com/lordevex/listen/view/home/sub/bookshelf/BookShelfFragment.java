@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.garlefen.common.app.UserApp;
 import com.galribex.AdViewLayout;
@@ -71,7 +71,7 @@ public class BookShelfFragment extends HomeActivity implements b_2{
 		this.setRequestedOrientation(
 				ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );  
 		
-		a_2 aQuery = new a_2(BookShelfFragment.this);
+		AQuery aQuery = new AQuery(BookShelfFragment.this);
 		bookShelfHelper = new DownloadPage(this, aQuery);
 		 
 		

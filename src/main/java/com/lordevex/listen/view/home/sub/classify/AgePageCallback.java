@@ -1,7 +1,7 @@
 package com.lordevex.listen.view.home.sub.classify;
 
 import com.alibaba.fastjson.JSON;
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
 import com.lordevex.listen.model.bean.BasicMessage;
@@ -24,7 +24,7 @@ class AgePageCallback implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(Object result, int status, d ajaxStatus) {
+	public void onSuccess(Object result, int status, AjaxStatus ajaxStatus) {
 		handleResponse((String) result, status, ajaxStatus);
 	}
 
@@ -33,8 +33,8 @@ class AgePageCallback implements IDataCallbackListener {
 
 	}
 
-	public void handleResponse(String result, int status2, d ajaxStatus) {
-		if(ajaxStatus.h() == HttpURLConnection.HTTP_OK){  
+	public void handleResponse(String result, int status2, AjaxStatus ajaxStatus) {
+		if(ajaxStatus.getCode() == HttpURLConnection.HTTP_OK){  
 			BasicMessage basicMessage = JSON.parseObject(result, BasicMessage.class);
 
 			if(  basicMessage.isSuccess()){

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.galribex.b_2;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
-import com.lordevex.listen.helper.home.sub.classify.ClassifyPage;
+import com.lordevex.listen.classify.list.ClassifyListFragment;
 import com.lordevex.listen.view.home.HomeActivity;
 
 /**
@@ -22,8 +22,8 @@ import com.lordevex.listen.view.home.HomeActivity;
  */
 public class ClassifyActivity extends HomeActivity implements b_2  {
 
-	a_2 adHelper;
-	public ClassifyPage classifyHelper;
+	AQuery adHelper;
+	public ClassifyListFragment classifyHelper;
 	public static void launch ( Activity activity ){
 		
 		// Same launch rule as the bookshelf: there is no relaunch from itself, and CLEAR_TOP
@@ -41,9 +41,9 @@ public class ClassifyActivity extends HomeActivity implements b_2  {
 	@Override
 	public void initContext(Bundle savedInstanceState) {
 		super.initContext(savedInstanceState);
-		adHelper = new a_2(this);
-		classifyHelper = new ClassifyPage(this, adHelper);
-		classifyHelper.initViews();
+		adHelper = new AQuery(this);
+		classifyHelper = new ClassifyListFragment(this, adHelper);
+		classifyHelper.init();
 		Log.d("lifecycle", "class ->init");
 	}
 
@@ -55,7 +55,7 @@ public class ClassifyActivity extends HomeActivity implements b_2  {
 	@Override
 	public void back(View v) {
 		// The saved selection is cleared before leaving, so the next visit starts without it.
-		classifyHelper.clearSavedSelection();
+		classifyHelper.clearPending();
 		onBackPressed();
 	}
 

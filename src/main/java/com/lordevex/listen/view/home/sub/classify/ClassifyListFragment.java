@@ -28,7 +28,6 @@ import com.lordevex.childrenlisten.play.PlayActivity;
 import com.lordevex.childrenlisten.play.PlaylistJsonParser;
 
 import me.maxwin.view.XListView;
-import me.maxwin.view.c;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -37,7 +36,7 @@ import org.json.JSONException;
  * Voice list for one category or age range, with a first-page load plus paged loading of further
  * results.
  */
-public class ClassifyListFragment  extends AbsApiFragment implements View.OnClickListener, AdapterView.OnItemClickListener, IPullToRefresh, IApiAdapterListener, c   {
+public class ClassifyListFragment  extends AbsApiFragment implements View.OnClickListener, AdapterView.OnItemClickListener, IPullToRefresh, IApiAdapterListener, XListView.IXListViewListener   {
 
 
 	int albumId;
@@ -49,7 +48,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 
 	Handler handler = new Handler();
 	/**
-	 * Starts at 2 because the initial request loads the first page. c() asks for this page, and
+	 * Starts at 2 because the initial request loads the first page. onLoadMore() asks for this page, and
 	 * only a successful response advances it. For example, the first load-more asks for page 2,
 	 * then page becomes 3.
 	 */
@@ -77,9 +76,9 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 	 * stays in a loading state.
 	 */
 	private void finishLoading() {
-		listView.a();
-		listView.b();
-		listView.a("刚刚");
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		listView.setRefreshTime("刚刚");
 	}
 
 
@@ -108,7 +107,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 	}
 	// reloads the first page
 	@Override
-	public void b() {
+	public void onRefresh() {
 		// Uses the same request kind as initContext, so a refresh keeps the age filter.
 		if( !ageFilter )
 			VoiceRequests.loadVoicesByCategory(albumId, getActivity(), this);
@@ -118,7 +117,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 
 	// loads the next page
 	@Override
-	public void c() { 
+	public void onLoadMore() { 
 		// The callback type must match the filter. Both callbacks advance page on success.
 		if( !ageFilter )
 			VoiceRequests.loadVoicesByCid( getActivity(), albumId, page,  new PageCallback( this) );
@@ -146,9 +145,9 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 	@Override
 	public void initPullToRefreshView() {
 		listView = (XListView) getView().findViewById(R.id.listView);
-		listView.b(true);
-		listView.a(true);
-		listView.a(this);  
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);  
 		listView.setOnItemClickListener(this);
 	}
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.context.IPullToRefresh;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
@@ -45,7 +46,7 @@ import org.json.JSONObject;
  */
 public class BestFragment extends AbsApiFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener,
-		IPullToRefresh, IApiAdapterListener, IDataCallbackListener, me.maxwin.view.c {
+		IPullToRefresh, IApiAdapterListener, IDataCallbackListener, XListView.IXListViewListener {
 
 	XListView listView;
 	AdGallery adGallery;
@@ -108,12 +109,12 @@ public class BestFragment extends AbsApiFragment implements
 	int[] imageResIds = new int[] { R.drawable.head_001, R.drawable.head_002,
 			R.drawable.head_003, R.drawable.head_004, R.drawable.head_005 };
 
-	public void showVoices(JSONObject result, int id, com.a.b.d status) {
+	public void showVoices(JSONObject result, int id, AjaxStatus status) {
 		try {
 			JSONObject data = result.getJSONObject("data");
 			JSONArray itemData = data.getJSONArray("voices");
 			if (itemData.length() == 0) {
-				status.d();
+				status.invalidate();
 			} else {
 				Log.i("test", "itemData-->"+itemData +"/n id-->"+id+";status-->"+status);
 				ApiJsonArrayAdapter arrayAdapter = new ApiJsonArrayAdapter(
@@ -140,13 +141,13 @@ public class BestFragment extends AbsApiFragment implements
 	}
 
 	@Override
-	public void b() {
+	public void onRefresh() {
 		VoiceRequests.loadRecommendedVoices(getActivity(),this);
 
 	}
 
 	@Override
-	public void c() {
+	public void onLoadMore() {
 		// Requests page `page`. BestLoadMoreListener appends the result and advances the counter.
 		VoiceRequests.loadFeaturedVoices(getActivity(), page, new BestLoadMoreListener(this));
 	}
@@ -173,9 +174,9 @@ public class BestFragment extends AbsApiFragment implements
 	@Override
 	public void initPullToRefreshView() {
 		listView = (XListView) getView().findViewById(R.id.listview);
-		listView.b(true);
-		listView.a(true);
-		listView.a(this);
+		listView.setPullLoadEnable(true);
+		listView.setPullRefreshEnable(true);
+		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(this);
 		View headerViews = createHeader();
 		headerViews.requestFocus();
@@ -200,7 +201,7 @@ public class BestFragment extends AbsApiFragment implements
 		ListenApp.putDocValue("recommend", "best", apiAdapter.getDataSet()
 				.toString());
 		listView.setAdapter(apiAdapter);
-		listView.a();
+		listView.stopRefresh();
 	}
 
 	@Override
@@ -272,11 +273,11 @@ public class BestFragment extends AbsApiFragment implements
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().setCurrentTab(getActivity(),0);
+		ListenApp.getInstance().selectRadio(getActivity(),0);
 	}
 
 	@Override
-	public void onSuccess(Object data, int requestId, com.a.b.d status) {
+	public void onSuccess(Object data, int requestId, AjaxStatus status) {
 		showVoices((JSONObject) data, requestId, status);
 	}
 

@@ -1,5 +1,6 @@
 package com.lordevex.listen.view.home.sub.index;
 
+import com.androidquery.callback.AjaxStatus;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
@@ -19,9 +20,9 @@ class BestLoadMoreListener implements IDataCallbackListener {
 		this.owner = owner;
 	}
 
-	public void handleResponse(String response, int id, com.a.b.d status){
+	public void handleResponse(String response, int id, AjaxStatus status){
 		// Non-200 responses are dropped without a message and leave the page counter unchanged.
-		if (status.h() == HttpURLConnection.HTTP_OK) {
+		if (status.getCode() == HttpURLConnection.HTTP_OK) {
 			BasicMessage basicMessage = JSON.parseObject(response,
 					BasicMessage.class);
 			if (basicMessage.isSuccess()) {
@@ -34,7 +35,7 @@ class BestLoadMoreListener implements IDataCallbackListener {
 				try {
 					org.json.JSONArray itemData = new org.json.JSONArray(string);
 					owner.appendVoices(itemData);
-					owner.listView.b();
+					owner.listView.stopLoadMore();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -46,7 +47,7 @@ class BestLoadMoreListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(Object data, int requestId, com.a.b.d status) {
+	public void onSuccess(Object data, int requestId, AjaxStatus status) {
 		handleResponse((String)data,requestId,status);
 	}
 

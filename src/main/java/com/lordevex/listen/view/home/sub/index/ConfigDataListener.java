@@ -3,7 +3,7 @@ package com.lordevex.listen.view.home.sub.index;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -17,13 +17,13 @@ class ConfigDataListener implements IDataCallbackListener {
 	}
 
 	/**
-	 * A status.h() of 200 clears ListenApp.autoPlay even when the call then reports failure. On
+	 * A status.getCode() of 200 clears ListenApp.autoPlay even when the call then reports failure. On
 	 * success the whole data object replaces the shared "config" doc. Messages use the application
 	 * context, not the activity.
 	 */
 	public void handleResponse(final String data, final int statusCode,
-			final d status) {
-		if (status.h() == 200) {
+			final AjaxStatus status) {
+		if (status.getCode() == 200) {
 			ListenApp.autoPlay=false;
 			final BasicMessage call = JSON.parseObject(data,BasicMessage.class);
 			if (call.isSuccess()) {
@@ -39,7 +39,7 @@ class ConfigDataListener implements IDataCallbackListener {
 
 	@Override
 	public void onSuccess(final Object data, final int statusCode,
-			final d status) {
+			final AjaxStatus status) {
 		handleResponse((String) data, statusCode, status);
 
 	}

@@ -9,6 +9,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.context.IPullToRefresh;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
@@ -41,7 +42,7 @@ import org.json.JSONObject;
  */
 public class HotestFragment extends AbsApiFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener,
-		IPullToRefresh, IApiAdapterListener, IDataCallbackListener, me.maxwin.view.c  {
+		IPullToRefresh, IApiAdapterListener, IDataCallbackListener, XListView.IXListViewListener  {
 	static int launchCount=0;
 	XListView listView;
 	AdGallery adGallery;
@@ -83,14 +84,14 @@ public class HotestFragment extends AbsApiFragment implements
 		VoiceRequests.loadVoicesNoProgress(getActivity(),this);
 	}
 
-	public void showVoices(JSONObject result, int id, com.a.b.d status) {
+	public void showVoices(JSONObject result, int id, AjaxStatus status) {
 		try {
 			ApiDebug.Log("gallery", result.toString(), getClass());
 			JSONObject data = result.getJSONObject("data");
 			JSONArray itemData = data.getJSONArray("voices");
 
 			if (itemData.length() == 0) {
-				status.d();
+				status.invalidate();
 			} else {
 				ApiJsonArrayAdapter arrayAdapter = new ApiJsonArrayAdapter(
 						getActivity(),
@@ -114,14 +115,14 @@ public class HotestFragment extends AbsApiFragment implements
 	}
 
 	@Override
-	public void b() {
+	public void onRefresh() {
 
 			VoiceRequests.loadVoicesForceRefresh(getActivity(),this, true);
 
 	}
 
 	@Override
-	public void c() {
+	public void onLoadMore() {
 		// Requests page `page`. HotestLoadMoreListener appends the result and advances the
 		// counter.
 		VoiceRequests.loadFeaturedVoices(getActivity(), page, new HotestLoadMoreListener(this));
@@ -144,9 +145,9 @@ public class HotestFragment extends AbsApiFragment implements
 		listView = (XListView) getView().findViewById(R.id.dynamic_list);
 		listView.setEmptyView(getView().findViewById(android.R.id.empty));
 		listView.setOnItemClickListener(this);
-		listView.a(true);
-		listView.b(true);
-		listView.a(this);
+		listView.setPullRefreshEnable(true);
+		listView.setPullLoadEnable(true);
+		listView.setXListViewListener(this);
 	}
 
 	@Override
@@ -163,7 +164,7 @@ public class HotestFragment extends AbsApiFragment implements
 		ListenApp.putDocValue("recommend", "hotest", apiAdapter.getDataSet()
 				.toString());
 		listView.setAdapter((ListAdapter) adapter);
-		listView.a();
+		listView.stopRefresh();
 	}
 
 	@Override
@@ -236,11 +237,11 @@ public class HotestFragment extends AbsApiFragment implements
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().setCurrentTab(getActivity(),0);
+		ListenApp.getInstance().selectRadio(getActivity(),0);
 	}
 
 	@Override
-	public void onSuccess(Object data, int requestId, com.a.b.d status) {
+	public void onSuccess(Object data, int requestId, AjaxStatus status) {
 		showVoices((JSONObject) data, requestId, status);
 	}
 

@@ -1,6 +1,6 @@
 package com.lordevex.listen.view.home.sub.index;
 
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.garlefen.common.app.UserApp;
@@ -19,9 +19,9 @@ class LoginStatusListener implements IDataCallbackListener {
 	 * re-login message and start LoginActivity. 200 only logs, and any other status is ignored.
 	 */
 	public void handleLoginResponse(final String data, final int statusCode,
-			final d status) {
+			final AjaxStatus status) {
 		ListenApp.autoNext=false;
-		switch (status.h()) {
+		switch (status.getCode()) {
 		case 200:
 			ApiDebug.Log(getClass(), "issing");
 			break;
@@ -41,7 +41,7 @@ class LoginStatusListener implements IDataCallbackListener {
 
 	@Override
 	public void onSuccess(final Object data, final int statusCode,
-			final d status) {
+			final AjaxStatus status) {
 		handleLoginResponse((String) data, statusCode, status);
 
 	}

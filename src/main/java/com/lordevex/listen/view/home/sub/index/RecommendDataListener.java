@@ -1,7 +1,7 @@
 package com.lordevex.listen.view.home.sub.index;
 
 import com.alibaba.fastjson.JSON;
-import com.a.b.d;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.app.UserApp;
 import com.lordevex.listen.model.bean.BasicMessage;
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Handles pull-up page responses. Nothing happens unless status.h() is 200.
+ * Handles pull-up page responses. Nothing happens unless status.getCode() is 200.
  */
 class RecommendDataListener implements IDataCallbackListener {
 	final RecommendFragment fragment;
@@ -18,8 +18,8 @@ class RecommendDataListener implements IDataCallbackListener {
 		this.fragment=fragment;
 	}
 
-	public void handleResponse(final String data, final int statusCode, final d status) {
-		if (status.h() == 200) {
+	public void handleResponse(final String data, final int statusCode, final AjaxStatus status) {
+		if (status.getCode() == 200) {
 			final BasicMessage call = JSON.parseObject(data,BasicMessage.class);
 			if (call.isSuccess()) {
 				// The page advances as soon as the call reports success, even if the voices array
@@ -46,7 +46,7 @@ class RecommendDataListener implements IDataCallbackListener {
 
 	@Override
 	public void onSuccess(final Object data, final int statusCode,
-			final d status) {
+			final AjaxStatus status) {
 		handleResponse((String) data, statusCode, status);
 
 	}

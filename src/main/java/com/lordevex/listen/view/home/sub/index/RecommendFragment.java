@@ -8,7 +8,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.context.IPullToRefresh;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
@@ -32,7 +32,7 @@ import org.json.JSONException;
  */
 public class RecommendFragment extends AbsApiFragment implements AdapterView.OnItemClickListener,IPullToRefresh, IApiAdapterListener,com.miloisbadboy.view.a,com.miloisbadboy.view.b{
 	GridView gridView; 
-	a_2 holder;
+	AQuery holder;
 	PullToRefreshView pullToRefreshView;
 	/**
 	 * Next page number for pull-up. It starts at 2, and RecommendDataListener increments it after
@@ -86,11 +86,11 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 
 	@Override
 	public void initContext(Bundle savedInstanceState) {
-		holder=new a_2(getView());
+		holder=new AQuery(getView());
 		// gridView must be assigned here before getGridAdapter can be used.
-		gridView=((a_2)holder.a(R.id.home_gridview)).j();
-		((a_2)holder.a(R.id.home_gridview)).j().setEmptyView(getView().findViewById(android.R.id.empty));
-		((a_2)holder.a(R.id.home_gridview)).a(this);
+		gridView=((AQuery)holder.id(R.id.home_gridview)).getGridView();
+		((AQuery)holder.id(R.id.home_gridview)).getGridView().setEmptyView(getView().findViewById(android.R.id.empty));
+		((AQuery)holder.id(R.id.home_gridview)).itemClicked(this);
 		VoiceRequests.loadPopularVoices(getActivity(), this);
 		// Runs only after getView() exists, because it looks the refresh view up by id.
 		initPullToRefreshView();
@@ -127,7 +127,7 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 		// The data set is stored before the adapter is attached, so a click always finds a
 		// matching stored list.
 		ListenApp.putDocValue("recommend","newest", ((ApiJsonArrayAdapter) adapter).getDataSet().toString());
-		((a_2)holder.a(R.id.home_gridview)).a(adapter);
+		((AQuery)holder.id(R.id.home_gridview)).adapter(adapter);
 		
 	}
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.garlefen.common.oauth2.bean.TokenType;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
@@ -55,7 +55,7 @@ public class RecommenderActivity extends HomeActivity{
 			activity.startActivityForResult(intent, -1);
 			activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			// Started right after this activity, so it opens above the home screen.
-			DinggouActivity.start(activity);
+			DinggouActivity.launchIfNotLoggedIn(activity);
 			Log.i("test","launchFirst");
 		}
 	}
@@ -64,11 +64,11 @@ public class RecommenderActivity extends HomeActivity{
 	public void finish() {
 		// Written before finishing so the next launch does not inherit this session's stop-time
 		// values.
-		ListenApp.getDocDatabase(this).insertOrUpdateDoc("isstoptime", false);
-		ListenApp.getDocDatabase(this).insertOrUpdateDoc("stoptimeindex", -1);
+		ListenApp.getSharedDoc(this).insertOrUpdateDoc("isstoptime", false);
+		ListenApp.getSharedDoc(this).insertOrUpdateDoc("stoptimeindex", -1);
 		super.finish();
 		// Playback is stopped only after super.finish(). Any registered exit callback runs last.
-		ListenApp.getInstance().getPlayer().stop();
+		ListenApp.getInstance().getPlayerEngine().stop();
 		if(ListenApp.exitCallback!=null){
 			ListenApp.exitCallback.onExit();
 		}
@@ -95,7 +95,7 @@ public class RecommenderActivity extends HomeActivity{
 	public void initContext(Bundle savedInstanceState) {
 		super.initContext(savedInstanceState);
 		if(ListenApp.autoPlay){
-			VoiceRequests.loadCategories(this, new ConfigDataListener(this));
+			VoiceRequests.registerDevice(this, new ConfigDataListener(this));
 		}
 		if(ListenApp.autoNext){
 			String name=BasicHandleToken.getOauthUserName(this);
@@ -111,12 +111,12 @@ public class RecommenderActivity extends HomeActivity{
 
 		// An IOException here is only logged, and startup continues.
 		try {
-			File newFolder = new File(DownloadManager2.getDownloadDir());
+			File newFolder = new File(DownloadManager2.getDownloadPath());
 			if(!newFolder.exists()){
 				newFolder.mkdirs();
 			}
 			// keeps media scanners out of the download folder
-			File nomediaFile = new File(DownloadManager2.getDownloadDir(),".nomedia");
+			File nomediaFile = new File(DownloadManager2.getDownloadPath(),".nomedia");
 			if(!nomediaFile.isFile()){
 				nomediaFile.createNewFile();
 			}
@@ -128,9 +128,9 @@ public class RecommenderActivity extends HomeActivity{
 		}
 		// The presenter is built last. resumeContext dereferences it, so it must exist before the
 		// first resume.
-		a_2 aQuery = new a_2(this);
+		AQuery aQuery = new AQuery(this);
 		presenter=new HomeTabsController(this, aQuery);
-		presenter.initPager();
+		presenter.init();
 		Log.i("test","jpush-->init!");
 	}
 	
@@ -171,10 +171,10 @@ public class RecommenderActivity extends HomeActivity{
 	public void resumeContext() {
 		UmengAnalytics.basicResume(this);
 		super.resumeContext();
-		presenter.refreshTabs();
-		ListenApp.getInstance().getTitleView(this).setText("首页");
-		ListenApp.getInstance().setCurrentTab(this, 0);
-		ListenApp.getInstance().refreshHeader(this);
+		presenter.updateHead();
+		ListenApp.getInstance().bindTitleView(this).setText("首页");
+		ListenApp.getInstance().selectRadio(this, 0);
+		ListenApp.getInstance().toggleBanner(this);
 		Log.d("lifecycle","rec ->resume");
 	}
 	@Override

@@ -13,8 +13,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsoluteLayout;
 import android.widget.TextView;
 
-import com.a.a_2;
-import com.a.b.d;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.garlefen.common.api.controll.fetch.ApiDataFetch;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
@@ -44,7 +44,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 	String[] keywords;
 	public int viewWidth = 0;
 	public int viewHeight = 0;
-	public a_2 holder;
+	public AQuery holder;
 	public AbsoluteLayout contentLayout;
 	boolean layoutReady = false;
 	/**
@@ -68,7 +68,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 			context.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 		}
 	}
-	public void handleKeywords(final JSONObject response, final int statusCode,final d status) {
+	public void handleKeywords(final JSONObject response, final int statusCode,final AjaxStatus status) {
 		JSONArray data;
 		final List<String> keyslist = new ArrayList<String>();
 		final List<Integer> ciclecolorlist = new ArrayList<Integer>();
@@ -76,7 +76,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 			ApiDebug.Log("search", response.toString(),getClass());
 			data = response.getJSONObject("data").getJSONArray("keywords");
 			if (data.length() < 13) {
-				status.d();
+				status.invalidate();
 			}
 			// Keywords are kept in response order. A JSON error partway through keeps the entries
 			// read so far.
@@ -103,9 +103,9 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 	public void initContext(Bundle savedInstanceState) {
 		super.initContext(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		holder=new a_2(this);
+		holder=new AQuery(this);
 		contentLayout = (AbsoluteLayout) findViewById(R.id.content_layout);
-		((a_2)holder.a(R.id.search_btn)).a(this);
+		((AQuery)holder.id(R.id.search_btn)).clicked(this);
 		loadHotKeywords();
 		new NoiseDetector(handler).start();
 	}
@@ -121,7 +121,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 		case R.id.search_btn: {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
-			final String keyword=((a_2)holder.a(R.id.search_edit)).g().getText().toString();
+			final String keyword=((AQuery)holder.id(R.id.search_edit)).getEditText().getText().toString();
 			// Blank or whitespace-only input is rejected with a message and no search.
 			if(keyword==null||keyword.trim().length()==0){UserApp.showMessage(this, "请填写搜索内容");return;}
 			SearchResultFragment.showSearch(keyword, getSupportFragmentManager());
@@ -133,7 +133,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 			if (v instanceof TextView){
 				this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 				final String keyword=((TextView)v).getText().toString();
-				((a_2)holder.a(R.id.search_edit)).a((CharSequence) keyword);
+				((AQuery)holder.id(R.id.search_edit)).text((CharSequence) keyword);
 				SearchResultFragment.showSearch(keyword, getSupportFragmentManager());
 			}
 			
@@ -158,13 +158,13 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 		        keyManager.startAnimation();
 		    }
 		super.resumeContext();
-		ListenApp.getInstance().getDeviceInfo(this).setText("搜索");
-		ListenApp.getInstance().refreshDeviceInfo(this);
+		ListenApp.getInstance().bindTitleView(this).setText("搜索");
+		ListenApp.getInstance().toggleBanner(this);
 		ListenApp.getInstance().selectRadio(this, 3);
 	}
 
 	@Override
-	public void onSuccess(final Object data, final int statusCode, final d status) {
+	public void onSuccess(final Object data, final int statusCode, final AjaxStatus status) {
 		final JSONObject result = (JSONObject) data;
 			handleKeywords(result, statusCode, status);
 	}

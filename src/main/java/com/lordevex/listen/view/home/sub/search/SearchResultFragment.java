@@ -1,7 +1,7 @@
 package com.lordevex.listen.view.home.sub.search;
 
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
 import com.garlefen.common.api.controll.IApiAdapterListener;
@@ -34,7 +34,7 @@ import java.io.UnsupportedEncodingException;
  * 
  */
 public class SearchResultFragment extends AbsApiFragment implements View.OnClickListener, AdapterView.OnItemClickListener,IApiAdapterListener{
-	a_2 holder;
+	AQuery holder;
 	String keyword;
     private ListView listView;
 	/**
@@ -57,12 +57,12 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 	 * @param supportFragmentManager
 	 *            Fragment管理器
 	 */
-	public static void showSearch(final String result, final n supportFragmentManager) {
+	public static void showSearch(final String result, final FragmentManager supportFragmentManager) {
 
 		// A null result does nothing. Otherwise the trimmed keyword replaces the content fragment.
 		if (result != null) {
-			supportFragmentManager.d();
-			ApiDebug.Log(SearchResultFragment.class, "backcount"+supportFragmentManager.e());
+			supportFragmentManager.popBackStackImmediate();
+			ApiDebug.Log(SearchResultFragment.class, "backcount"+supportFragmentManager.getBackStackEntryCount());
 			if (result != null || result.trim().length() > 0) {
 				final SearchResultFragment fragment = newInstance(result.trim());
 				FragmentUtils.replaceDefault(R.id.fragment_content, supportFragmentManager, fragment);
@@ -91,7 +91,7 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 	public void initContext(Bundle savedInstanceState) {
 		listView = (ListView) getView().findViewById(R.id.home_list);
 		listView.setOnItemClickListener(this);
-		holder=new a_2(getActivity());
+		holder=new AQuery(getActivity());
 		loadResults(keyword);
 	}
 

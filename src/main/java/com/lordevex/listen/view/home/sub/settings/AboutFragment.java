@@ -42,14 +42,14 @@ public class AboutFragment extends AbsApiFragment {
 	public void pauseContext() {
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.GONE);
-		ListenApp.getInstance().getTitleView(getActivity()).setText("更多");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
 
 
 	}
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("关于我们");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("关于我们");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.VISIBLE);
 

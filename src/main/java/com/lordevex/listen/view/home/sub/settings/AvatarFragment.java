@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.garlefen.common.imageshared.CropImage;
@@ -29,7 +29,7 @@ import java.io.File;
  * onActivityResult: 0 gallery, 1 camera, 10 crop.
  */
 public class AvatarFragment extends AbsApiFragment {
-	public com.lordevex.listen.presenter.settings.BabyInfoFragment presenter;
+	public com.lordevex.listen.controller.mine.BabyInfoFragment presenter;
 	File avatarFile;
 	String cropPath;
 	ImageView avatarView;
@@ -93,18 +93,18 @@ public class AvatarFragment extends AbsApiFragment {
 
 	@Override
 	public void initContext(Bundle savedInstanceState) {
-		a_2 viewFinder = new a_2(getView());
-		presenter = new com.lordevex.listen.presenter.settings.BabyInfoFragment(
+		AQuery viewFinder = new AQuery(getView());
+		presenter = new com.lordevex.listen.controller.mine.BabyInfoFragment(
 				getActivity(), viewFinder);
 
 		presenter.initEditView();
 
-		((a_2) viewFinder.a(R.id.avatar)).a(
+		((AQuery) viewFinder.id(R.id.avatar)).clicked(
 				new AvatarOptionsListener(this));
 		// CropResultHandler draws the cropped bitmap into avatarView.
-		avatarView = ((a_2) viewFinder.a(R.id.avatar)).e();
+		avatarView = ((AQuery) viewFinder.id(R.id.avatar)).getImageView();
 		
-		((a_2) viewFinder.a(R.id.avatar_bt_id)).a(
+		((AQuery) viewFinder.id(R.id.avatar_bt_id)).clicked(
 				new AvatarSaveListener(this));
 	}
 
@@ -115,7 +115,7 @@ public class AvatarFragment extends AbsApiFragment {
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("修改宝宝信息");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("修改宝宝信息");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.VISIBLE);
 	}
@@ -124,7 +124,7 @@ public class AvatarFragment extends AbsApiFragment {
 	public void pauseContext() {
 		// The cast below assumes MoreActivity is the host; any other host throws
 		// ClassCastException.
-		ListenApp.getInstance().getTitleView(getActivity()).setText("更多");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
 		((MoreActivity) getActivity()).presenter.refreshUserState();
 	}
 

@@ -5,26 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 
 /**
- * Baby info page. It builds the same presenter class as AvatarFragment but only binds its buttons.
+ * Baby info page. It builds the same presenter class as AvatarFragment but only shows the stored info.
  */
 public class BabyInfoFragment extends AbsApiFragment {
-	public com.lordevex.listen.presenter.settings.BabyInfoFragment presenter;
+	public com.lordevex.listen.controller.mine.BabyInfoFragment presenter;
 
 	@Override
 	public void initContext(Bundle savedInstanceState) {
-		a_2 viewFinder = new a_2(getView());
-		presenter = new com.lordevex.listen.presenter.settings.BabyInfoFragment(
+		AQuery viewFinder = new AQuery(getView());
+		presenter = new com.lordevex.listen.controller.mine.BabyInfoFragment(
 				getActivity(), viewFinder);
       
 		
 		
-		presenter.bindButtons();
+		presenter.showBabyInfo();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class BabyInfoFragment extends AbsApiFragment {
 	public void pauseContext() {
 		// Restores the "更多" title and hides current_catalog_id, then refreshes user state. The
 		// cast below assumes MoreActivity is the host.
-		ListenApp.getInstance().getTitleView(getActivity()).setText("更多");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.GONE);
 		
@@ -53,7 +53,7 @@ public class BabyInfoFragment extends AbsApiFragment {
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("宝宝信息");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("宝宝信息");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.VISIBLE);
 	}

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.analytics.UmengAnalytics;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.FeedbackHelper;
@@ -41,7 +41,7 @@ public class MoreActivity extends HomeActivity {
 	@Override
 	public void initContext(Bundle savedInstanceState) {
 		super.initContext(savedInstanceState);
-		a_2 viewFinder = new a_2(this);
+		AQuery viewFinder = new AQuery(this);
 		// presenter is created here, before the binding and menu setup below, and is used again on
 		// every resume.
 		presenter = new MineFragment(this, viewFinder);
@@ -60,10 +60,10 @@ public class MoreActivity extends HomeActivity {
 	@Override
 	public void resumeContext() {
 		UmengAnalytics.basicResume(this);
-		ListenApp.getInstance().getTitleView(this).setText("更多");
-		ListenApp.getInstance().setCurrentTab(this, 4);
-		ListenApp.getInstance().updateHeader(this);
-		ListenApp.getInstance().updateHeader(this);
+		ListenApp.getInstance().bindTitleView(this).setText("更多");
+		ListenApp.getInstance().selectRadio(this, 4);
+		ListenApp.getInstance().toggleBanner(this);
+		ListenApp.getInstance().toggleBanner(this);
 
 		// User and stop-timer state are re-read on each resume, because the settings pages shown
 		// over this screen can change them.

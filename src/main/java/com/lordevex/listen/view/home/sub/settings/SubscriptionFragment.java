@@ -42,7 +42,7 @@ public class SubscriptionFragment extends AbsApiFragment {
 
 	@Override
 	public void pauseContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("更多");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(View.GONE);
 		// This cast is guarded, so a host other than MoreActivity only gets the title and catalog
 		// reset.
@@ -53,7 +53,7 @@ public class SubscriptionFragment extends AbsApiFragment {
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("我的套餐");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("我的套餐");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(View.VISIBLE);
 		
 		// VIP state is re-read on every resume, so returning from subscribe or unsubscribe shows

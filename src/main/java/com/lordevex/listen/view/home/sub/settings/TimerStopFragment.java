@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.garlefen.common.api.data.SharedType;
 import com.lordevex.childrenlisten.R;
@@ -18,20 +18,20 @@ import com.lordevex.listen.controller.mine.StopTimerFragment;
  */
 public class TimerStopFragment extends AbsApiFragment {
 	int stopTimeIndex;
-	a_2 viewFinder;
+	AQuery viewFinder;
 	StopTimerFragment timerPresenter;
 
 	@Override
 	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 		// The stored value is unboxed, so a null from the data store throws NullPointerException
 		// here.
-		stopTimeIndex = (Integer) ListenApp.getDataStore(getActivity()).getDataValue(
+		stopTimeIndex = (Integer) ListenApp.getSharedDoc(getActivity()).getDataValue(
 				"stoptimeindex", SharedType.INT);
 	}
 
 	@Override
 	public void initContext(Bundle savedInstanceState) {
-		viewFinder = new a_2(getView());
+		viewFinder = new AQuery(getView());
 
 		timerPresenter = new StopTimerFragment(getActivity(), viewFinder);
 		timerPresenter.setupViews();
@@ -49,21 +49,21 @@ public class TimerStopFragment extends AbsApiFragment {
 		// hidden catalog view. PlayActivity gets its title field back. Other hosts keep the timer
 		// title.
 		if (getActivity() instanceof MoreActivity) {
-			ListenApp.getInstance().getTitleView(getActivity()).setText("更多");
+			ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
 			((MoreActivity) getActivity()).presenter.updateStopTimeState();
 			getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 					View.GONE);
 		}
 		else if (getActivity() instanceof PlayActivity) {
 			PlayActivity playActivity = (PlayActivity) getActivity();
-			ListenApp.getInstance().getTitleView(getActivity()).setText(playActivity.title);
+			ListenApp.getInstance().bindTitleView(getActivity()).setText(playActivity.title);
 		}
 
 	}
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("定时停止播放");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("定时停止播放");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.VISIBLE);
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiFragment;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -27,7 +27,7 @@ public class UserCenterFragment extends AbsApiFragment {
 	@Override
 	public void initContext(Bundle savedInstanceState) {
 		userListPresenter = new ChangePasswordFragment(
-				getActivity(), new a_2(getView()));
+				getActivity(), new AQuery(getView()));
 
 		// 0 lists the account options with the stored telephone, and 1 binds the buttons. Any
 		// other value only creates the presenter.
@@ -55,7 +55,7 @@ public class UserCenterFragment extends AbsApiFragment {
 	public void pauseContext() {
 		// The cast below assumes MoreActivity is the host; any other host throws
 		// ClassCastException.
-		ListenApp.getInstance().getTitleView(getActivity()).setText("更多");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
 		((MoreActivity)getActivity()).presenter.refreshUserState();
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.GONE);
@@ -63,7 +63,7 @@ public class UserCenterFragment extends AbsApiFragment {
 
 	@Override
 	public void resumeContext() {
-		ListenApp.getInstance().getTitleView(getActivity()).setText("用户中心");
+		ListenApp.getInstance().bindTitleView(getActivity()).setText("用户中心");
 		getActivity().findViewById(R.id.current_catalog_id).setVisibility(
 				View.VISIBLE);
 

@@ -1,0 +1,46 @@
+package com.galribex.interstitial.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.galribex.interstitial.AdInstlAdRegistry;
+import com.galribex.interstitial.AdInstlManager;
+import com.galribex.interstitial.obj.Ration;
+
+public class AdwoAdapter extends AdInstlAdapter {
+
+	private Context context;
+
+	public static void load(AdInstlAdRegistry registry) {
+		try {
+			if(Class.forName("com.adwo.adsdk.AdDisplayer") != null) {
+				registry.registerClass(networkType(), AdwoAdapter.class);
+			}
+		} catch (ClassNotFoundException e) {
+
+		}
+	}
+
+	private static int networkType() {
+		return 3;
+	}
+
+	@Override
+	public void initAdapter(AdInstlManager adInstlManager, Ration ration) {
+		this.context = adInstlManager.activityReference;
+	}
+
+	@Override
+	public void handleAd() {
+		// AdInstlActivity shows the Adwo ad for the pid passed as "key".
+		Intent intent = new Intent();
+		intent.setClass(this.context, AdInstlActivity.class);
+		intent.putExtra("key", this.ration.key);
+		this.context.startActivity(intent);
+	}
+
+	@Override
+	public void clear() {
+
+	}
+}

@@ -1,0 +1,11 @@
+package com.garlefen.common.app;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class UserApp {
+
+	public static void showMessage(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+}

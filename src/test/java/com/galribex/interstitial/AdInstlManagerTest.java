@@ -1,0 +1,131 @@
+package com.galribex.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lordevex.childrenlisten.app.InterstitialAd;
+import com.lordevex.stub.Idle;
+import com.lordevex.stub.StubServer;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdInstlManagerTest {
+
+	Activity activity;
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		// each test is a fresh process for the library's singletons
+		AdInstlManager.adInstfiglManager = null;
+		ReflectionHelpers.setStaticField(AdInstlReportManager.class, "mInstance", null);
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		// on Wi-Fi (Robolectric's default network has no type name, which the library reads)
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+	}
+
+	/** A config the library cached from an earlier fetch: AdMob without an ad unit id first, Domob next. */
+	void cacheConfig(String report) {
+		String config = "{\"extra\":{\"cycle_time\":30,\"report\":\"" + report + "\",\"background_color_rgb\":{},\"text_color_rgb\":{}},"
+				+ "\"rations\":[{\"nid\":\"n1\",\"type\":10,\"weight\":1,\"priority\":1,\"key\":\"\"},"
+				+ "{\"nid\":\"n2\",\"type\":2,\"weight\":0,\"priority\":2,\"key\":\"pub-1\",\"key2\":\"placement-1\"}]}";
+		activity.getSharedPreferences(InterstitialAd.adId + "Adinstl", 0).edit().putString("AdInstlconfig", config)
+				.putLong("AdInstltimestamp", System.currentTimeMillis()).commit();
+	}
+
+	TextView requestAd() throws Exception {
+		InterstitialAd.create(activity).adManager.requestad();
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowDialog.getLatestDialog() != null;
+			}
+		}));
+		return (TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	boolean logged(String msg) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test"))
+			if (item.msg.equals(msg))
+				return true;
+		return false;
+	}
+
+	@Test
+	public void interstitialIsShownAndTheCallerTold() throws Exception {
+		requestAd();
+		Dialog ad = ShadowDialog.getLatestDialog();
+		assertTrue(ad.isShowing());
+		assertTrue(logged("AdView-->onDisplayAd"));
+		ad.dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(logged("AdView-->onAdDismiss"));
+	}
+
+	@Test
+	public void failingNetworkHandsOverToTheNextByPriority() throws Exception {
+		cacheConfig("report.ads-sdk.example");
+		TextView ad = requestAd();
+		assertEquals("Domob ad", ad.getText().toString());
+		ad.performClick();
+		assertTrue(logged("AdView-->onClickAd"));
+	}
+
+	@Test
+	public void reportsNameTheShownNetwork() throws Exception {
+		final List<String> reports = new Vector<String>();
+		HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		recorder.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange ex) throws IOException {
+				reports.add(ex.getRequestURI().toString());
+				ex.sendResponseHeaders(200, -1);
+				ex.close();
+			}
+		});
+		recorder.start();
+		cacheConfig("127.0.0.1:" + recorder.getAddress().getPort());
+		requestAd().performClick();
+		Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return reports.size() == 3;
+			}
+		});
+		recorder.stop(0);
+		String all = reports.toString();
+		assertTrue(all, all.contains("/agent/adinstl_report.php?keyAdView="));
+		assertTrue(all, all.contains("/agent/adinstl_display.php?appid=&nid=n2&type=2&"));
+		assertTrue(all, all.contains("/agent/adinstl_click.php?appid=&nid=n2&type=2&"));
+		assertFalse(all, all.contains("nid=n1"));
+	}
+}

@@ -1,0 +1,100 @@
+package com.garlefen.common.api.controll.fetch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.androidquery.callback.AjaxStatus;
+import com.garlefen.common.util.EncryptUtils;
+import com.lordevex.stub.Idle;
+import com.lordevex.stub.StubServer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiDataFetchTest implements IDataCallbackListener {
+
+	static final String KEYWORDS = "http://primary.example/api/voice/keyword_top.json?top=3";
+	Object result;
+	AjaxStatus status;
+	int errorCode;
+
+	@Test
+	public void getsWithHeadersThroughTheThreeCacheModes() throws Exception {
+		StubServer.start();
+		Map<String, String> heads = new HashMap<String, String>();
+		heads.put("device-id", "test");
+		send(KEYWORDS).sendHaveCache(heads, null);
+		await();
+		assertEquals(AjaxStatus.NETWORK, status.getSource());
+		assertEquals(3, ((JSONObject) result).getJSONObject("data").getJSONArray("keywords").length());
+
+		send(KEYWORDS).sendHaveCache(heads, null);
+		await();
+		assertEquals(AjaxStatus.FILE, status.getSource());
+		send(KEYWORDS).sendRefresh(heads, null);
+		await();
+		assertEquals(AjaxStatus.NETWORK, status.getSource());
+		send(KEYWORDS).sendNoCache(heads, null);
+		await();
+		assertEquals(AjaxStatus.NETWORK, status.getSource());
+	}
+
+	@Test
+	public void postsTheFormAndReportsHttpErrors() throws Exception {
+		StubServer.start();
+		ApiPostBody body = new ApiPostBody();
+		body.params = new HashMap<String, String>();
+		body.params.put("grant_type", "password");
+		body.params.put("username", "13800000001");
+		body.params.put("password", EncryptUtils.getMd5("123456".getBytes()));
+		send("http://primary.example/api/oauth/token").post(body, null);
+		await();
+		assertTrue(((JSONObject) result).has("access_token"));
+
+		// a refused login reaches onError, not onSuccess
+		body.params.put("password", "wrong");
+		send("http://primary.example/api/oauth/token").post(body, null);
+		await();
+		assertEquals(null, result);
+		assertEquals(400, errorCode);
+	}
+
+	private void await() throws Exception {
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return status != null || errorCode != 0;
+			}
+		}));
+	}
+
+	private ApiDataFetch send(String url) {
+		result = null;
+		status = null;
+		errorCode = 0;
+		return new ApiDataFetch(RuntimeEnvironment.getApplication(), url, this, JSONObject.class);
+	}
+
+	@Override
+	public void onSuccess(Object object, int id, AjaxStatus status) {
+		result = object;
+		this.status = status;
+	}
+
+	@Override
+	public void onError(int code, String error) {
+		errorCode = code;
+	}
+}
