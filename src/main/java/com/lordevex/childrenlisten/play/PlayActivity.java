@@ -406,9 +406,9 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 
 		// load cover flow (no playlist: resumeContext tells "没有播放" and finishes)
 		if (playlist != null) {
-			currentTrack = (PlaylistTrack) playlist.getSelectedTrack()
-					.getTrack();
-			loadCoverFlow(currentTrack);
+		currentTrack = (PlaylistTrack) playlist.getSelectedTrack()
+				.getTrack();
+		loadCoverFlow(currentTrack);
 		}
 		// This requests an interstitial ad on roughly one opening in ten.
 		if(Math.random()<0.1){//加载插屏广告
