@@ -8,16 +8,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.stub.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +40,16 @@ public abstract class AppWalk {
 	@BeforeClass
 	public static void startServer() {
 		StubServer.start();
+	}
+
+	/** Each test starts as a new process would: the app's static flags at their first values. */
+	@Before
+	public void freshProcess() {
+		ListenApp.resetAutoFlags();
+		ListenApp.playState = 0;
+		ListenApp.docCache.clear();
+		ListenApp.isUnicomCarrier = true;
+		ListenApp.isMobileCarrier = false;
 	}
 
 	protected Application app() {
@@ -66,6 +80,19 @@ public abstract class AppWalk {
 	/** Lets the clock run on by the given time, handling what the main looper has to do. */
 	protected void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+	}
+
+	/** Drags a finger across the view by dx pixels (negative: to the left), as a swipe. */
+	protected void swipe(View view, int dx) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+		int[] actions = { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP };
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], x + (i == 0 ? 0 : dx), y, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		idle(500);
 	}
 
 	/** Prints the screen's activity and visible texts and writes target/screens/NAME.png. */

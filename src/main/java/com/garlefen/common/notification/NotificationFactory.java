@@ -115,7 +115,7 @@ public class NotificationFactory {
 	}
 
 	public void updateNotification(NotificationInfo notifyInfo) {
-
+		createNotification(notifyInfo);
 	}
 
 	/**

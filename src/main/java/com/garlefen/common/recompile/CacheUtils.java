@@ -44,6 +44,7 @@ public class CacheUtils extends AsyncTask<Void, Void, Boolean> {
 					fos.flush();
 				}
 			}
+			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {

@@ -69,11 +69,12 @@ public class PlaybackRequest
   }
 
   /**
-   * Network errors are dropped without a toast or retry.
+   * Non-200 answers come here: a 401 goes to login, network errors are dropped without a toast or retry.
    */
   @Override
   public void onError(int paramInt, String paramString)
   {
+    handlePlaybackResponse(null, paramInt, new AjaxStatus(paramInt, paramString));
   }
 
   @Override

@@ -49,6 +49,8 @@ public class ButtonBarFragment extends DialogFragment
         AQuery aq = new AQuery(getView());
         aq.id(R.id.download_audio_info_confirm_btn).clicked(clickListener);
         aq.id(R.id.download_audio_info_cancel_btn).clicked(clickListener);
+        aq.id(R.id.subscribe).clicked(clickListener);
+        aq.id(R.id.next).clicked(clickListener);
     }
     
     @Override

@@ -7,10 +7,12 @@ import android.os.IBinder;
 import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.ApiDataFetch;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
+import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.garlefen.common.download.DownloadProvider;
 import com.lordevex.childrenlisten.api.RequestHeaders;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.download.task.DownloadParams;
+import com.lordevex.childrenlisten.download.task.DownloadTask;
 
 /**
  * The service ServiceDownloadListener reports to: it keeps the running task, tells the download
@@ -29,6 +31,18 @@ public class DownloadService extends Service implements IDataCallbackListener {
 		downloadEvents = ListenApp.getInstance().getDownloadManager().getProvider();
 	}
 
+	// one story to download, in the extra "entry"
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		DownloadParams params = new DownloadParams((PlaylistEntry) intent.getSerializableExtra("entry"),
+				new ServiceDownloadListener(this), 0, ListenApp.getInstance().getProductName());
+		if (downloadEvents.queueDownload(params)) {
+			updateTask(params);
+			new DownloadTask(params).execute();
+		}
+		return START_NOT_STICKY;
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
@@ -43,7 +57,7 @@ public class DownloadService extends Service implements IDataCallbackListener {
 	}
 
 	void notifyCancelled(DownloadParams params) {
-		ListenApp.getInstance().getDownloadManager().notifyObservers();
+		downloadEvents.removeDownload(params);
 	}
 
 	void updateTask(DownloadParams params) {

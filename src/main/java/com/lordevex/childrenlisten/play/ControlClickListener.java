@@ -19,12 +19,12 @@ class ControlClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.download_audio_info_confirm_btn:
+		case R.id.subscribe:
 			SubscribeActivity.start(activity);
 			break;
-		// The button bar is closed first, then the activity advances; ids other than the bar's
-		// confirm (subscribe) and cancel (next) buttons are ignored.
-		case R.id.download_audio_info_cancel_btn:
+		// The button bar is closed first, then the activity advances; ids other than subscribe and
+		// next are ignored.
+		case R.id.next:
 			controller.dismiss();
 			activity.next();
 

@@ -161,11 +161,12 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				queryHelper.id(R.id.btn_next_music)
 						.image(R.drawable.next_disable).enabled(false);
 			}
-			this.playlist = playlist;
-			if (this.playlist.size() == 0) {
+			if (playlist.size() == 0) {
 				UserApp.showMessage(this, "没有可以播放的列表");
 				finish();
+				return;
 			}
+			this.playlist = playlist;
 
 			// This compares references, not contents. When the engine already holds this exact
 			// instance, playback continues without reselecting or restarting.
@@ -373,9 +374,10 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	@Override
 	public void handlIntent(Intent intent) {
 		queryHelper = new AQuery(this);
-		// The playlist extra comes from getIntent(), but the option comes from the intent passed
-		// in. A non-null option always overrides the playlist extra, and the engine's current
+		// A re-delivered intent becomes getIntent(), so the playlist, option and position all come
+		// from it. A non-null option always overrides the playlist extra, and the engine's current
 		// playlist is the last fallback.
+		setIntent(intent);
 		initialPlaylist = (Playlist) getIntent().getSerializableExtra(
 				"playlist");
 		playOption = (PlayOption) intent
@@ -553,7 +555,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 
 	@Override
 	public void onError(int code, String message) {
-
+		handleResponse(null, trackId, new AjaxStatus(code, message));
 	}
 
 	@Override

@@ -89,8 +89,8 @@ class PlaybackUiListener implements PlayerEngineListener {
 
 	@Override
 	public void onTrackPause() {
-		activity.queryHelper.id(R.id.btn_play).visible();
-		activity.queryHelper.id(R.id.btn_pause).invisible();
+		activity.queryHelper.id(R.id.counter).visible();
+		activity.queryHelper.id(R.id.pause).invisible();
 
 	}
 
@@ -108,8 +108,8 @@ class PlaybackUiListener implements PlayerEngineListener {
 	@Override
 	public boolean onTrackStart() {
 		activity.seekBar.setEnabled(true);
-		activity.queryHelper.id(R.id.btn_play).invisible();
-		activity.queryHelper.id(R.id.btn_pause).visible();
+		activity.queryHelper.id(R.id.counter).invisible();
+		activity.queryHelper.id(R.id.pause).visible();
 
 		return true;
 	}

@@ -453,7 +453,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 	public void seekto(int time) {
 		if (mediaPlayer != null) {
 			if (mediaPlayer.prepared) {
-				mediaPlayer.pendingStart = false;
+				// still preparing: the pending start stays
 			} else if (mediaPlayer.isPlaying()) {
 				Log.d(ListenApp.logTag, "seek -->"
 						+ mediaPlayer.getCurrentPosition() + "time-->" + time);

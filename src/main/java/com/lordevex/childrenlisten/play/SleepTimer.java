@@ -79,7 +79,7 @@ public class SleepTimer {
 			message.what = 1;
 			timer.cancel();
 		}
-
+		handler.sendMessage(message);
 	}
 
 	/**

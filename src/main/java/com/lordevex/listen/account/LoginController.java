@@ -146,6 +146,7 @@ public class LoginController extends BaseController implements OnClickListener, 
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.modify_button:// 登陆
+		case R.id.lbt_login:
 
 			EditText nameField = aq.id(R.id.name).getEditText();
 

@@ -36,8 +36,6 @@ class RegisterCallback extends AjaxCallback {
                 if (SubscribeActivity.launchedFromDinggou) {
                     RecommenderActivity.start(owner.getActivity());
                     owner.getActivity().finish();
-                } else {
-                    owner.getActivity().finish();
                 }
             }
         } catch (JSONException e) {

@@ -70,6 +70,8 @@ class DetailsCallback implements IDataCallbackListener {
 
 	@Override
 	public void onError(int errorCode, String errorMsg) {
-
+		// ApiDataFetch brings non-200 answers here, not to onSuccess
+		if (errorCode == 401)
+			LoginActivity.startNewTask(owner.activity);
 	}
 }

@@ -2,10 +2,13 @@ package com.garlefen.common.deviceinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -35,5 +38,12 @@ public class DevicesInfoTest {
 		info = new JSONObject(DevicesInfo.buildDevicesInfo(RuntimeEnvironment.getApplication()));
 		assertEquals(0, info.getInt("screen-px-x"));
 		assertEquals("HSPA", DevicesInfo.setNetworkMode(10));
+	}
+
+	@Test
+	public void readsThePhoneNumber() {
+		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+		shadowOf((TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13800000001");
+		assertEquals("13800000001", DevicesInfo.getPhoneNum(act));
 	}
 }

@@ -40,4 +40,20 @@ public class NotificationFactoryTest {
 		assertEquals(1, shadowOf(nm).size());
 		assertSame(views, shadowOf(nm).getNotification(667667).contentView);
 	}
+
+	@Test
+	public void updateNotificationShowsTheProgressOfTheInfo() {
+		Context ctx = RuntimeEnvironment.getApplication();
+		NotificationInfo info = new NotificationInfo(7);
+		info.icon = android.R.drawable.stat_sys_download;
+		info.title = "Story";
+		info.progress = new NotificationProgress(100, false);
+		info.progress.setProgress(40);
+		new NotificationFactory(ctx, 667667).updateNotification(info);
+		Notification n = shadowOf((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE))
+				.getNotification(7);
+		assertEquals("Story", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals(100, n.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+		assertEquals(40, n.extras.getInt(Notification.EXTRA_PROGRESS));
+	}
 }

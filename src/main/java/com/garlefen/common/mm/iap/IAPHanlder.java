@@ -10,8 +10,8 @@ import android.widget.Toast;
  */
 public class IAPHanlder extends Handler {
 	/**
-	 * Message codes sent by IAPListener; only INIT_FINISH and QUERY_FINISH show a toast, and those
-	 * expect a String in obj.
+	 * Message codes sent by IAPListener; INIT_FINISH, QUERY_FINISH and BILL_FINISH show a toast, and
+	 * those expect a String in obj.
 	 */
 	public static final int INIT_FINISH = 10000;
 	public static final int BILL_FINISH = 10001;
@@ -37,6 +37,7 @@ public class IAPHanlder extends Handler {
 		case UNSUB_FINISH:
 			break;
 		case BILL_FINISH:
+			initShow((String) msg.obj);
 			break;
 		}// switch
 		// Runs for every message, unknown codes included, so any result closes the progress

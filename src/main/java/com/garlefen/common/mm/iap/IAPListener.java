@@ -11,7 +11,7 @@ import mm.purchasesdk.Purchase;
 import mm.purchasesdk.PurchaseCode;
 
 /**
- * Init and query results go to the handler as toasts; billing results go only to the log.
+ * Init, query and billing results go to the handler as toasts.
  */
 public class IAPListener implements OnPurchaseListener {
 
@@ -64,15 +64,16 @@ public class IAPListener implements OnPurchaseListener {
     		}
             String Paycode = (String)arg1.get("Paycode");
             if (Paycode != null && Paycode.trim().length() != 0) {
-                String tradeId = null;
-                result = result + ", tradeId: " + tradeId;
+                result = result + ",Paycode:" + Paycode;
             }
         } else {
             result = "订购结果: " + PurchaseCode.getReason(arg0);
         }
-        // No message goes to the handler here, so the billing result is only logged.
         ProgressDialogFactory.dismissProgressDialog();
         ApiDebug.Log(this.getClass(), result+"");
+        Message msg = iapHanlder.obtainMessage(IAPHanlder.BILL_FINISH);
+        msg.obj = result;
+        msg.sendToTarget();
     }
 
     /**

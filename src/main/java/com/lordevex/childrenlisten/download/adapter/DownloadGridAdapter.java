@@ -1,6 +1,8 @@
 package com.lordevex.childrenlisten.download.adapter;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -12,13 +14,14 @@ import android.widget.TextView;
 import com.androidquery.AQuery;
 import com.garlefen.common.audio.entry.Track;
 import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.dialog.ConfirmDeleteDialog;
 import com.lordevex.childrenlisten.download.task.DownloadParams;
 
 import java.util.ArrayList;
 
 /**
  * Grid cells of the bookshelf: cover, name (with the percentage while downloading) and, in edit
- * mode, a delete button (id item_delete, tag = position). Placeholder items stay empty.
+ * mode, a delete button (id item_delete, tag = position) that asks to confirm. Placeholder items stay empty.
  */
 public class DownloadGridAdapter extends BaseAdapter {
 
@@ -77,9 +80,25 @@ public class DownloadGridAdapter extends BaseAdapter {
 			delete.setText("删除");
 			delete.setFocusable(false);
 			delete.setTag(Integer.valueOf(position));
-			delete.setOnClickListener(clickListener);
+			delete.setOnClickListener(new ConfirmClick());
 			cell.addView(delete);
 		}
 		return cell;
+	}
+
+	// asks "是否删除?" first; OK hands the delete button to the page's listener
+	class ConfirmClick implements View.OnClickListener, DialogInterface.OnClickListener {
+		View button;
+
+		public void onClick(View v) {
+			button = v;
+			ConfirmDeleteDialog.newInstance("删除", this).show(((FragmentActivity) activity).getSupportFragmentManager(), "delete");
+		}
+
+		public void onClick(DialogInterface dialog, int which) {
+			if (which == DialogInterface.BUTTON_POSITIVE) {
+				clickListener.onClick(button);
+			}
+		}
 	}
 }

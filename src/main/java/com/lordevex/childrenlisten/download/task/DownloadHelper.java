@@ -1,6 +1,7 @@
 package com.lordevex.childrenlisten.download.task;
 
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -10,6 +11,7 @@ import com.garlefen.common.download.DownloadObserver;
 import com.garlefen.common.download.DownloadProvider;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.data.db.DownloadTaskBuilder;
+import com.lordevex.childrenlisten.download.DownloadService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import java.util.Queue;
 
 /**
  * The app's download manager: keeps every download as a row of table "downloads" (through
- * DownloadTaskBuilder), runs a DownloadTask for each new entry and tells the observers of every
+ * DownloadTaskBuilder), hands each new entry to DownloadService and tells the observers of every
  * change.
  */
 public class DownloadHelper implements DownloadManager, DownloadProvider {
@@ -100,11 +102,8 @@ public class DownloadHelper implements DownloadManager, DownloadProvider {
 
 	@Override
 	public void download(Object download) {
-		DownloadParams params = new DownloadParams((PlaylistEntry) download, DownloadManager2.getInstance(), 0,
-				ListenApp.getInstance().getProductName());
-		if (queueDownload(params)) {
-			new DownloadTask(params).execute();
-		}
+		// DownloadService queues and runs it, and reports the result to the server
+		ListenApp.getInstance().startService(new Intent(ListenApp.getInstance(), DownloadService.class).putExtra("entry", (PlaylistEntry) download));
 	}
 
 	@Override

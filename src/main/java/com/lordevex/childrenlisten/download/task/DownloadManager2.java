@@ -6,7 +6,7 @@ import com.garlefen.common.download.DownloadTaskListener;
 import com.lordevex.childrenlisten.app.ListenApp;
 
 /**
- * Where downloads are stored, and the listener of every DownloadTask: it hands the task events on
+ * Where downloads are stored, and the listener of the restored downloads: it hands the task events on
  * to the app's download manager.
  */
 public class DownloadManager2 implements DownloadTaskListener {

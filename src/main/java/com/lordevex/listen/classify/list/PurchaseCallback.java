@@ -55,7 +55,7 @@ class PurchaseCallback implements OnPurchaseListener {
 			owner.dismissProgress();
 			String message = "";
 
-			if (code == 102 && code == 104) {
+			if (code == 102 || code == 104) {
 				try {
 
 					ListenApp.pendingIndex = jsonObj.getInt("");

@@ -62,8 +62,8 @@ public class BabyInfoFragment extends BaseController {
 	net.simonvt.app.DatePickerDialog.OnDateSetListener dateSetListener = new DateSetListener(this);
 
 	/**
-	 * One listener serves both requests. callbackId 0 is the profile save and 1 is the face
-	 * upload, and handleResponse tells them apart by that id.
+	 * One listener serves all three requests. callbackId 0 is the profile save, 1 is the face
+	 * upload and 2 the reload, and handleResponse tells them apart by that id.
 	 */
 	IDataCallbackListener uploadListener = new UploadCallbackListener(this);
 
@@ -99,8 +99,8 @@ public class BabyInfoFragment extends BaseController {
 	}
 
 	/**
-	 * On success, id 0 goes to the save handler, id 1 to the upload handler, and any other id is
-	 * ignored. On failure the server message is shown whatever the id.
+	 * On success, id 0 goes to the save handler, id 1 to the upload handler, id 2 shows the
+	 * reloaded info, and any other id is ignored. On failure the server message is shown whatever the id.
 	 */
 	final void handleResponse(String result, int callbackId) {
 		BasicMessage message = JSON.parseObject(result, BasicMessage.class);
@@ -111,6 +111,10 @@ public class BabyInfoFragment extends BaseController {
 				break;
 			case 1:
 				onImageUploaded(message.getData().toJSONString());
+				break;
+			case 2:
+				settingsModel.setBabyInfo(message.getData().getString("babyInfo"));
+				showBabyInfo();
 				break;
 			}
 		} else {
@@ -180,6 +184,7 @@ public class BabyInfoFragment extends BaseController {
 		}
 
 		aq.id(R.id.baby_info_edit_view).clicked(openSettingsListener);
+		aq.id(R.id.baby_info_refresh_view).clicked(refreshBabyListener);
 	}
 
 	/**

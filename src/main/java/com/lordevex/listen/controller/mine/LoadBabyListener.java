@@ -28,7 +28,7 @@ class LoadBabyListener implements View.OnClickListener {
 
 		ApiDataFetch refreshBaby = new ApiDataFetch(owner.mContext,
 				VoiceUrls.babyInfoUrl(clientHandle.fetchToken(TokenType.ACCESS_TOKEN)),
-				owner.uploadListener, String.class, 0);
+				owner.uploadListener, String.class, 2);
 		refreshBaby.sendHaveCache(RequestHeaders.build(owner.mContext),
 				ProgressDialogHelper.createDialog(owner.mContext,
 						"正在获取宝宝信息..."));

@@ -18,11 +18,11 @@ class RegisterPasswordToggleListener implements View.OnClickListener{
 		if(activity.passwordHidden){
 			activity.passwordHidden = false;
 			activity.viewFinder.id(R.id.img_switch).image(R.drawable.close_eyes);
-			activity.viewFinder.id(R.id.et_login_password).getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+			activity.viewFinder.id(R.id.password).getEditText().setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 		}else{
 			activity.passwordHidden = true;
 			activity.viewFinder.id(R.id.img_switch).image(R.drawable.open_eyes);
-			activity.viewFinder.id(R.id.et_login_password).getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
+			activity.viewFinder.id(R.id.password).getEditText().setTransformationMethod(PasswordTransformationMethod.getInstance());
 		}
 	}
 

@@ -109,6 +109,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 	@Override
 	public void onRefresh() {
 		// Uses the same request kind as initContext, so a refresh keeps the age filter.
+		page = 2;
 		if( !ageFilter )
 			VoiceRequests.loadVoicesByCategory(albumId, getActivity(), this);
 		else
@@ -167,6 +168,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 			AdViewLayout adViewLayout = new AdViewLayout(getActivity(), Constants.adId);
 			FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			adViewLayout.setLayoutParams(lp);    
+			adViewLayout.a((ClassifyActivity) getActivity());
 
 			ad.addView(adViewLayout);
 			ad.invalidate();
@@ -198,7 +200,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if(id >= -1L){
+		if(id >= 0L){
 			// The playlist is rebuilt from the cached data set on each click, and the row id is
 			// the start position.
 			Playlist playlist =  PlaylistJsonParser.loadPlaylist(albumName, "classify", albumName );
@@ -215,14 +217,14 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 		ApiDebug.Log(getClass(), "position--->" + pos);
 		Playlist playlist =  PlaylistJsonParser.loadPlaylist(albumName, "classify", albumName );
 		switch (v.getId()) {
-		case R.id.iv_item_play:
+		case R.id.item_userful_praise_number:
 			ApiDebug.showLogInfo(getActivity(), "position--->" + playlist.getTrack(pos).getTrack().getStream());
 			//点击播放按钮
 			PlaybackRequest playbackRequest = new PlaybackRequest( playlist.getTrack(pos), getActivity());
 			playbackRequest.requestPlayback();
 
 			break;
-		case R.id.iv_item_download: 
+		case R.id.item_store_number: 
 			PlayActivity.launchAtPosition(getActivity(),  playlist  , pos);
 			break;
 

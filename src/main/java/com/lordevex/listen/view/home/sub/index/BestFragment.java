@@ -149,7 +149,7 @@ public class BestFragment extends AbsApiFragment implements
 	@Override
 	public void onLoadMore() {
 		// Requests page `page`. BestLoadMoreListener appends the result and advances the counter.
-		VoiceRequests.loadFeaturedVoices(getActivity(), page, new BestLoadMoreListener(this));
+		VoiceRequests.loadVoicesByCid(getActivity(), 15, page, new BestLoadMoreListener(this));
 	}
 
 	public void loadInitial() {
@@ -214,6 +214,7 @@ public class BestFragment extends AbsApiFragment implements
 		Playlist playlist = PlaylistJsonParser.loadPlaylist("精品",
 				"recommend", "best");
 		switch (v.getId()) {
+		case R.id.item_store_number:
 		case R.id.play:
 			ApiDebug.showLogInfo(getActivity(), "position--->"
 					+ playlist.getTrack(position).getTrack().getStream());

@@ -177,6 +177,7 @@ public class HotestFragment extends AbsApiFragment implements
 		Playlist playlist = PlaylistJsonParser.loadPlaylist("精品",
 				"recommend", "hotest");
 		switch (v.getId()) {
+		case R.id.item_store_number:
 		case R.id.play:
 			PlaybackRequest playbackRequest = new PlaybackRequest(
 					playlist.getTrack(position), getActivity());

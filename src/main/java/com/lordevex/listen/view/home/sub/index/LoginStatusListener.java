@@ -48,6 +48,7 @@ class LoginStatusListener implements IDataCallbackListener {
 
 	@Override
 	public void onError(final int statusCode, final String error) {
+		handleLoginResponse(null, statusCode, new AjaxStatus(statusCode, error));
 
 	}
 }

@@ -111,12 +111,12 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 		switch (v.getId()) {
 		// The play button starts playback directly. The detail button opens PlayActivity at that
 		// track.
-		case R.id.home_list_item_play:
+		case R.id.item_userful_praise_number:
 			ApiDebug.showLogInfo(getActivity(), "position--->"+playlist.getTrack(position).getTrack().getStream());
 			PlaybackRequest req=new PlaybackRequest(playlist.getTrack(position),getActivity());
 			req.requestPlayback();
 			break;
-		case R.id.home_list_item_detail_btn:
+		case R.id.item_store_number:
 			PlayActivity.launchAtPosition(getActivity(),playlist, position);
 			break;
 		default:

@@ -1,0 +1,140 @@
+package com.lordevex.childrenlisten.download;
+
+import static com.lordevex.walk.PlayerWalk.playing;
+import static com.lordevex.walk.PlayerWalk.services;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.garlefen.common.audio.entry.Playlist;
+import com.garlefen.common.cache.DiskLruCache;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.api.PlaybackRequest;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.play.PlayActivity;
+import com.lordevex.childrenlisten.play.PlaylistJsonParser;
+import com.lordevex.listen.view.home.sub.bookshelf.BookShelfFragment;
+import com.lordevex.stub.Idle;
+import com.lordevex.stub.StubServer;
+import com.lordevex.walk.PlayerWalk;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobsTest {
+
+	Activity shelf;
+
+	@Before
+	public void setUp() {
+		StubServer.start();
+		PlayerWalk.reset();
+		shelf = Robolectric.buildActivity(BookShelfFragment.class).setup().get();
+	}
+
+	static byte[] read(InputStream in) throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] b = new byte[4096];
+		for (int n; (n = in.read(b)) > 0;)
+			out.write(b, 0, n);
+		in.close();
+		return out.toByteArray();
+	}
+
+	String cell(int position) {
+		ViewGroup cell = (ViewGroup) ((GridView) shelf.findViewById(R.id.download_gv)).getChildAt(position);
+		return cell.getChildCount() > 1 ? ((TextView) cell.getChildAt(1)).getText().toString() : "";
+	}
+
+	/** A list row's download button: apply_download, then the download service runs the task. */
+	void download() throws Exception {
+		ListenApp.putDocValue("recommend", "best", "[{'id':101,'name':'小红帽','iconAbsolutePath':'http://files.media.example/img/voice101.png',"
+				+ "'imageList':'[]','summary':'s','score':4,'ageRangeMin':3,'ageRangeMax':6,'chargeWeight':0,'commentCount':1,'likeCount':2}]");
+		Playlist list = PlaylistJsonParser.loadPlaylist("精品", "recommend", "best");
+		new PlaybackRequest(list.getTrack(0), shelf).requestPlayback();
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				services();
+				shadowOf(android.os.Looper.getMainLooper()).idle();
+				return "小红帽".equals(cell(0));
+			}
+		}));
+	}
+
+	@Test
+	public void aStoryIsDownloadedReportedAndPlayedFromStorage() throws Exception {
+		download();
+		byte[] wav = read(new URL("http://files.media.example/audio/voice101.wav").openStream());
+		File file = new File(DownloadManager2.getDownloadPath() + "/baby/101.mp3");
+		assertArrayEquals(wav, Base64.decode(read(new FileInputStream(file)), Base64.DEFAULT));
+		assertEquals(1, new com.lordevex.childrenlisten.download.task.DownloadHelper(shelf).getCompletedDownloads().size());
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test"))
+					if (item.msg.startsWith("url:http://carrier.example/api/voice/success_download?id="))
+						return true;
+				return false;
+			}
+		}));
+
+		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+				return new ShadowMediaPlayer.MediaInfo(30000, 100);
+			}
+		});
+		GridView grid = (GridView) shelf.findViewById(R.id.download_gv);
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Robolectric.buildActivity(PlayActivity.class, shadowOf(shelf).getNextStartedActivity()).setup();
+		assertTrue(playing());
+		// played from the decoded copy of the stored file
+		File copy = new File(DiskLruCache.openCache(shelf, DiskLruCache.getDiskCacheDir(shelf, "http"), 1 << 25).createFilePath(file.getPath()));
+		assertArrayEquals(wav, read(new FileInputStream(copy)));
+	}
+
+	@Test
+	public void theBookshelfPadsEditsAndDeletes() throws Exception {
+		GridView grid = (GridView) shelf.findViewById(R.id.download_gv);
+		assertEquals(12, grid.getAdapter().getCount());
+		assertEquals(1, ((ViewGroup) shelf.findViewById(R.id.ad)).getChildCount());
+		download();
+
+		shelf.findViewById(R.id.download_edit).performClick();
+		assertEquals(View.VISIBLE, shelf.findViewById(R.id.download_edit_finish).getVisibility());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		((ViewGroup) grid.getChildAt(0)).findViewById(R.id.item_delete).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("是否删除?", shadowOf(confirm).getMessage());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("", cell(0));
+		assertEquals(0, ListenApp.getInstance().getDownloadManager().getAllDownloads().size());
+		assertEquals(12, grid.getAdapter().getCount());
+	}
+}

@@ -1,0 +1,140 @@
+package com.lordevex.listen.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+
+import com.garlefen.common.oauth2.client.BasicHandleToken;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.listen.model.login.UserDao;
+import com.lordevex.listen.view.home.sub.index.RecommenderActivity;
+import com.lordevex.listen.view.home.sub.settings.MoreActivity;
+import com.lordevex.stub.Idle;
+import com.lordevex.walk.AppWalk;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 12's jobs: log in, the password toggle, register, the sign-in check at start. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest extends AppWalk {
+
+	@Before
+	public void setUp() {
+		ListenApp.resetAutoFlags();
+	}
+
+	/** The login screen as the More screen opens it for a logged-out user. */
+	Activity loginScreen() throws Exception {
+		open(new Intent(app(), MoreActivity.class)).findViewById(R.id.settings_open_mine_mail).performClick();
+		return follow();
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((EditText) screen.findViewById(id)).setText(text);
+	}
+
+	/** Waits for the app to start the named activity and returns whether it did. */
+	static boolean started(final Activity from, final String name) throws Exception {
+		return Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent next = shadowOf(from).peekNextStartedActivity();
+				return next != null && next.getComponent().getClassName().endsWith("." + name);
+			}
+		});
+	}
+
+	static boolean toast(final String text) throws Exception {
+		return Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
+	public void logsInWithPhoneAndPasswordAndStoresTheToken() throws Exception {
+		Activity login = loginScreen();
+		login.findViewById(R.id.lbt_login).performClick();
+		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+		type(login, R.id.name, "13800000001");
+		type(login, R.id.password, "123456");
+		login.findViewById(R.id.lbt_login).performClick();
+		assertTrue(started(login, "MoreActivity"));
+		assertEquals("13800000001", BasicHandleToken.getOauthUserName(app()));
+		assertNotNull(new UserDao(app()).getToken());
+		assertEquals("13800000001", new UserDao(app()).getUserInfo().getTelephone());
+		assertTrue(show(follow(), "l01-more").contains("13800000001"));
+	}
+
+	@Test
+	public void refusedLoginsShowTheMessageAndStoreNothing() throws Exception {
+		Activity login = loginScreen();
+		type(login, R.id.name, "13999999999");
+		type(login, R.id.password, "123456");
+		login.findViewById(R.id.lbt_login).performClick();
+		assertTrue(toast("用户名不存在"));
+		type(login, R.id.name, "13800000001");
+		type(login, R.id.password, "wrong");
+		login.findViewById(R.id.lbt_login).performClick();
+		assertTrue(toast(""));
+		assertNull(BasicHandleToken.getOauthUserName(app()));
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	@Test
+	public void toggleShowsAndHidesTheTypedPassword() throws Exception {
+		Activity login = loginScreen();
+		EditText password = (EditText) login.findViewById(R.id.password);
+		login.findViewById(R.id.ibt_login_password_toggle).performClick();
+		assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+		login.findViewById(R.id.ibt_login_password_toggle).performClick();
+		assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+	}
+
+	@Test
+	public void registersAndIsLoggedIn() throws Exception {
+		String phone = "137" + (System.nanoTime() % 100000000L + 100000000L);
+		loginScreen().findViewById(R.id.ibt_register).performClick();
+		Activity register = follow();
+		show(register, "l02-register");
+		type(register, R.id.name, phone);
+		type(register, R.id.password, "654321");
+		register.findViewById(R.id.ibt_register).performClick();
+		assertTrue(started(register, "MoreActivity"));
+		assertEquals(phone, BasicHandleToken.getOauthUserName(app()));
+		assertEquals(phone, new UserDao(app()).getUserInfo().getTelephone());
+	}
+
+	@Test
+	public void startWithAValidTokenAsksNoNewLogin() throws Exception {
+		Activity login = loginScreen();
+		type(login, R.id.name, "13800000001");
+		type(login, R.id.password, "123456");
+		login.findViewById(R.id.lbt_login).performClick();
+		assertTrue(started(login, "MoreActivity"));
+		shadowOf(app()).clearNextStartedActivities();
+		ListenApp.resetAutoFlags();
+		open(new Intent(app(), RecommenderActivity.class));
+		Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ListenApp.autoNext;
+			}
+		});
+		assertNull(shadowOf(app()).getNextStartedActivity());
+	}
+}

@@ -1,0 +1,181 @@
+package com.lordevex.listen.controller.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.garlefen.common.api.data.SharedType;
+import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.listen.view.home.sub.settings.AboutFragment;
+import com.lordevex.listen.view.home.sub.settings.AvatarFragment;
+import com.lordevex.listen.view.home.sub.settings.MoreActivity;
+import com.lordevex.listen.view.home.sub.settings.SubscriptionFragment;
+import com.lordevex.listen.view.home.sub.settings.UserCenterFragment;
+import com.lordevex.stub.StubServer;
+import com.lordevex.walk.MoreWalk;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobsTest {
+
+	@Before
+	public void reset() {
+		StubServer.start();
+		ListenApp.docCache.clear();
+		ListenApp.playerService = null;
+	}
+
+	@After
+	public void carrier() {
+		ListenApp.isMobileCarrier = false;
+	}
+
+	/** Opens the More tab the way the tab bar does. */
+	static MoreActivity more() {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		MoreActivity.start(from);
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		return Robolectric.buildActivity(MoreActivity.class, next).setup().get();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void row(Activity a, int list, int i) {
+		((ViewGroup) a.findViewById(list)).getChildAt(i).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	static Object shown(FragmentActivity a, int id) {
+		return a.getSupportFragmentManager().findFragmentById(id);
+	}
+
+	@Test
+	public void theHeaderShowsTheLoginAndOpensTheProfile() throws Exception {
+		MoreActivity more = more();
+		assertEquals("未登录", text(more, R.id.settings_open_user_name_textview));
+		assertEquals("尚未订购套餐", text(more, R.id.settings_open_order_text));
+		assertEquals("关闭", text(more, R.id.settings_out_time_textview));
+		more.findViewById(R.id.settings_open_mine_mail).performClick();
+		assertEquals("LoginActivity", shadowOf(more).getNextStartedActivity().getComponent().getShortClassName()
+				.replaceAll(".*\\.", ""));
+
+		String phone = MoreWalk.register();
+		MoreWalk.login(more, phone);
+		more = more();
+		assertEquals(phone, text(more, R.id.settings_open_user_name_textview));
+		assertEquals("体验听听套餐", text(more, R.id.settings_open_order_text));
+		assertEquals("完善宝宝信息", text(more, R.id.settings_open_item_textview));
+		more.findViewById(R.id.settings_open_baby).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(shown(more, R.id.content_frame) instanceof UserCenterFragment);
+	}
+
+	@Test
+	public void theAccountRowsOpenTheirPages() throws Exception {
+		MoreActivity more = more();
+		MoreWalk.login(more, MoreWalk.register());
+		more = more();
+		row(more, R.id.home_header_parent, 0);
+		assertTrue(shown(more, R.id.content_frame) instanceof AvatarFragment);
+		row(more, R.id.home_header_parent, 1);
+		assertTrue(shown(more, R.id.content_frame) instanceof UserCenterFragment);
+		assertEquals(1, ((UserCenterFragment) shown(more, R.id.content_frame)).getArguments().getInt("userinfo"));
+		row(more, R.id.home_header_parent, 2);
+		assertTrue(shown(more, R.id.content_frame) instanceof SubscriptionFragment);
+
+		ListenApp.isMobileCarrier = true;
+		more = more();
+		assertEquals(View.GONE, ((ViewGroup) more.findViewById(R.id.home_header_parent)).getChildAt(1).getVisibility());
+		row(more, R.id.home_header_parent, 2);
+		assertTrue(shown(more, R.id.content_frame) instanceof UserCenterFragment);
+	}
+
+	@Test
+	public void theMenuClearsTheCacheChecksUpdatesAndOpensItsPages() throws Exception {
+		MoreActivity more = more();
+		File cache = new File(more.getCacheDir(), "aquery");
+		cache.mkdirs();
+		FileOutputStream out = new FileOutputStream(new File(cache, "a"));
+		out.write(new byte[300000]);
+		out.close();
+		more = more();
+		TextView size = (TextView) ((ViewGroup) more.findViewById(R.id.more_menu)).getChildAt(0)
+				.findViewById(R.id.settings_open_info_textview);
+		assertEquals("0.3MB", size.getText().toString());
+		row(more, R.id.more_menu, 0);
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否删除?", shadowOf(confirm).getMessage().toString());
+		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("0.0MB", size.getText().toString());
+
+		row(more, R.id.more_menu, 1);
+		assertEquals("没有更新", ShadowToast.getTextOfLatestToast());
+		row(more, R.id.more_menu, 2);
+		row(more, R.id.more_menu, 5);
+		row(more, R.id.more_menu, 3);
+		Intent rate = shadowOf(more).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, rate.getAction());
+		assertEquals("market://details?id=" + more.getPackageName(),
+				((Intent) rate.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+
+		row(more, R.id.more_menu, 4);
+		assertTrue(shown(more, R.id.content_frame) instanceof AboutFragment);
+		assertTrue(shadowOf((android.webkit.WebView) more.findViewById(R.id.about_content)).getLastLoadedUrl()
+				.startsWith("http://app.example:8080/api/about/about_baby.jsp?v="));
+		more.onBackPressed();
+		ShadowLooper.idleMainLooper();
+
+		row(more, R.id.more_menu, 6);
+		assertTrue(shown(more, android.R.id.content) instanceof com.g.b.a);
+	}
+
+	@Test
+	public void theSleepTimerIsSetSwitchedAndShown() throws Exception {
+		MoreActivity more = more();
+		more.findViewById(R.id.settings_my_order).performClick();
+		ShadowLooper.idleMainLooper();
+		ListView presets = (ListView) more.findViewById(R.id.stopTimerList);
+		assertEquals(5, presets.getCount());
+		shadowOf(presets).performItemClick(1);
+		assertTrue((Boolean) ListenApp.getSharedDoc(more).getDataValue("isstoptime", SharedType.BOOLEAN));
+		assertEquals(1, ListenApp.getSharedDoc(more).getDataValue("stoptimeindex", SharedType.INT));
+		assertNotNull(ListenApp.playerService);
+		ToggleButton toggle = (ToggleButton) more.findViewById(R.id.stoptimeswitch);
+		toggle.setChecked(false);
+		assertFalse((Boolean) ListenApp.getSharedDoc(more).getDataValue("isstoptime", SharedType.BOOLEAN));
+		toggle.setChecked(true);
+		assertEquals(1, presets.getCheckedItemPosition());
+		more.onBackPressed();
+		ShadowLooper.idleMainLooper();
+		assertEquals("开启", text(more, R.id.settings_out_time_textview));
+	}
+}
