@@ -17,15 +17,7 @@ import android.widget.TextView;
 import com.lordevex.childrenlisten.app.InterstitialAd;
 import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.List;
-import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -54,15 +46,6 @@ public class AdInstlManagerTest {
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
 		ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
-	}
-
-	/** A config the library cached from an earlier fetch: AdMob without an ad unit id first, Domob next. */
-	void cacheConfig(String report) {
-		String config = "{\"extra\":{\"cycle_time\":30,\"report\":\"" + report + "\",\"background_color_rgb\":{},\"text_color_rgb\":{}},"
-				+ "\"rations\":[{\"nid\":\"n1\",\"type\":10,\"weight\":1,\"priority\":1,\"key\":\"\"},"
-				+ "{\"nid\":\"n2\",\"type\":2,\"weight\":0,\"priority\":2,\"key\":\"pub-1\",\"key2\":\"placement-1\"}]}";
-		activity.getSharedPreferences(InterstitialAd.adId + "Adinstl", 0).edit().putString("AdInstlconfig", config)
-				.putLong("AdInstltimestamp", System.currentTimeMillis()).commit();
 	}
 
 	TextView requestAd() throws Exception {
@@ -94,35 +77,18 @@ public class AdInstlManagerTest {
 	}
 
 	@Test
-	public void failingNetworkHandsOverToTheNextByPriority() throws Exception {
-		cacheConfig("report.ads-sdk.example");
+	public void failingNetworkHandsOverToTheNextByPriorityAndReportsNameIt() throws Exception {
+		// the server's config: AdMob without an ad unit id first, Domob next
 		TextView ad = requestAd();
 		assertEquals("Domob ad", ad.getText().toString());
 		ad.performClick();
 		assertTrue(logged("AdView-->onClickAd"));
-	}
-
-	@Test
-	public void reportsNameTheShownNetwork() throws Exception {
-		final List<String> reports = new Vector<String>();
-		HttpServer recorder = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		recorder.createContext("/", new HttpHandler() {
-			public void handle(HttpExchange ex) throws IOException {
-				reports.add(ex.getRequestURI().toString());
-				ex.sendResponseHeaders(200, -1);
-				ex.close();
-			}
-		});
-		recorder.start();
-		cacheConfig("127.0.0.1:" + recorder.getAddress().getPort());
-		requestAd().performClick();
 		Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
-				return reports.size() == 3;
+				return StubServer.adReports().contains("adinstl_click.php");
 			}
 		});
-		recorder.stop(0);
-		String all = reports.toString();
+		String all = StubServer.adReports();
 		assertTrue(all, all.contains("/agent/adinstl_report.php?keyAdView="));
 		assertTrue(all, all.contains("/agent/adinstl_display.php?appid=&nid=n2&type=2&"));
 		assertTrue(all, all.contains("/agent/adinstl_click.php?appid=&nid=n2&type=2&"));

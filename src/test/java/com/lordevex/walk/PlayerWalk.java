@@ -62,6 +62,7 @@ public class PlayerWalk extends AppWalk {
 
 	/** Forgets the services of an earlier test and registers the stub server's audio with the media layer. */
 	public static void reset() {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		player = null;
 		downloads = null;
 		for (int id = 101; id <= 112; id++)

@@ -68,8 +68,8 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	private void submitRegister() {
-		String phone = aq.id(R.id.inputPhone).getText().toString();
-		String password = aq.id(R.id.inputPassword).getText().toString();
+		String phone = aq.id(R.id.et_phone).getText().toString();
+		String password = aq.id(R.id.et_code).getText().toString();
 		ApiDataFetch fetch = new ApiDataFetch(mContext,
 				VoiceUrls.prosubUrl(phone, password), this,
 				String.class, 1);
@@ -81,8 +81,8 @@ public class AccountSetupController extends BaseController implements
 	public void prefillPhone() {
 		String userName = BasicHandleToken.getOauthUserName(getActivity());
 		if (userName != null) {
-			aq.id(R.id.inputPhone).text((CharSequence) userName);
-			aq.id(R.id.inputPhone).getEditText().setEnabled(false);
+			aq.id(R.id.et_phone).text((CharSequence) userName);
+			aq.id(R.id.et_phone).getEditText().setEnabled(false);
 		}
 
 	}
@@ -119,7 +119,7 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	public void checkPhone() {
-		String phone = aq.id(R.id.inputPhone).getText().toString();
+		String phone = aq.id(R.id.et_phone).getText().toString();
 		ApiDataFetch fetch = new ApiDataFetch(mContext,
 				VoiceUrls.sendVerifyUrl(phone), this, String.class, 0);
 		Map<String, String> headers = RequestHeaders.build(mContext);
@@ -134,10 +134,10 @@ public class AccountSetupController extends BaseController implements
 		case R.id.finishSetupupButton:
 			finishSetup(ListenApp.ownerName, ListenApp.userId);
 			break;
-		case R.id.subNextButton:
+		case R.id.bt_send_code:
 			checkPhone();
 			break;
-		case R.id.subButton:
+		case R.id.bt_signup:
 			submitRegister();
 			break;
 		default:

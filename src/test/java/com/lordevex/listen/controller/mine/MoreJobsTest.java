@@ -58,23 +58,23 @@ public class MoreJobsTest {
 	}
 
 	/** Opens the More tab the way the tab bar does. */
-	static MoreActivity more() {
+	public static MoreActivity more() {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		MoreActivity.start(from);
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		return Robolectric.buildActivity(MoreActivity.class, next).setup().get();
 	}
 
-	static String text(Activity a, int id) {
+	public static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	static void row(Activity a, int list, int i) {
+	public static void row(Activity a, int list, int i) {
 		((ViewGroup) a.findViewById(list)).getChildAt(i).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
-	static Object shown(FragmentActivity a, int id) {
+	public static Object shown(FragmentActivity a, int id) {
 		return a.getSupportFragmentManager().findFragmentById(id);
 	}
 

@@ -148,7 +148,7 @@ public class ClassifyTest {
 		Intent player = shadowOf(screen).getNextStartedActivity();
 		assertEquals("com.lordevex.childrenlisten.play.PlayActivity", player.getComponent().getClassName());
 
-		View row = stories.getChildAt(stories.getHeaderViewsCount());
+		View row = stories.getChildAt(stories.getHeaderViewsCount() - stories.getFirstVisiblePosition());
 		row.findViewById(R.id.item_store_number).performClick();
 		assertEquals("com.lordevex.childrenlisten.play.PlayActivity", shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		row.findViewById(R.id.item_userful_praise_number).performClick();

@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import com.androidquery.util.AQUtility;
 import com.garlefen.common.audio.entry.Playlist;
+import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.garlefen.common.exception.CatchHandler;
 import com.garlefen.common.oauth2.request.AbsOauth2Callback;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.RequestHeaders;
 import com.lordevex.childrenlisten.app.ListenApp;
-import com.lordevex.childrenlisten.download.task.DownloadParams;
 import com.lordevex.listen.view.home.ActionActivity;
 import com.lordevex.listen.view.home.DinggouActivity;
 import com.lordevex.stub.Idle;
@@ -80,8 +80,8 @@ public class StartJobsTest extends AppWalk {
 		ListenApp.getSharedDoc(app()).insertOrUpdateDoc("firstrun", true);
 		launch();
 		idle(3000);
-		assertEquals("RecommenderActivity", next());
 		assertEquals("DinggouActivity", next());
+		assertEquals("RecommenderActivity", next());
 	}
 
 	@Test
@@ -97,11 +97,11 @@ public class StartJobsTest extends AppWalk {
 		assertFalse(app().getSharedPreferences("user_info", 0).getBoolean("isFirst", true));
 		assertEquals("RecommenderActivity", next());
 		assertTrue(intro.isFinishing());
-		Idle.until(new Callable<Boolean>() {
+		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return !ListenApp.autoPlay;
 			}
-		});
+		}));
 		assertTrue(ListenApp.getSharedDoc(app()).getDataValue("config").contains("voiceShareText"));
 	}
 
@@ -119,8 +119,8 @@ public class StartJobsTest extends AppWalk {
 		Activity again = open(new Intent(app(), ActionActivity.class));
 		again.findViewById(R.id.rl_screen_start).performClick();
 		follow().findViewById(R.id.ding_directlogin).performClick();
-		assertEquals("RecommenderActivity", next());
 		assertEquals("LoginActivity", next());
+		assertEquals("RecommenderActivity", next());
 	}
 
 	@Test
@@ -128,11 +128,11 @@ public class StartJobsTest extends AppWalk {
 		new AbsOauth2Callback(app(), "13800000001") {
 		}.saveOauth2Token("{\"access_token\":\"expired\",\"refresh_token\":\"expired\"}");
 		home();
-		Idle.until(new Callable<Boolean>() {
+		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(app()).peekNextStartedActivity() != null && !ListenApp.autoPlay;
 			}
-		});
+		}));
 		assertEquals("LoginActivity", next());
 		assertEquals("你长时间没用过该应用请重新登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(ListenApp.getSharedDoc(app()).getDataValue("config").contains("voiceShareText"));
@@ -154,11 +154,11 @@ public class StartJobsTest extends AppWalk {
 		Activity home = home();
 		home.findViewById(R.id.tabRecommendButton).performClick();
 		final ListView list = (ListView) home.findViewById(R.id.listview);
-		Idle.until(new Callable<Boolean>() {
+		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return list.getAdapter() != null && list.getCount() > list.getHeaderViewsCount() + 1;
 			}
-		});
+		}));
 		idle(1000);
 		int first = list.getHeaderViewsCount();
 		View row = list.getChildAt(first - list.getFirstVisiblePosition());
@@ -169,21 +169,23 @@ public class StartJobsTest extends AppWalk {
 		assertEquals(0, player.getIntExtra("position", -1));
 		assertEquals(4, ((Playlist) player.getSerializableExtra("playlist")).size());
 		row.findViewById(R.id.item_store_number).performClick();
-		Idle.until(new Callable<Boolean>() {
+		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
-				return ListenApp.getInstance().getDownloadManager().getAllDownloads().size() > 0;
+				return shadowOf(app()).peekNextStartedService() != null;
 			}
-		});
-		DownloadParams queued = (DownloadParams) ListenApp.getInstance().getDownloadManager().getAllDownloads().get(0);
-		assertEquals(104, queued.getEntry().getTrack().getId());
+		}));
+		PlaylistEntry queued = (PlaylistEntry) shadowOf(app()).getNextStartedService().getSerializableExtra("entry");
+		assertEquals(104, queued.getTrack().getId());
 		AQUtility.setDebug(true);
 		((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0).performClick();
-		Idle.until(new Callable<Boolean>() {
+		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "没有更多数据".equals(ShadowToast.getTextOfLatestToast());
 			}
-		});
-		String gets = ShadowLog.getLogsForTag("AQuery").toString();
+		}));
+		String gets = "";
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AQuery"))
+			gets += item.msg + "\n";
 		assertTrue(gets, gets.contains("cid=15&pageno=2"));
 	}
 
