@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lordevex.childrenlisten.R;
 import com.lordevex.stub.Idle;
@@ -18,71 +18,62 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A returning user opens a category, searches a hot keyword and reads a story's details. */
+/** A returning user opens a category, then searches a hot keyword and reads that story's details. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseWalk extends AppWalk {
 
 	@Test
-	public void categorySearchAndDetails() throws Exception {
+	public void aCategoryASearchAndAStorysDetails() throws Exception {
 		app().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
-		launch();
+		org.robolectric.shadows.ShadowLog.stream = System.out; launch();
 		idle(3000);
 		Activity home = follow();
 		show(home, "30-home");
 
 		home.findViewById(R.id.crm_score_classify).performClick();
 		final Activity classify = follow();
+		waitForRows(classify, R.id.classifyList);
 		assertTrue(show(classify, "31-categories").contains("童话故事"));
-		clickRow((ListView) classify.findViewById(R.id.classifyList), 0);
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				ListView list = (ListView) classify.findViewById(R.id.listView);
-				return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 2;
-			}
-		});
-		assertTrue(show(classify, "32-category").contains("小红帽"));
+		tapRow((ListView) classify.findViewById(R.id.classifyList), 0);
+		waitForRows(classify, R.id.listView);
+		assertTrue(show(classify, "32-category").contains("小红帽去看外婆"));
 
 		classify.findViewById(R.id.cbt_service_center).performClick();
 		final Activity search = follow();
+		final ViewGroup cloud = (ViewGroup) search.findViewById(R.id.content_layout);
 		Idle.until(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return show(search, "33-search").contains("小红帽");
+			public Boolean call() {
+				return cloud.getChildCount() > 0;
 			}
 		});
-		// tap the hot keyword 小红帽
-		show(search, "33-search");
-		searchKey(search.findViewById(R.id.content_layout), "小红帽").performClick();
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				ListView list = (ListView) search.findViewById(R.id.home_list);
-				return list != null && list.getAdapter() != null && list.getAdapter().getCount() > 0;
-			}
-		});
-		show(search, "34-results");
-		clickRow((ListView) search.findViewById(R.id.home_list), 0);
+		assertTrue(show(search, "33-search").contains("小红帽"));
+		for (int i = 0; i < cloud.getChildCount(); i++)
+			if ("小红帽".equals(((TextView) cloud.getChildAt(i)).getText().toString()))
+				cloud.getChildAt(i).performClick();
+		waitForRows(search, R.id.home_list);
+		assertTrue(show(search, "34-results").contains("小红帽去看外婆"));
+
+		tapRow((ListView) search.findViewById(R.id.home_list), 0);
 		final Activity details = follow();
 		Idle.until(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return show(details, "35-details").contains("宝宝很喜欢");
+			public Boolean call() {
+				return ((TextView) details.findViewById(R.id.details_description)).length() > 0;
 			}
 		});
 		assertEquals("DetailsActivity", details.getClass().getSimpleName());
 		assertTrue(show(details, "35-details").contains("小红帽穿过森林"));
 	}
 
-	private View searchKey(View root, String text) {
-		if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString()))
-			return root;
-		if (root instanceof android.view.ViewGroup)
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-				View v = searchKey(((android.view.ViewGroup) root).getChildAt(i), text);
-				if (v != null)
-					return v;
+	private void waitForRows(final Activity activity, final int id) throws Exception {
+		Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView list = (ListView) activity.findViewById(id);
+				return list != null && list.getAdapter() != null;
 			}
-		return null;
+		});
 	}
 
-	private void clickRow(ListView list, int row) {
+	private void tapRow(ListView list, int row) {
 		int position = list.getHeaderViewsCount() + row;
 		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getAdapter().getItemId(position));
 	}

@@ -14,6 +14,7 @@ import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.listen.account.LoginController;
 import com.lordevex.listen.model.login.UserDao;
 import com.lordevex.stub.Idle;
+import com.lordevex.stub.StubServer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,6 +31,7 @@ public class MoreWalk extends AppWalk {
 
 	/** Registers a new number at the server (password 123456) and returns it. */
 	public static String register() throws Exception {
+		StubServer.start();
 		String phone = "139" + (10000000 + new Random().nextInt(90000000));
 		HttpURLConnection c = (HttpURLConnection) new URL(VoiceUrls.registerUrl()).openConnection();
 		c.setDoOutput(true);
@@ -84,9 +86,11 @@ public class MoreWalk extends AppWalk {
 		mine.onBackPressed();
 		ViewGroup rows = (ViewGroup) mine.findViewById(R.id.home_header_parent);
 		rows.getChildAt(0).performClick();
+		idle(1000);
 		assertTrue(show(mine, "more-09-baby").contains("[修改宝宝信息]"));
 		mine.onBackPressed();
 		rows.getChildAt(2).performClick();
+		idle(1000);
 		assertTrue(show(mine, "more-10-package").contains("[未订购]"));
 		mine.findViewById(R.id.subscribe_button).performClick();
 		Activity order = follow();

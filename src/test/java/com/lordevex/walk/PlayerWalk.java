@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerWalk extends AppWalk {
@@ -62,12 +66,16 @@ public class PlayerWalk extends AppWalk {
 
 	/** Forgets the services of an earlier test and registers the stub server's audio with the media layer. */
 	public static void reset() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		player = null;
 		downloads = null;
 		for (int id = 101; id <= 112; id++)
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.media.example/audio/voice" + id + ".wav"),
-					new ShadowMediaPlayer.MediaInfo(30000, 100));
+					new ShadowMediaPlayer.MediaInfo(30000, 0));
+		// a network with a type name, as a device has one (the ad library reads it)
+		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0,
+				true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
+		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
 	}
 
 	public static boolean playing() throws Exception {
@@ -121,6 +129,7 @@ public class PlayerWalk extends AppWalk {
 		assertEquals(View.VISIBLE, shelf.findViewById(R.id.banner).getVisibility());
 		shelf.findViewById(R.id.banner).performClick();
 		Activity again = follow();
-		assertTrue(show(again, "24-now-playing").contains("[小红帽]"));
+		String playing = show(again, "24-now-playing");
+		assertTrue(playing.contains("[小红帽]") && playing.contains("[暂停]"));
 	}
 }

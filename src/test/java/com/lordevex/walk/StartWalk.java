@@ -51,21 +51,24 @@ public class StartWalk extends AppWalk {
 		}
 		int[] tabs = { R.id.crm_score_classify, R.id.crm_userinfo, R.id.cbt_service_center, R.id.csp_payment_agreement };
 		String[] names = { "ClassifyActivity", "BookShelfFragment", "SearchActivity", "MoreActivity" };
+		Activity tab = home;
 		for (int i = 0; i < tabs.length; i++) {
 			home.findViewById(tabs[i]).performClick();
-			Activity tab = follow();
+			tab = follow();
 			assertEquals(names[i], tab.getClass().getSimpleName());
 			idle(1000);
 			show(tab, String.format("%02d-tab-%s", 8 + i, names[i]));
 		}
+		tab.findViewById(R.id.crm_score_recommend).performClick();
+		assertEquals("RecommenderActivity", follow().getClass().getSimpleName());
 	}
 
 	private void waitForRows(final Activity activity, final int list) throws Exception {
-		Idle.until(new Callable<Boolean>() {
+		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
 				AdapterView<?> view = (AdapterView<?>) activity.findViewById(list);
 				return view != null && view.getAdapter() != null && view.getCount() > 3;
 			}
-		});
+		}));
 	}
 }

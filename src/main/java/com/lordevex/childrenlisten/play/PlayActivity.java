@@ -652,6 +652,8 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				// without waiting for the next track change.
 				engineListener.onTrackChanged(getPlayer().getPlaylist()
 						.getSelectedTrack());
+				// a track already playing also shows its pause button
+				if (getPlayer().isPlaying()) engineListener.onTrackStart();
 			}
 		} else {
 			UserApp.showMessage(this, "没有播放");

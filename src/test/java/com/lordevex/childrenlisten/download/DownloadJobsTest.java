@@ -68,7 +68,8 @@ public class DownloadJobsTest {
 	}
 
 	String cell(int position) {
-		ViewGroup cell = (ViewGroup) ((GridView) shelf.findViewById(R.id.download_gv)).getChildAt(position);
+		GridView grid = (GridView) shelf.findViewById(R.id.download_gv);
+		ViewGroup cell = (ViewGroup) grid.getAdapter().getView(position, null, grid);
 		return cell.getChildCount() > 1 ? ((TextView) cell.getChildAt(1)).getText().toString() : "";
 	}
 
@@ -105,11 +106,11 @@ public class DownloadJobsTest {
 
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(30000, 100);
+				return new ShadowMediaPlayer.MediaInfo(30000, 0);
 			}
 		});
 		GridView grid = (GridView) shelf.findViewById(R.id.download_gv);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		grid.performItemClick(null, 0, 0);
 		Robolectric.buildActivity(PlayActivity.class, shadowOf(shelf).getNextStartedActivity()).setup();
 		assertTrue(playing());
 		// played from the decoded copy of the stored file
@@ -127,7 +128,7 @@ public class DownloadJobsTest {
 		shelf.findViewById(R.id.download_edit).performClick();
 		assertEquals(View.VISIBLE, shelf.findViewById(R.id.download_edit_finish).getVisibility());
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		((ViewGroup) grid.getChildAt(0)).findViewById(R.id.item_delete).performClick();
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_delete).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("是否删除?", shadowOf(confirm).getMessage());

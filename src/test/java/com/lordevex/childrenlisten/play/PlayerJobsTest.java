@@ -15,6 +15,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -25,7 +26,11 @@ import android.widget.ToggleButton;
 import com.garlefen.common.oauth2.request.AbsOauth2Callback;
 import com.garlefen.common.oauth2.request.IOauth2Callback;
 import com.lordevex.childrenlisten.R;
+import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.lordevex.childrenlisten.api.LoginOauth2Callback;
+import com.lordevex.childrenlisten.api.VoiceUrls;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
@@ -33,10 +38,13 @@ import com.lordevex.walk.PlayerWalk;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -94,6 +102,12 @@ public class PlayerJobsTest {
 		});
 	}
 
+	@After
+	public void tearDown() {
+		ListenApp.isLoginMode = false;
+		ListenApp.playerService = null;
+	}
+
 	@Test
 	public void playsPausesSeeksAndStepsThroughTheList() throws Exception {
 		PlayActivity play = open(0, 101, 102, 103);
@@ -115,6 +129,7 @@ public class PlayerJobsTest {
 
 		play.seekBar.setProgress(20);
 		play.onStopTrackingTouch(play.seekBar);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(engine().mediaPlayer.getCurrentPosition() >= 20000);
 		// the end of the track goes on to the next one
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(11, java.util.concurrent.TimeUnit.SECONDS);
@@ -157,7 +172,11 @@ public class PlayerJobsTest {
 		ListView list = (ListView) play.findViewById(R.id.content_play).findViewById(R.id.play_list);
 		assertEquals("小红帽", list.getAdapter().getItem(0));
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		controller.newIntent(shadowOf(play).getNextStartedActivity());
+		// delivered as the system does, through a parcel
+		Parcel parcel = Parcel.obtain();
+		shadowOf(play).getNextStartedActivity().writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		controller.newIntent(Intent.CREATOR.createFromParcel(parcel));
 		assertTrue(until(play, "小红帽"));
 
 		play.findViewById(R.id.btn_like).performClick();
@@ -197,7 +216,7 @@ public class PlayerJobsTest {
 		services();
 		assertFalse(ListenApp.getInstance().getPlayerEngine().isPlaying());
 
-		((ToggleButton) timer.findViewById(R.id.stoptimeswitch)).setChecked(true);
+		presets.performItemClick(presets.getChildAt(1), 1, 1);
 		assertEquals(1, shadowOf(am).getScheduledAlarms().size());
 		((ToggleButton) timer.findViewById(R.id.stoptimeswitch)).setChecked(false);
 		assertEquals(0, shadowOf(am).getScheduledAlarms().size());
@@ -245,13 +264,28 @@ public class PlayerJobsTest {
 	@Test
 	public void theMonthlyLimitClosesThePlayer() throws Exception {
 		ListenApp.isLoginMode = true;
-		StubServer.setPaid("13800000001", false);
+		// a new user of the server, unpaid, with no plays this month
+		final String phone = "139" + (10000000 + new Random().nextInt(89999999));
+		Map<String, Object> user = new HashMap<String, Object>();
+		user.put("registerName", phone);
+		user.put("password", "e10adc3949ba59abbe56e057f20f883e");
+		final boolean[] registered = new boolean[1];
+		new AQuery(host).ajax(VoiceUrls.registerUrl(), user, JSONObject.class, new AjaxCallback<JSONObject>() {
+			public void callback(String url, JSONObject o, AjaxStatus s) {
+				registered[0] = s.getCode() == 200;
+			}
+		});
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return registered[0];
+			}
+		}));
 		boolean limited = false;
-		for (int n = 0; n < 6 && !limited; n++) {
+		for (int n = 0; n < 4 && !limited; n++) {
 			final String[] token = new String[1];
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("grant_type", "password");
-			params.put("username", "13800000001");
+			params.put("username", phone);
 			params.put("password", "e10adc3949ba59abbe56e057f20f883e");
 			params.put("client_id", "YOUR_CLIENT_ID");
 			new LoginOauth2Callback(host, params, new IOauth2Callback() {

@@ -70,7 +70,7 @@ public class DownloadGridAdapter extends BaseAdapter {
 		Track track = params.getEntry().getTrack();
 		ImageView cover = new ImageView(activity);
 		cell.addView(cover, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
-		new AQuery(cover).image(track.getUrl());
+		new AQuery(activity).id(cover).image(track.getUrl());
 		TextView name = new TextView(activity);
 		name.setText(params.getProgress() == 100 ? track.getName() : track.getName() + " " + params.getProgress() + "%");
 		cell.addView(name);

@@ -75,7 +75,7 @@ public class DownloadPage extends BaseController implements OnClickListener,
 		}
 		// A new adapter is built when the item count changes. In edit mode one is always rebuilt,
 		// because the edit flag is passed in the constructor. Otherwise the existing adapter is
-		// reused.
+		// reused with the new list.
 		if ((downloadList == null)
 				|| (adapter == null)
 				|| (downloadList.size() != adapter.getCount())) {
@@ -91,6 +91,7 @@ public class DownloadPage extends BaseController implements OnClickListener,
 				gridView.setAdapter(adapta);
 			} else {
 				adapter.setEditMode(editMode);
+				adapter.setDownloads(downloadList);
 				adapter.notifyDataSetChanged();
 			}
 		}

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,7 @@ public class BabyInfoJobsTest {
 		ShadowLooper.idleMainLooper();
 		BabyBirthdayDialog birthday = (BabyBirthdayDialog) more.getSupportFragmentManager().findFragmentByTag("date");
 		((AlertDialog) birthday.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertTrue(((TextView) more.findViewById(R.id.edit_baby_birthday_textview)).getText().toString()
 				.startsWith(Calendar.getInstance().get(Calendar.YEAR) - 10 + " 年"));
 		more.findViewById(R.id.avatar_bt_id).performClick();
@@ -96,6 +99,7 @@ public class BabyInfoJobsTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(more).getNextStartedActivityForResult().intent.getAction());
 		edit.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pictures/1")));
 		assertEquals("com.android.camera.action.CROP", shadowOf(more).getNextStartedActivityForResult().intent.getAction());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		more.findViewById(R.id.avatar).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(more).getNextStartedActivityForResult().intent.getAction());

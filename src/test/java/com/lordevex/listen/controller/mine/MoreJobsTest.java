@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.androidquery.util.AQUtility;
 import com.garlefen.common.api.data.SharedType;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -50,6 +51,7 @@ public class MoreJobsTest {
 		StubServer.start();
 		ListenApp.docCache.clear();
 		ListenApp.playerService = null;
+		AQUtility.setCacheDir(null);
 	}
 
 	@After
@@ -135,6 +137,7 @@ public class MoreJobsTest {
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否删除?", shadowOf(confirm).getMessage().toString());
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 		assertEquals("0.0MB", size.getText().toString());
 
 		row(more, R.id.more_menu, 1);
@@ -165,11 +168,13 @@ public class MoreJobsTest {
 		ShadowLooper.idleMainLooper();
 		ListView presets = (ListView) more.findViewById(R.id.stopTimerList);
 		assertEquals(5, presets.getCount());
+		ToggleButton toggle = (ToggleButton) more.findViewById(R.id.stoptimeswitch);
+		toggle.setChecked(true);
+		assertEquals(2, presets.getCheckedItemPosition());
 		shadowOf(presets).performItemClick(1);
 		assertTrue((Boolean) ListenApp.getSharedDoc(more).getDataValue("isstoptime", SharedType.BOOLEAN));
 		assertEquals(1, ListenApp.getSharedDoc(more).getDataValue("stoptimeindex", SharedType.INT));
 		assertNotNull(ListenApp.playerService);
-		ToggleButton toggle = (ToggleButton) more.findViewById(R.id.stoptimeswitch);
 		toggle.setChecked(false);
 		assertFalse((Boolean) ListenApp.getSharedDoc(more).getDataValue("isstoptime", SharedType.BOOLEAN));
 		toggle.setChecked(true);

@@ -72,7 +72,7 @@ public class SubscribeJobsTest {
 	}
 
 	static void toast(final String text) throws Exception {
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(ShadowToast.getTextOfLatestToast(), Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return text.equals(ShadowToast.getTextOfLatestToast());
 			}

@@ -102,26 +102,26 @@ public class DetailsTest {
 			new URL(VoiceUrls.commentUrl(112, "c" + i, 3)).openStream().close();
 		open("司马光");
 		assertEquals(10, rows());
-		details.detailsPresenter.onLoadMore();
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return rows() > 10;
-			}
-		});
+		for (int i = 0; i < 5 && !"没有更多数据".equals(ShadowToast.getTextOfLatestToast()); i++)
+			loadMore();
 		assertTrue(rows() > 10);
-		details.detailsPresenter.onLoadMore();
+		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Pulls up the list for the comments before the last one shown. */
+	private void loadMore() throws Exception {
+		final int shown = rows();
 		details.detailsPresenter.onLoadMore();
 		Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
-				return "没有更多数据".equals(ShadowToast.getTextOfLatestToast());
+				return rows() > shown || "没有更多数据".equals(ShadowToast.getTextOfLatestToast());
 			}
 		});
-		assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void writeACommentWithStarsThenA401AsksForLogin() throws Exception {
-		open("小红帽");
+		open("丑小鸭");
 		final int before = rows();
 		details.findViewById(R.id.quick_comment_tv).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
