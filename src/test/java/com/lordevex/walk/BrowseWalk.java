@@ -25,7 +25,7 @@ public class BrowseWalk extends AppWalk {
 	@Test
 	public void aCategoryASearchAndAStorysDetails() throws Exception {
 		app().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
-		org.robolectric.shadows.ShadowLog.stream = System.out; launch();
+		launch();
 		idle(3000);
 		Activity home = follow();
 		show(home, "30-home");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import com.androidquery.AQuery;
@@ -22,12 +24,27 @@ import java.net.URL;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreWalk extends AppWalk {
+
+	/**
+	 * The server starts once the test's Android environment is up (hiding the base's start before the
+	 * class): its TLS is then made with the provider the app's client uses, and the login over https works.
+	 */
+	@BeforeClass
+	public static void startServer() {
+	}
+
+	@Before
+	public void server() {
+		StubServer.start();
+	}
 
 	/** Registers a new number at the server (password 123456) and returns it. */
 	public static String register() throws Exception {
@@ -51,6 +68,12 @@ public class MoreWalk extends AppWalk {
 				return user.getUserInfo().getTelephone() != null;
 			}
 		}));
+	}
+
+	/** Draws the screen once, so the page's open animation starts, and lets it run to its end. */
+	void settle(Activity activity) {
+		activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)));
+		idle(1000);
 	}
 
 	@Test
@@ -77,20 +100,22 @@ public class MoreWalk extends AppWalk {
 		Activity mine = follow();
 		assertTrue(show(mine, "more-06-loggedin").contains("[" + phone + "] [体验听听套餐]"));
 		mine.findViewById(R.id.settings_my_order).performClick();
-		idle(1000);
+		settle(mine);
 		assertTrue(show(mine, "more-07-timer").contains("[定时停止播放]"));
 		mine.onBackPressed();
 		((ViewGroup) mine.findViewById(R.id.more_menu)).getChildAt(4).performClick();
-		idle(1000);
+		settle(mine);
 		assertTrue(show(mine, "more-08-about").contains("[关于我们]"));
 		mine.onBackPressed();
 		ViewGroup rows = (ViewGroup) mine.findViewById(R.id.home_header_parent);
 		rows.getChildAt(0).performClick();
-		idle(1000);
+		settle(mine);
+		android.view.View dbg = ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+		System.out.println("DBG " + dbg + " " + dbg.getWidth() + "x" + dbg.getHeight() + " anim=" + dbg.getAnimation() + " alpha=" + dbg.getAlpha() + " parent=" + dbg.getParent() + " " + ((android.view.View) dbg.getParent()).getWidth());
 		assertTrue(show(mine, "more-09-baby").contains("[修改宝宝信息]"));
 		mine.onBackPressed();
 		rows.getChildAt(2).performClick();
-		idle(1000);
+		settle(mine);
 		assertTrue(show(mine, "more-10-package").contains("[未订购]"));
 		mine.findViewById(R.id.subscribe_button).performClick();
 		Activity order = follow();

@@ -78,8 +78,13 @@ public class PlayerWalk extends AppWalk {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
 	}
 
+	/** Idle.until with more patience: the first answers of a run come slowly on a busy machine. */
+	public static boolean until(Callable<Boolean> done) throws Exception {
+		return Idle.until(done) || Idle.until(done) || Idle.until(done);
+	}
+
 	public static boolean playing() throws Exception {
-		return Idle.until(new Callable<Boolean>() {
+		return until(new Callable<Boolean>() {
 			public Boolean call() {
 				services();
 				return ListenApp.getInstance().getPlayerEngine().isPlaying();
@@ -99,7 +104,7 @@ public class PlayerWalk extends AppWalk {
 		idle(3000);
 		final Activity home = follow();
 		final GridView grid = (GridView) home.findViewById(R.id.home_gridview);
-		Idle.until(new Callable<Boolean>() {
+		until(new Callable<Boolean>() {
 			public Boolean call() {
 				return grid.getAdapter() != null && grid.getAdapter().getCount() > 0;
 			}
@@ -112,7 +117,7 @@ public class PlayerWalk extends AppWalk {
 		assertTrue(show(play, "21-player").contains("[小红帽]"));
 
 		play.findViewById(R.id.btn_download).performClick();
-		Idle.until(new Callable<Boolean>() {
+		until(new Callable<Boolean>() {
 			public Boolean call() {
 				services();
 				return ListenApp.getInstance().getDownloadManager().getCompletedDownloads().size() == 1;

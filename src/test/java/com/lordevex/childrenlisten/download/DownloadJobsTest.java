@@ -25,7 +25,6 @@ import com.lordevex.childrenlisten.download.task.DownloadManager2;
 import com.lordevex.childrenlisten.play.PlayActivity;
 import com.lordevex.childrenlisten.play.PlaylistJsonParser;
 import com.lordevex.listen.view.home.sub.bookshelf.BookShelfFragment;
-import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
 import com.lordevex.walk.PlayerWalk;
 
@@ -79,7 +78,7 @@ public class DownloadJobsTest {
 				+ "'imageList':'[]','summary':'s','score':4,'ageRangeMin':3,'ageRangeMax':6,'chargeWeight':0,'commentCount':1,'likeCount':2}]");
 		Playlist list = PlaylistJsonParser.loadPlaylist("精品", "recommend", "best");
 		new PlaybackRequest(list.getTrack(0), shelf).requestPlayback();
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				services();
 				shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -95,7 +94,7 @@ public class DownloadJobsTest {
 		File file = new File(DownloadManager2.getDownloadPath() + "/baby/101.mp3");
 		assertArrayEquals(wav, Base64.decode(read(new FileInputStream(file)), Base64.DEFAULT));
 		assertEquals(1, new com.lordevex.childrenlisten.download.task.DownloadHelper(shelf).getCompletedDownloads().size());
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test"))
 					if (item.msg.startsWith("url:http://carrier.example/api/voice/success_download?id="))

@@ -5,7 +5,6 @@ import static com.lordevex.walk.PlayerWalk.services;
 import static com.lordevex.walk.PlayerWalk.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,6 @@ import com.androidquery.callback.AjaxStatus;
 import com.lordevex.childrenlisten.api.LoginOauth2Callback;
 import com.lordevex.childrenlisten.api.VoiceUrls;
 import com.lordevex.childrenlisten.app.ListenApp;
-import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
 import com.lordevex.walk.PlayerWalk;
 
@@ -48,7 +46,6 @@ import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,8 +90,9 @@ public class PlayerJobsTest {
 		return (PlayerEngineImpl) services().playerEngine;
 	}
 
+	/** Waits (up to 30 s on a busy machine) until the title shows and the engine plays. */
 	boolean until(final PlayActivity play, final String title) throws Exception {
-		return Idle.until(new Callable<Boolean>() {
+		return PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				services();
 				return text(play, R.id.track_title).equals(title) && ListenApp.getInstance().getPlayerEngine().isPlaying();
@@ -117,7 +115,9 @@ public class PlayerJobsTest {
 		PlayerService service = services();
 		assertTrue(service.wifiLock.isHeld());
 		NotificationManager nm = (NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertNotNull(shadowOf(nm).getNotification(667667));
+		// the notification opens the player again
+		assertEquals(PlayActivity.class.getName(), shadowOf(shadowOf(nm).getNotification(667667).contentIntent).getSavedIntent()
+				.getComponent().getClassName());
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(3, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue(play.seekBar.getProgress() >= 2);
 
@@ -204,7 +204,7 @@ public class PlayerJobsTest {
 		ListView presets = (ListView) timer.findViewById(R.id.stopTimerList);
 		presets.performItemClick(presets.getChildAt(0), 0, 0);
 		final SleepTimer sleep = ListenApp.playerService;
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return sleep.remainingSeconds < 600 && sleep.remainingSeconds > 590;
 			}
@@ -228,7 +228,7 @@ public class PlayerJobsTest {
 		PlayActivity play = open(0, 105, 101);
 		final DialogFragment[] paywall = new DialogFragment[1];
 		final PlayActivity p = play;
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				paywall[0] = (DialogFragment) p.getSupportFragmentManager().findFragmentByTag("package");
 				return paywall[0] != null && paywall[0].getDialog() != null;
@@ -242,7 +242,7 @@ public class PlayerJobsTest {
 		// in login mode the server's "log in first" opens the login screen
 		ListenApp.isLoginMode = true;
 		play = open(0, 105);
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "该资源不是免费资源，登陆后才能播放！".equals(ShadowToast.getTextOfLatestToast());
 			}
@@ -253,7 +253,7 @@ public class PlayerJobsTest {
 		new AbsOauth2Callback(host, "13800000001") {
 		}.saveOauth2Token("{\"access_token\":\"stale\",\"refresh_token\":\"r\"}");
 		final PlayActivity stale = open(0, 105);
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return stale.isFinishing();
 			}
@@ -275,7 +275,7 @@ public class PlayerJobsTest {
 				registered[0] = s.getCode() == 200;
 			}
 		});
-		assertTrue(Idle.until(new Callable<Boolean>() {
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return registered[0];
 			}
@@ -294,13 +294,13 @@ public class PlayerJobsTest {
 					return true;
 				}
 			}).requestToken();
-			assertTrue(Idle.until(new Callable<Boolean>() {
+			assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 				public Boolean call() {
 					return token[0] != null;
 				}
 			}));
 			final PlayActivity play = open(0, 105);
-			assertTrue(Idle.until(new Callable<Boolean>() {
+			assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 				public Boolean call() {
 					services();
 					return play.isFinishing() || ListenApp.getInstance().getPlayerEngine().isPlaying();

@@ -100,7 +100,8 @@ public class BabyInfoFragment extends BaseController {
 
 	/**
 	 * On success, id 0 goes to the save handler, id 1 to the upload handler, id 2 shows the
-	 * reloaded info, and any other id is ignored. On failure the server message is shown whatever the id.
+	 * reloaded info, and any other id is ignored. On failure the server message is shown whatever
+	 * the id.
 	 */
 	final void handleResponse(String result, int callbackId) {
 		BasicMessage message = JSON.parseObject(result, BasicMessage.class);

@@ -26,7 +26,7 @@ import com.lordevex.stub.StubServer;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 public class DetailsTest {
 	DetailsActivity details;
 
-	@BeforeClass
-	public static void server() {
+	@Before
+	public void server() {
 		StubServer.start();
 	}
 

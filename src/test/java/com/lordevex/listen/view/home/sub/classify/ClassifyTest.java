@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import mm.purchasesdk.Purchase;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,8 +52,8 @@ public class ClassifyTest {
 		}
 	}
 
-	@BeforeClass
-	public static void server() {
+	@Before
+	public void server() {
 		StubServer.start();
 	}
 

@@ -54,6 +54,7 @@ public class StartJobsTest extends AppWalk {
 		AQUtility.setDebug(false);
 	}
 
+	/** The simple name of the activity started last and not yet taken (so the latest comes first). */
 	private String next() {
 		Intent intent = shadowOf(app()).getNextStartedActivity();
 		return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");

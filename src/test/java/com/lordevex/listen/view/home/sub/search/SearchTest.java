@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SearchTest {
 	SearchActivity screen;
 
-	@BeforeClass
-	public static void server() {
+	@Before
+	public void server() {
 		StubServer.start();
 	}
 
