@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.recording.RecordState;
 import com.lordevex.stub.Idle;
 
 import java.util.concurrent.Callable;
@@ -62,6 +63,7 @@ public class BrowseWalk extends AppWalk {
 		});
 		assertEquals("DetailsActivity", details.getClass().getSimpleName());
 		assertTrue(show(details, "35-details").contains("小红帽穿过森林"));
+		RecordState.recording = false;
 	}
 
 	private void waitForRows(final Activity activity, final int id) throws Exception {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import com.androidquery.AQuery;
@@ -70,12 +68,6 @@ public class MoreWalk extends AppWalk {
 		}));
 	}
 
-	/** Draws the screen once, so the page's open animation starts, and lets it run to its end. */
-	void settle(Activity activity) {
-		activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888)));
-		idle(1000);
-	}
-
 	@Test
 	public void theMoreTabItsPagesAndTheSubscription() throws Exception {
 		// a returning user: the intro was seen
@@ -100,22 +92,20 @@ public class MoreWalk extends AppWalk {
 		Activity mine = follow();
 		assertTrue(show(mine, "more-06-loggedin").contains("[" + phone + "] [体验听听套餐]"));
 		mine.findViewById(R.id.settings_my_order).performClick();
-		settle(mine);
+		idle(1000);
 		assertTrue(show(mine, "more-07-timer").contains("[定时停止播放]"));
 		mine.onBackPressed();
 		((ViewGroup) mine.findViewById(R.id.more_menu)).getChildAt(4).performClick();
-		settle(mine);
+		idle(1000);
 		assertTrue(show(mine, "more-08-about").contains("[关于我们]"));
 		mine.onBackPressed();
 		ViewGroup rows = (ViewGroup) mine.findViewById(R.id.home_header_parent);
 		rows.getChildAt(0).performClick();
-		settle(mine);
-		android.view.View dbg = ((android.support.v4.app.FragmentActivity) mine).getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
-		System.out.println("DBG " + dbg + " " + dbg.getWidth() + "x" + dbg.getHeight() + " anim=" + dbg.getAnimation() + " alpha=" + dbg.getAlpha() + " parent=" + dbg.getParent() + " " + ((android.view.View) dbg.getParent()).getWidth());
+		idle(1000);
 		assertTrue(show(mine, "more-09-baby").contains("[修改宝宝信息]"));
 		mine.onBackPressed();
 		rows.getChildAt(2).performClick();
-		settle(mine);
+		idle(1000);
 		assertTrue(show(mine, "more-10-package").contains("[未订购]"));
 		mine.findViewById(R.id.subscribe_button).performClick();
 		Activity order = follow();

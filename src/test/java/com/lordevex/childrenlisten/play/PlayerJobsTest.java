@@ -137,6 +137,7 @@ public class PlayerJobsTest {
 		play.findViewById(R.id.btn_prv_music).performClick();
 		assertTrue(until(play, "小红帽"));
 		play.findViewById(R.id.btn_next_music).performClick();
+		assertTrue(until(play, "三只小猪"));
 		play.findViewById(R.id.btn_next_music).performClick();
 		assertTrue(until(play, "丑小鸭"));
 		// a player error stops playback

@@ -69,7 +69,6 @@ public class BabyInfoJobsTest {
 	@Test
 	public void aNewProfileIsEditedAndSaved() throws Exception {
 		MoreJobsTest.row(more, R.id.home_header_parent, 0);
-		AvatarFragment edit = (AvatarFragment) MoreJobsTest.shown(more, R.id.content_frame);
 		type(R.id.edit_baby_nick_textview, "小红");
 		type(R.id.settings_my_name, "红红");
 		type(R.id.settings_my_country, "唱歌");

@@ -18,6 +18,7 @@ import com.garlefen.common.widget.viewpage.AdGallery;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.VoiceUrls;
 import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.recording.RecordState;
 import com.lordevex.listen.view.home.sub.search.SearchActivity;
 import com.lordevex.listen.view.home.sub.search.SearchResultFragment;
 import com.lordevex.stub.Idle;
@@ -26,6 +27,7 @@ import com.lordevex.stub.StubServer;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ public class DetailsTest {
 	@Before
 	public void server() {
 		StubServer.start();
+	}
+
+	@After
+	public void stopTheSearchScreensDetector() {
+		RecordState.recording = false;
 	}
 
 	/** Searches the keyword, taps the first result and waits for the details and comments. */
