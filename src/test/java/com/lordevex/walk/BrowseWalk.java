@@ -58,7 +58,8 @@ public class BrowseWalk extends AppWalk {
 		final Activity details = follow();
 		Idle.until(new Callable<Boolean>() {
 			public Boolean call() {
-				return ((TextView) details.findViewById(R.id.details_description)).length() > 0;
+				return ((TextView) details.findViewById(R.id.details_description)).length() > 0
+						&& ((ListView) details.findViewById(R.id.voice_comment_container)).getAdapter() != null;
 			}
 		});
 		assertEquals("DetailsActivity", details.getClass().getSimpleName());

@@ -22,27 +22,12 @@ import java.net.URL;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreWalk extends AppWalk {
-
-	/**
-	 * The server starts once the test's Android environment is up (hiding the base's start before the
-	 * class): its TLS is then made with the provider the app's client uses, and the login over https works.
-	 */
-	@BeforeClass
-	public static void startServer() {
-	}
-
-	@Before
-	public void server() {
-		StubServer.start();
-	}
 
 	/** Registers a new number at the server (password 123456) and returns it. */
 	public static String register() throws Exception {

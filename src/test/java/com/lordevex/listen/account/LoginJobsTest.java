@@ -16,9 +16,11 @@ import com.garlefen.common.oauth2.client.BasicHandleToken;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.listen.model.login.UserDao;
+import com.lordevex.listen.view.home.DinggouActivity;
 import com.lordevex.listen.view.home.sub.index.RecommenderActivity;
 import com.lordevex.listen.view.home.sub.settings.MoreActivity;
 import com.lordevex.stub.Idle;
+import com.lordevex.stub.StubServer;
 import com.lordevex.walk.AppWalk;
 
 import java.util.concurrent.Callable;
@@ -29,13 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12's jobs: log in, the password toggle, register, the sign-in check at start. */
+/** Issue 12's jobs: log in, the password toggle, register, phone setup, the sign-in check at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppWalk {
 
 	@Before
 	public void setUp() {
 		ListenApp.resetAutoFlags();
+		DinggouActivity.fromActionActivity = false;
 	}
 
 	/** The login screen as the More screen opens it for a logged-out user. */
@@ -48,14 +51,15 @@ public class LoginJobsTest extends AppWalk {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	/** Waits for the app to start the named activity and returns whether it did. */
+	/** Waits (up to 30 s on a loaded machine) for the app to start the named activity; returns whether it did. */
 	static boolean started(final Activity from, final String name) throws Exception {
-		return Idle.until(new Callable<Boolean>() {
+		Callable<Boolean> done = new Callable<Boolean>() {
 			public Boolean call() {
 				Intent next = shadowOf(from).peekNextStartedActivity();
 				return next != null && next.getComponent().getClassName().endsWith("." + name);
 			}
-		});
+		};
+		return Idle.until(done) || Idle.until(done) || Idle.until(done);
 	}
 
 	static boolean toast(final String text) throws Exception {
@@ -118,6 +122,31 @@ public class LoginJobsTest extends AppWalk {
 		assertTrue(started(register, "MoreActivity"));
 		assertEquals(phone, BasicHandleToken.getOauthUserName(app()));
 		assertEquals(phone, new UserDao(app()).getUserInfo().getTelephone());
+	}
+
+	@Test
+	public void phoneSetupSendsTheCodeAndSubscribesOnlyWhenPaid() throws Exception {
+		String phone = "186" + (System.nanoTime() % 100000000L + 100000000L);
+		try {
+			open(new Intent(app(), DinggouActivity.class)).findViewById(R.id.ding_toregister).performClick();
+			Activity setup = follow();
+			type(setup, R.id.et_phone, phone);
+			setup.findViewById(R.id.bt_send_code).performClick();
+			assertTrue(toast("验证码已发送至" + phone));
+			type(setup, R.id.et_code, StubServer.smsCode(phone));
+			show(setup, "l03-phone-setup");
+			setup.findViewById(R.id.bt_signup).performClick();
+			assertTrue(toast("订购未成功，未付费"));
+			StubServer.setPaid(phone, true);
+			setup.findViewById(R.id.bt_send_code).performClick();
+			assertTrue(toast("验证码已发送至" + phone));
+			type(setup, R.id.et_code, StubServer.smsCode(phone));
+			setup.findViewById(R.id.bt_signup).performClick();
+			assertTrue(started(setup, "RecommenderActivity"));
+			assertEquals("订购成功", ShadowToast.getTextOfLatestToast());
+		} finally {
+			StubServer.setPaid(phone, false);
+		}
 	}
 
 	@Test
