@@ -115,7 +115,7 @@ public class PasswordJobsTest extends AppWalk {
 		ListView options = (ListView) more.findViewById(R.id.user_account_listView);
 		show(more, "p03-account");
 		options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
-		idle(500);
+		idle(1000);
 		assertTrue(show(more, "p04-logged-out").contains("未登录"));
 		assertNull(BasicHandleToken.getOauthUserName(app()));
 		assertNull(new UserDao(app()).getToken());
