@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garlefen.common.oauth2.client.BasicHandleToken;
 import com.lordevex.childrenlisten.R;
@@ -39,6 +40,8 @@ public class LoginJobsTest extends AppWalk {
 	public void setUp() {
 		ListenApp.resetAutoFlags();
 		DinggouActivity.fromActionActivity = false;
+		ListenApp.isUnicomCarrier = true;
+		ListenApp.isMobileCarrier = false;
 	}
 
 	/** The login screen as the More screen opens it for a logged-out user. */
@@ -82,7 +85,10 @@ public class LoginJobsTest extends AppWalk {
 		assertEquals("13800000001", BasicHandleToken.getOauthUserName(app()));
 		assertNotNull(new UserDao(app()).getToken());
 		assertEquals("13800000001", new UserDao(app()).getUserInfo().getTelephone());
-		assertTrue(show(follow(), "l01-more").contains("13800000001"));
+		Activity more = follow();
+		assertEquals("13800000001", ((TextView) more.findViewById(R.id.settings_open_user_name_textview)).getText().toString());
+		DinggouActivity.launchIfNotLoggedIn(app());
+		assertNull(shadowOf(app()).getNextStartedActivity());
 	}
 
 	@Test
@@ -115,7 +121,6 @@ public class LoginJobsTest extends AppWalk {
 		String phone = "137" + (System.nanoTime() % 100000000L + 100000000L);
 		loginScreen().findViewById(R.id.ibt_register).performClick();
 		Activity register = follow();
-		show(register, "l02-register");
 		type(register, R.id.name, phone);
 		type(register, R.id.password, "654321");
 		register.findViewById(R.id.ibt_register).performClick();
@@ -134,7 +139,6 @@ public class LoginJobsTest extends AppWalk {
 			setup.findViewById(R.id.bt_send_code).performClick();
 			assertTrue(toast("验证码已发送至" + phone));
 			type(setup, R.id.et_code, StubServer.smsCode(phone));
-			show(setup, "l03-phone-setup");
 			setup.findViewById(R.id.bt_signup).performClick();
 			assertTrue(toast("订购未成功，未付费"));
 			StubServer.setPaid(phone, true);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garlefen.common.oauth2.client.BasicHandleToken;
 import com.lordevex.childrenlisten.R;
@@ -80,7 +81,6 @@ public class PasswordJobsTest extends AppWalk {
 		app().sendBroadcast(sms);
 		idle(100);
 		assertEquals(StubServer.smsCode(phone), ((EditText) login.findViewById(R.id.et_code)).getText().toString());
-		show(login, "p01-forgotten");
 		type(login, R.id.et_login_password, "222222");
 		login.findViewById(R.id.bt_submit).performClick();
 		assertTrue(started(login, "MoreActivity"));
@@ -99,7 +99,6 @@ public class PasswordJobsTest extends AppWalk {
 		more.findViewById(R.id.changepwdtext).performClick();
 		assertTrue(toast("原密码错误"));
 		type(more, R.id.oldPasswordEditText, "111111");
-		show(more, "p02-change-password");
 		more.findViewById(R.id.changepwdtext).performClick();
 		assertTrue(toast("修改密码成功"));
 		assertEquals(phone, new UserDao(app()).getUserInfo().getTelephone());
@@ -113,10 +112,9 @@ public class PasswordJobsTest extends AppWalk {
 		more.findViewById(R.id.settings_open_mine_mail).performClick();
 		idle(500);
 		ListView options = (ListView) more.findViewById(R.id.user_account_listView);
-		show(more, "p03-account");
 		options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
 		idle(1000);
-		assertTrue(show(more, "p04-logged-out").contains("未登录"));
+		assertEquals("未登录", ((TextView) more.findViewById(R.id.settings_open_user_name_textview)).getText().toString());
 		assertNull(BasicHandleToken.getOauthUserName(app()));
 		assertNull(new UserDao(app()).getToken());
 		assertNull(ListenApp.getSharedDoc(app()).getDataValue("userinfo"));
