@@ -45,6 +45,9 @@ public abstract class AppWalk {
 	/** Each test starts as a new process would: the app's static flags at their first values. */
 	@Before
 	public void freshProcess() {
+		// the native graphics' JNI constants are set up here, on the main thread, before the app's
+		// worker threads first decode an image (set up on a worker, they can abort the JVM)
+		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
 		ListenApp.resetAutoFlags();
 		ListenApp.playState = 0;
 		ListenApp.docCache.clear();

@@ -33,6 +33,7 @@ public class CacheDirTest {
 	@Test
 	public void reportsTheCacheSizeInMegabytesAndClearsIt() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
+		AQUtility.setCacheDir(null);
 		assertEquals("0.0", CacheDir.getCacheDirSize(ctx));
 		File dir = AQUtility.getCacheDir(ctx);
 		for (int i = 0; i < 5; i++) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.androidquery.callback.AjaxStatus;
+import com.androidquery.util.AQUtility;
 import com.garlefen.common.util.EncryptUtils;
 import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
@@ -33,12 +34,20 @@ public class ApiDataFetchTest implements IDataCallbackListener {
 	@Test
 	public void getsWithHeadersThroughTheThreeCacheModes() throws Exception {
 		StubServer.start();
+		AQUtility.setCacheDir(null);
 		Map<String, String> heads = new HashMap<String, String>();
 		heads.put("device-id", "test");
 		send(KEYWORDS).sendHaveCache(heads, null);
 		await();
 		assertEquals(AjaxStatus.NETWORK, status.getSource());
 		assertEquals(3, ((JSONObject) result).getJSONObject("data").getJSONArray("keywords").length());
+		// the file is written by the fetch's worker thread
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return AQUtility.getExistedCacheByUrl(AQUtility.getCacheDir(RuntimeEnvironment.getApplication()), KEYWORDS) != null;
+			}
+		}));
 
 		send(KEYWORDS).sendHaveCache(heads, null);
 		await();
