@@ -29,7 +29,8 @@ public class ApiGalleryAdapterTest {
 		StubServer.start();
 		Context ctx = RuntimeEnvironment.getApplication();
 		ApiGalleryAdapter adapter = new ApiGalleryAdapter(ctx,
-				new JSONArray("[\"http://files.media.example/img/voice101_1.png\",\"http://files.media.example/img/voice101_2.png\"]"),
+				// urls of its own: AQuery holds back a url that an earlier test's fetch left in flight
+				new JSONArray("[\"http://files.media.example/img/voice101_1.png?gallery\",\"http://files.media.example/img/voice101_2.png?gallery\"]"),
 				android.R.layout.activity_list_item, android.R.id.icon, new AQuery(ctx));
 		assertEquals(2, adapter.getCount());
 		final ImageView image = (ImageView) adapter.getView(1, null, null).findViewById(android.R.id.icon);
