@@ -14,6 +14,7 @@ public class PlaylistTrack extends Track
   private String filePath;
   private int position;
   private int duration;
+  private int commentCount;
   private int bitrate;
   private String lyricUrl;
   private String coverUrl;
@@ -100,6 +101,16 @@ public class PlaylistTrack extends Track
   public int getDuration()
   {
     return this.duration;
+  }
+
+  public void setCommentCount(int paramInt)
+  {
+    this.commentCount = paramInt;
+  }
+
+  public int getCommentCount()
+  {
+    return this.commentCount;
   }
 
   public int getPosition()

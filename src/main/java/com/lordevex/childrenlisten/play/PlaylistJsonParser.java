@@ -59,7 +59,7 @@ public class PlaylistJsonParser {
 					playlisttrack.setBitrate(object.getInt("ageRangeMin"));
 					playlisttrack.setSortOrder(object.getInt("ageRangeMax"));
 					playlisttrack.setTrackNumber(object.getInt("chargeWeight"));
-					playlisttrack.setDuration(object.getInt("commentCount"));		
+					playlisttrack.setCommentCount(object.getInt("commentCount"));		
 					playlisttrack.setPosition(object.getInt("likeCount"));
 					playlist.addTrack(playlisttrack, album);
 				}

@@ -35,7 +35,7 @@ public class PlaylistJsonParserTest {
 		assertEquals(6, track.getSortOrder());
 		// chargeWeight is what the login gates read
 		assertEquals(2, track.getTrackNumber());
-		assertEquals(9, track.getDuration());
+		assertEquals(9, track.getCommentCount());
 		assertEquals(11, track.getPosition());
 
 		// one track without a key discards the list

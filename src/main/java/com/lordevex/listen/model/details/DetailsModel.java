@@ -46,7 +46,7 @@ public class DetailsModel {
 	}
 
 	public int getCommentCount() {
-		return currentVoice.getDuration();
+		return currentVoice.getCommentCount();
 	}
 
 	public String getContent() {
