@@ -283,6 +283,8 @@ public class PlayerJobsTest {
 		}));
 		boolean limited = false;
 		for (int n = 0; n < 4 && !limited; n++) {
+			// the last round's story must not pass for this round's answer
+			ListenApp.getInstance().getPlayerEngine().pause();
 			final String[] token = new String[1];
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("grant_type", "password");
