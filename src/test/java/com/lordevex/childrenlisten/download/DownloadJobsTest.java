@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -90,10 +90,16 @@ public class DownloadJobsTest {
 	@Test
 	public void aStoryIsDownloadedReportedAndPlayedFromStorage() throws Exception {
 		download();
+		// the row is marked done once the worker's last event is handled
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
+			public Boolean call() {
+				services();
+				return new com.lordevex.childrenlisten.download.task.DownloadHelper(shelf).getCompletedDownloads().size() == 1;
+			}
+		}));
 		byte[] wav = read(new URL("http://files.media.example/audio/voice101.wav").openStream());
 		File file = new File(DownloadManager2.getDownloadPath() + "/baby/101.mp3");
 		assertArrayEquals(wav, Base64.decode(read(new FileInputStream(file)), Base64.DEFAULT));
-		assertEquals(1, new com.lordevex.childrenlisten.download.task.DownloadHelper(shelf).getCompletedDownloads().size());
 		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test"))
@@ -129,7 +135,8 @@ public class DownloadJobsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.item_delete).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+		// the latest AlertDialog: an interstitial the player opened may be the latest dialog
+		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否删除?", shadowOf(confirm).getMessage());
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
