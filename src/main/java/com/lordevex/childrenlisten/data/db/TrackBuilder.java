@@ -23,6 +23,7 @@ public class TrackBuilder {
 		values.put("track_bitrate", track.getBitrate());
 		values.put("track_sort_order", track.getSortOrder());
 		values.put("track_duration", track.getDuration());
+		values.put("track_comment_count", track.getCommentCount());
 		values.put("track_position", track.getPosition());
 		return values;
 	}
@@ -40,6 +41,7 @@ public class TrackBuilder {
 		track.setBitrate(cursor.getInt(cursor.getColumnIndex("track_bitrate")));
 		track.setSortOrder(cursor.getInt(cursor.getColumnIndex("track_sort_order")));
 		track.setDuration(cursor.getInt(cursor.getColumnIndex("track_duration")));
+		track.setCommentCount(cursor.getInt(cursor.getColumnIndex("track_comment_count")));
 		track.setPosition(cursor.getInt(cursor.getColumnIndex("track_position")));
 		return track;
 	}

@@ -36,7 +36,7 @@ public class DownloadHelper implements DownloadManager, DownloadProvider {
 		db.execSQL("CREATE TABLE IF NOT EXISTS downloads (track_id INTEGER PRIMARY KEY, track_name TEXT,"
 				+ " track_url TEXT, track_stream TEXT, track_rating REAL, track_number INTEGER,"
 				+ " track_file_path TEXT, track_lyric_url TEXT, track_bitrate INTEGER, track_sort_order INTEGER,"
-				+ " track_duration INTEGER, track_position INTEGER, album_name TEXT, album_artist_name TEXT,"
+				+ " track_duration INTEGER, track_comment_count INTEGER, track_position INTEGER, album_name TEXT, album_artist_name TEXT,"
 				+ " downloaded INTEGER)");
 		Cursor cursor = db.query("downloads", null, null, null, null, null, null);
 		while (cursor.moveToNext()) {
