@@ -27,7 +27,9 @@ public class LoginOauth2Callback extends AbsOauth2Callback
     this.activity = paramActivity;
     this.params = paramMap;
     this.callback = paramIOauth2Callback;
-    this.cacheManager = new AQuery(paramActivity);
+    // The application's context: android-query drops the answer of a closing activity's request,
+    // and registration closes its screen while the login it starts is on its way.
+    this.cacheManager = new AQuery(paramActivity.getApplicationContext());
   }
 
   public boolean requestToken()

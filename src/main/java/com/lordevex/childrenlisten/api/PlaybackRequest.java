@@ -69,12 +69,11 @@ public class PlaybackRequest
   }
 
   /**
-   * Non-200 answers come here: a 401 goes to login, network errors are dropped without a toast or retry.
+   * Network errors are dropped without a toast or retry.
    */
   @Override
   public void onError(int paramInt, String paramString)
   {
-    handlePlaybackResponse(null, paramInt, new AjaxStatus(paramInt, paramString));
   }
 
   @Override

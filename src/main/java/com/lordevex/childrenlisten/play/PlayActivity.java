@@ -555,7 +555,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 
 	@Override
 	public void onError(int code, String message) {
-		handleResponse(null, trackId, new AjaxStatus(code, message));
+
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class TrackUrlCallback implements IDataCallbackListener {
 
 	@Override
 	public void onError(int errorCode, String errorMsg) {
-		handleResponse(null, player.trackId, new AjaxStatus(errorCode, errorMsg));
+
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class LoginController extends BaseController implements OnClickListener, 
 			String userInfoUrl = VoiceUrls.userInfoUrl(handleToken
 					.fetchToken(TokenType.ACCESS_TOKEN));
 
-			ApiDataFetch fetch = new ApiDataFetch(mContext, userInfoUrl,
+			ApiDataFetch fetch = new ApiDataFetch(mContext.getApplicationContext(), userInfoUrl,
 					loginCallback, String.class);
 
 			Map<String, String> headers = RequestHeaders.build(mContext);

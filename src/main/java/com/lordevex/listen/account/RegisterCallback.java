@@ -36,6 +36,8 @@ class RegisterCallback extends AjaxCallback {
                 if (SubscribeActivity.launchedFromDinggou) {
                     RecommenderActivity.start(owner.getActivity());
                     owner.getActivity().finish();
+                } else {
+                    owner.getActivity().finish();
                 }
             }
         } catch (JSONException e) {

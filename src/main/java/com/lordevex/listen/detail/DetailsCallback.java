@@ -26,7 +26,7 @@ class DetailsCallback implements IDataCallbackListener {
 	}
 
 	public void handleResponse(JSONObject json, int feedId, AjaxStatus status) {
-		ApiDebug.Log(getClass(), json.toString() + "resultId" + feedId);
+		ApiDebug.Log(getClass(), json + "resultId" + feedId);
 		if (status.getCode() == 200) {
 			// A result id equal to the current track id refreshes the comment count and reloads
 			// the first comment page. Such a response then also reaches the default branch below.
@@ -70,8 +70,6 @@ class DetailsCallback implements IDataCallbackListener {
 
 	@Override
 	public void onError(int errorCode, String errorMsg) {
-		// ApiDataFetch brings non-200 answers here, not to onSuccess
-		if (errorCode == 401)
-			LoginActivity.startNewTask(owner.activity);
+
 	}
 }

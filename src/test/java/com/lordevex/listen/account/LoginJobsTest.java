@@ -125,6 +125,7 @@ public class LoginJobsTest extends AppWalk {
 		type(register, R.id.password, "654321");
 		register.findViewById(R.id.ibt_register).performClick();
 		assertTrue(started(register, "MoreActivity"));
+		assertTrue(register.isFinishing());
 		assertEquals(phone, BasicHandleToken.getOauthUserName(app()));
 		assertEquals(phone, new UserDao(app()).getUserInfo().getTelephone());
 	}

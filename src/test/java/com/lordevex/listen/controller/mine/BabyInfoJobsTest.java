@@ -16,6 +16,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garlefen.common.oauth2.bean.TokenType;
+import com.garlefen.common.oauth2.client.BasicHandleToken;
+import com.garlefen.common.oauth2.request.AbsOauth2Callback;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.dialog.BabyBirthdayDialog;
@@ -113,6 +116,21 @@ public class BabyInfoJobsTest {
 		}));
 		type(R.id.edit_baby_nick_textview, "小刚");
 		type(R.id.settings_my_name, "刚刚");
+
+		// an upload with a token that the server no longer accepts asks for a login
+		String user = BasicHandleToken.getOauthUserName(more);
+		String token = new BasicHandleToken(more, user).fetchToken(TokenType.ACCESS_TOKEN);
+		AbsOauth2Callback tokens = new AbsOauth2Callback(more, user) {
+		};
+		tokens.saveOauth2Token("{\"access_token\":\"stale\",\"refresh_token\":\"stale\"}");
+		more.findViewById(R.id.avatar_bt_id).performClick();
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				Intent next = shadowOf(more).peekNextStartedActivity();
+				return next != null && next.getComponent().getClassName().endsWith(".LoginActivity");
+			}
+		}));
+		tokens.saveOauth2Token("{\"access_token\":\"" + token + "\",\"refresh_token\":\"" + token + "\"}");
 		more.findViewById(R.id.avatar_bt_id).performClick();
 		saved("宝宝信息修改成功");
 		assertTrue(new MoreModel(more).getBabyInfo().getFace().matches("/userinfo/face/face\\d+_400x400\\.jpg"));

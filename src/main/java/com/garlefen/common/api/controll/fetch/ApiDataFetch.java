@@ -34,12 +34,14 @@ public class ApiDataFetch {
 			super.callback(url, object, status);
 			Log.i("test", "url:" + url);
 			Log.i("test", "object:" + object);
-			if (status.getCode() != 200) {
-				callbackListener.onError(status.getCode(), status.getError());
-				return;
-			}
 			callbackListener.onSuccess(object, id, status);
 		};
+
+		@Override
+		public void failure(int code, String error) {
+			super.failure(code, error);
+			callbackListener.onError(code, error);
+		}
 
 	};
 

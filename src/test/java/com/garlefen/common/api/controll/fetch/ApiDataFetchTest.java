@@ -72,12 +72,18 @@ public class ApiDataFetchTest implements IDataCallbackListener {
 		await();
 		assertTrue(((JSONObject) result).has("access_token"));
 
-		// a refused login reaches onError, not onSuccess
+		// a refused login reaches onSuccess with its status and no result
 		body.params.put("password", "wrong");
-		send("http://primary.example/api/oauth/token").post(body, null);
+		ApiDataFetch refused = send("http://primary.example/api/oauth/token");
+		refused.post(body, null);
 		await();
 		assertEquals(null, result);
-		assertEquals(400, errorCode);
+		assertEquals(400, status.getCode());
+		assertEquals(0, errorCode);
+
+		// a callback failed by its caller reaches onError
+		refused.callback.failure(AjaxStatus.TRANSFORM_ERROR, "failed");
+		assertEquals(AjaxStatus.TRANSFORM_ERROR, errorCode);
 	}
 
 	private void await() throws Exception {

@@ -48,7 +48,6 @@ class LoginStatusListener implements IDataCallbackListener {
 
 	@Override
 	public void onError(final int statusCode, final String error) {
-		handleLoginResponse(null, statusCode, new AjaxStatus(statusCode, error));
 
 	}
 }
