@@ -1,5 +1,6 @@
 package com.lordevex.childrenlisten.api;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -104,7 +105,7 @@ public final class VoiceUrls {
 	public static	String commentUrl(int cid,String content,int score){
 		return new StringBuilder(host()).append("/api").append("/voice/comment")
 				.append("?voiceId=").append(String.valueOf(cid))
-				.append("&content=").append((content))
+				.append("&content=").append(Uri.encode(content))
 				.append("&score=").append((score)).toString();
 	}
 	//添加评论（带access_token）
@@ -112,7 +113,7 @@ public final class VoiceUrls {
 		return new StringBuilder(host()).append("/api").append("/voice/comment")
 				.append("?access_token=").append(token)
 				.append("&voiceId=").append(cid)
-				.append("&content=").append(content)
+				.append("&content=").append(Uri.encode(content))
 				.append("&score=").append(score).toString();
 	}
 

@@ -22,6 +22,7 @@ class CancelVipCallback implements IDataCallbackListener {
                     BasicMessage.class);
             if (message.isSuccess()) {
                 if (owner.userDao.cancelVip()) {
+                    LoginFragment.subscribed = false;
                     ((AQuery) owner.aq.id(R.id.mVipNoActionText)).gone();
                     ((AQuery) owner.aq.id(R.id.mVipContainLayout)).visible();
                 } else {

@@ -38,9 +38,7 @@ class CommentTextWatcher implements TextWatcher {
 	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
 			int paramInt2, int paramInt3) {
 		// Remaining is maxLength minus the current length, e.g. 25 chars leave 115.
-		if (fragment.remainingChars > 0) {
-			fragment.remainingChars = (fragment.maxLength - ((AQuery) fragment.views
-					.id(R.id.et_comment)).getText().length());
-		}
+		fragment.remainingChars = (fragment.maxLength - ((AQuery) fragment.views
+				.id(R.id.et_comment)).getText().length());
 	}
 }

@@ -99,6 +99,8 @@ public class SubscribeJobsTest {
 	@Test
 	public void aVipUnsubscribesAndThePageIsUpdated() throws Exception {
 		MoreActivity more = myPackage(true);
+		// as an order placed in this run leaves it
+		LoginFragment.subscribed = true;
 		assertEquals("畅享听听套餐", MoreJobsTest.text(more, R.id.settings_open_order_text));
 		assertEquals(View.VISIBLE, more.findViewById(R.id.layout_subscription).getVisibility());
 		more.findViewById(R.id.subscribe_button).performClick();
@@ -116,6 +118,7 @@ public class SubscribeJobsTest {
 		}));
 		assertEquals(0, new UserDao(more).getUserInfo().getWeight());
 		assertFalse(new UserDao(more).isVipUser());
+		assertEquals("体验听听套餐", MoreJobsTest.text(MoreJobsTest.more(), R.id.settings_open_order_text));
 	}
 
 	/** Orders through the SMS page; returns the screen. */

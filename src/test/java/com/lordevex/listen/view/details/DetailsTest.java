@@ -131,8 +131,14 @@ public class DetailsTest {
 		final int before = rows();
 		details.findViewById(R.id.quick_comment_tv).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		((EditText) details.findViewById(R.id.et_comment)).setText("好听极了");
-		assertEquals("输入136字", text(R.id.commentnum));
+		EditText form = (EditText) details.findViewById(R.id.et_comment);
+		// the count follows the text both ways, past the limit and back
+		form.setText(new String(new char[150]).replace('\0', '好'));
+		assertEquals("输入-10字", text(R.id.commentnum));
+		form.setText(new String(new char[100]).replace('\0', '好'));
+		assertEquals("输入40字", text(R.id.commentnum));
+		form.setText("恐龙&妈妈都很可爱");
+		assertEquals("输入131字", text(R.id.commentnum));
 		((RatingBar) details.findViewById(R.id.rb_comment)).setRating(4);
 		details.findViewById(R.id.btn_comment_submit).performClick();
 		Idle.until(new Callable<Boolean>() {
@@ -141,7 +147,7 @@ public class DetailsTest {
 			}
 		});
 		assertEquals("已有" + (before + 1) + "评论", text(R.id.deatils_textview_comment));
-		assertTrue(((org.json.JSONObject) comments().getAdapter().getItem(comments().getHeaderViewsCount())).getString("content").equals("好听极了"));
+		assertTrue(((org.json.JSONObject) comments().getAdapter().getItem(comments().getHeaderViewsCount())).getString("content").equals("恐龙&妈妈都很可爱"));
 
 		new AbsOauth2Callback(details, "13800000001") {
 		}.saveOauth2Token("{\"access_token\":\"stale\",\"refresh_token\":\"stale\"}");
