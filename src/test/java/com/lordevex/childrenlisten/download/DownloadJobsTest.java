@@ -4,12 +4,17 @@ import static com.lordevex.walk.PlayerWalk.playing;
 import static com.lordevex.walk.PlayerWalk.services;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,14 +23,18 @@ import android.widget.TextView;
 
 import com.garlefen.common.audio.entry.Playlist;
 import com.garlefen.common.cache.DiskLruCache;
+import com.garlefen.common.download.DownloadManager;
+import com.garlefen.common.download.DownloadObserver;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.PlaybackRequest;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.download.task.DownloadManager2;
 import com.lordevex.childrenlisten.play.PlayActivity;
 import com.lordevex.childrenlisten.play.PlaylistJsonParser;
+import com.lordevex.listen.model.login.UserDao;
 import com.lordevex.listen.view.home.sub.bookshelf.BookShelfFragment;
 import com.lordevex.stub.StubServer;
+import com.lordevex.walk.MoreWalk;
 import com.lordevex.walk.PlayerWalk;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +43,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +64,7 @@ public class DownloadJobsTest {
 	@Before
 	public void setUp() {
 		StubServer.start();
+		ListenApp.docCache.clear();
 		PlayerWalk.reset();
 		shelf = Robolectric.buildActivity(BookShelfFragment.class).setup().get();
 	}
@@ -82,13 +94,31 @@ public class DownloadJobsTest {
 			public Boolean call() {
 				services();
 				shadowOf(android.os.Looper.getMainLooper()).idle();
-				return "小红帽".equals(cell(0));
+				return cell(0).startsWith("小红帽");
 			}
 		}));
 	}
 
+	Notification shown(int trackId) {
+		return shadowOf((NotificationManager) ListenApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(trackId);
+	}
+
+	static boolean logged(final String prefix) throws Exception {
+		return PlayerWalk.until(new Callable<Boolean>() {
+			public Boolean call() {
+				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test"))
+					if (item.msg.startsWith(prefix))
+						return true;
+				return false;
+			}
+		});
+	}
+
 	@Test
 	public void aStoryIsDownloadedReportedAndPlayedFromStorage() throws Exception {
+		MoreWalk.login(shelf, MoreWalk.register());
+		shadowOf(shelf).clearNextStartedActivities();
+		String token = new UserDao(shelf).getToken();
 		download();
 		// the row is marked done once the worker's last event is handled
 		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
@@ -100,14 +130,9 @@ public class DownloadJobsTest {
 		byte[] wav = read(new URL("http://files.media.example/audio/voice101.wav").openStream());
 		File file = new File(DownloadManager2.getDownloadPath() + "/baby/101.mp3");
 		assertArrayEquals(wav, Base64.decode(read(new FileInputStream(file)), Base64.DEFAULT));
-		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
-			public Boolean call() {
-				for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("test"))
-					if (item.msg.startsWith("url:http://carrier.example/api/voice/success_download?id="))
-						return true;
-				return false;
-			}
-		}));
+		// the signed-in user's token goes with the report, and the progress notification is gone
+		assertTrue(logged("url:http://carrier.example/api/voice/success_download?access_token=" + token + "&id="));
+		assertNull(shown(101));
 
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
@@ -128,7 +153,22 @@ public class DownloadJobsTest {
 		GridView grid = (GridView) shelf.findViewById(R.id.download_gv);
 		assertEquals(12, grid.getAdapter().getCount());
 		assertEquals(1, ((ViewGroup) shelf.findViewById(R.id.ad)).getChildCount());
+		// the download's worker waits at its first progress until the story is deleted
+		final CountDownLatch running = new CountDownLatch(1), deleted = new CountDownLatch(1);
+		ListenApp.getInstance().getDownloadManager().registerDownloadObserver(new DownloadObserver() {
+			public void onDownloadChanged(DownloadManager manager) {
+				if (Looper.myLooper() != Looper.getMainLooper() && running.getCount() > 0) {
+					running.countDown();
+					try {
+						deleted.await(30, TimeUnit.SECONDS);
+					} catch (InterruptedException e) {
+					}
+				}
+			}
+		});
 		download();
+		assertTrue(running.await(30, TimeUnit.SECONDS));
+		assertTrue(shown(101).extras.getInt(Notification.EXTRA_PROGRESS) > 0);
 
 		shelf.findViewById(R.id.download_edit).performClick();
 		assertEquals(View.VISIBLE, shelf.findViewById(R.id.download_edit_finish).getVisibility());
@@ -140,8 +180,17 @@ public class DownloadJobsTest {
 		assertEquals("是否删除?", shadowOf(confirm).getMessage());
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+		deleted.countDown();
 		assertEquals("", cell(0));
 		assertEquals(0, ListenApp.getInstance().getDownloadManager().getAllDownloads().size());
 		assertEquals(12, grid.getAdapter().getCount());
+		// the task stops, and the server holds the cancel of its record
+		final int record = ListenApp.positionCache.get(101);
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return "cancel".equals(StubServer.downloadReport(record));
+			}
+		}));
+		assertNull(shown(101));
 	}
 }

@@ -161,6 +161,10 @@ public class DownloadHelper implements DownloadManager, DownloadProvider {
 	@Override
 	public void removeDownload(Object download) {
 		DownloadParams params = (DownloadParams) download;
+		// a download still running stops, and its task reports the cancel
+		if (params.task != null) {
+			params.task.cancel(false);
+		}
 		file(params).delete();
 		downloads.remove(params);
 		queue.remove(params);

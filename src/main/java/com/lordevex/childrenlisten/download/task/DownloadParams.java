@@ -15,6 +15,8 @@ public class DownloadParams {
 	private String folder;
 	private int totalSize;
 	private int downloadedSize;
+	// the task that runs this download, once DownloadService has started it
+	public DownloadTask task;
 
 	public DownloadParams(PlaylistEntry entry, DownloadTaskListener listener, int progress, String folder) {
 		this.entry = entry;
