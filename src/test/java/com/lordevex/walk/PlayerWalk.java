@@ -9,8 +9,6 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -31,9 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerWalk extends AppWalk {
@@ -71,11 +67,6 @@ public class PlayerWalk extends AppWalk {
 		for (int id = 101; id <= 112; id++)
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.media.example/audio/voice" + id + ".wav"),
 					new ShadowMediaPlayer.MediaInfo(30000, 0));
-		// a network with a type name, as a device has one (the ad library reads it)
-		NetworkInfo mobile = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0,
-				true, NetworkInfo.State.CONNECTED);
-		ReflectionHelpers.setField(mobile, "mTypeName", "MOBILE");
-		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(mobile);
 	}
 
 	/** Idle.until with more patience: the first answers of a run come slowly on a busy machine. */

@@ -20,6 +20,7 @@ import com.galribex.AdViewLayout;
 import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
+import com.lordevex.childrenlisten.app.TestListenApp;
 import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
 
@@ -44,7 +45,7 @@ public class ClassifyTest {
 	ClassifyActivity screen;
 
 	/** The app on a China Mobile SIM: the IMSI is there before the app starts. */
-	public static class MobileApp extends ListenApp {
+	public static class MobileApp extends TestListenApp {
 		@Override
 		public void onCreate() {
 			shadowOf((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460001234567890");
