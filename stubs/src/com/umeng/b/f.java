@@ -1,8 +1,10 @@
 package com.umeng.b;
 
 /**
- * Stand-in for the Umeng update SDK's UpdateResponse (obfuscated com.umeng.b.f); the stand-in
- * agent never finds an update, so none is filled.
+ * Stand-in for the Umeng update SDK's UpdateResponse (obfuscated com.umeng.b.f): the latest
+ * version and its notes.
  */
 public class f {
+	public String version;
+	public String updateLog;
 }

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +135,13 @@ public class PlayerJobsTest {
 		// the end of the track goes on to the next one
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(11, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue(until(play, "三只小猪"));
+		// each track is a timed analytics event, which the next track ends
+		java.util.List<String> events = new java.util.ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent"))
+			if (item.msg.startsWith("onEvent"))
+				events.add(item.msg);
+		assertTrue(events.get(0).startsWith("onEventBegin play "));
+		assertEquals(events.get(0).replace("Begin", "End"), events.get(1));
 		play.findViewById(R.id.btn_prv_music).performClick();
 		assertTrue(until(play, "小红帽"));
 		play.findViewById(R.id.btn_next_music).performClick();

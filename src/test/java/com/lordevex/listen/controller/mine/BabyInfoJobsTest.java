@@ -123,6 +123,7 @@ public class BabyInfoJobsTest {
 		AbsOauth2Callback tokens = new AbsOauth2Callback(more, user) {
 		};
 		tokens.saveOauth2Token("{\"access_token\":\"stale\",\"refresh_token\":\"stale\"}");
+		shadowOf(more).clearNextStartedActivities();
 		more.findViewById(R.id.avatar_bt_id).performClick();
 		assertTrue(Idle.until(new Callable<Boolean>() {
 			public Boolean call() {

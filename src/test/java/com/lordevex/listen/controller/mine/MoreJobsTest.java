@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -26,11 +27,13 @@ import com.lordevex.listen.view.home.sub.settings.AvatarFragment;
 import com.lordevex.listen.view.home.sub.settings.MoreActivity;
 import com.lordevex.listen.view.home.sub.settings.SubscriptionFragment;
 import com.lordevex.listen.view.home.sub.settings.UserCenterFragment;
+import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
 import com.lordevex.walk.MoreWalk;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +129,11 @@ public class MoreJobsTest {
 	@Test
 	public void theMenuClearsTheCacheChecksUpdatesAndOpensItsPages() throws Exception {
 		MoreActivity more = more();
+		// the screen's analytics go through the common library's wrapper
+		boolean reported = false;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent"))
+			reported |= item.msg.equals("onResume MoreActivity");
+		assertTrue(reported);
 		File cache = new File(more.getCacheDir(), "aquery");
 		cache.mkdirs();
 		FileOutputStream out = new FileOutputStream(new File(cache, "a"));
@@ -140,10 +150,42 @@ public class MoreJobsTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals("0.0MB", size.getText().toString());
 
+		// the update check: none newer with the shipped data, the dialog once the server has one
 		row(more, R.id.more_menu, 1);
-		assertEquals("没有更新", ShadowToast.getTextOfLatestToast());
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return "没有更新".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		StubServer.setLatestVersion(2, "2.0");
+		try {
+			row(more, R.id.more_menu, 1);
+			assertTrue(Idle.until(new Callable<Boolean>() {
+				public Boolean call() {
+					AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+					return update != null && "发现新版本 2.0".equals(shadowOf(update).getTitle().toString());
+				}
+			}));
+			assertEquals("第一版：故事、儿歌和下载。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		} finally {
+			StubServer.setLatestVersion(0, null);
+		}
 		row(more, R.id.more_menu, 2);
+		assertEquals("Umeng app recommendations", ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog()
+				.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
+		// feedback: the typed text reaches the server
 		row(more, R.id.more_menu, 5);
+		AlertDialog feedback = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("意见反馈", shadowOf(feedback).getTitle().toString());
+		final String text = "故事再多一些 " + System.nanoTime();
+		((EditText) shadowOf(feedback).getView()).setText(text);
+		feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return StubServer.feedback().contains(text);
+			}
+		}));
 		row(more, R.id.more_menu, 3);
 		Intent rate = shadowOf(more).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, rate.getAction());

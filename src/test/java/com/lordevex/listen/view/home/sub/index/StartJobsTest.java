@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.listen.view.home.ActionActivity;
 import com.lordevex.listen.view.home.DinggouActivity;
 import com.lordevex.stub.Idle;
+import com.lordevex.stub.StubServer;
 import com.lordevex.walk.AppWalk;
 
 import java.util.Map;
@@ -36,6 +38,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,10 +145,25 @@ public class StartJobsTest extends AppWalk {
 
 	@Test
 	public void updateIsCheckedOnceTwoSecondsAfterHome() throws Exception {
-		home();
-		assertEquals(0, RecommenderActivity.launchCount);
-		idle(2000);
-		assertEquals(1, RecommenderActivity.launchCount);
+		// a fresh process: no update listener yet, the SDK's automatic popup on
+		ReflectionHelpers.setStaticField(com.umeng.b.b.class, "listener", null);
+		ReflectionHelpers.setStaticField(com.umeng.b.b.class, "autoPopup", true);
+		StubServer.setLatestVersion(2, "2.0");
+		try {
+			home();
+			assertEquals(0, RecommenderActivity.launchCount);
+			idle(2000);
+			assertEquals(1, RecommenderActivity.launchCount);
+			// a newer version shows the update dialog by itself
+			assertTrue(Idle.until(new Callable<Boolean>() {
+				public Boolean call() {
+					AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+					return update != null && "发现新版本 2.0".equals(shadowOf(update).getTitle().toString());
+				}
+			}));
+		} finally {
+			StubServer.setLatestVersion(0, null);
+		}
 		home();
 		idle(2000);
 		assertEquals(1, RecommenderActivity.launchCount);

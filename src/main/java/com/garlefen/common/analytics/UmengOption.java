@@ -3,13 +3,14 @@ package com.garlefen.common.analytics;
 import android.content.Context;
 
 /**
- * Stand-in for the app's Umeng analytics option (the Umeng analytics service is not reachable
- * here): holds the debug flag, nothing is sent.
+ * The options of Umeng analytics that UmengAnalytics.initUmengOption applies at start.
  */
 public class UmengOption {
+	public Context context;
 	public boolean isDebug;
 
 	public UmengOption(Context context, boolean isDebug) {
+		this.context = context;
 		this.isDebug = isDebug;
 	}
 }
