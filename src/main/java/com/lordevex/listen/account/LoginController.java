@@ -125,6 +125,7 @@ public class LoginController extends BaseController implements OnClickListener, 
 			String userInfoUrl = VoiceUrls.userInfoUrl(handleToken
 					.fetchToken(TokenType.ACCESS_TOKEN));
 
+			// on the application's context, as LoginOauth2Callback's token request
 			ApiDataFetch fetch = new ApiDataFetch(mContext.getApplicationContext(), userInfoUrl,
 					loginCallback, String.class);
 
