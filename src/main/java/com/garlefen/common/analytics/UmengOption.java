@@ -6,11 +6,9 @@ import android.content.Context;
  * The options of Umeng analytics that UmengAnalytics.initUmengOption applies at start.
  */
 public class UmengOption {
-	public Context context;
 	public boolean isDebug;
 
 	public UmengOption(Context context, boolean isDebug) {
-		this.context = context;
 		this.isDebug = isDebug;
 	}
 }
