@@ -42,7 +42,9 @@ public class CacheUtils extends AsyncTask<Void, Void, Boolean> {
 						fos.write(b, 0, i);
 					}
 					fos.flush();
+					fos.close();
 				}
+				iss.close();
 			}
 			return true;
 		} catch (IOException e) {

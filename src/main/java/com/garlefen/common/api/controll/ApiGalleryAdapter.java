@@ -50,7 +50,7 @@ public class ApiGalleryAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int arg0) {
 		try {
-			mArrayDataSet.get(arg0);
+			return mArrayDataSet.get(arg0);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -33,6 +33,7 @@ public class ApiGalleryAdapterTest {
 				new JSONArray("[\"http://files.media.example/img/voice101_1.png?gallery\",\"http://files.media.example/img/voice101_2.png?gallery\"]"),
 				android.R.layout.activity_list_item, android.R.id.icon, new AQuery(ctx));
 		assertEquals(2, adapter.getCount());
+		assertEquals("http://files.media.example/img/voice101_2.png?gallery", adapter.getItem(1));
 		final ImageView image = (ImageView) adapter.getView(1, null, null).findViewById(android.R.id.icon);
 		assertTrue(Idle.until(new Callable<Boolean>() {
 			@Override

@@ -24,8 +24,8 @@ public class ApiDataFetch {
 	int id = -1;
 	private Class callbackType;
 	/**
-	 * One callback serves every request from this instance; url, type, headers and params are
-	 * written onto it before each send.
+	 * One callback serves every request from this instance; url, type, headers, params and the file
+	 * cache are written onto it before each send. Headers add up over the sends.
 	 */
 	AjaxCallback callback = new AjaxCallback() {
 
@@ -34,6 +34,8 @@ public class ApiDataFetch {
 			super.callback(url, object, status);
 			Log.i("test", "url:" + url);
 			Log.i("test", "object:" + object);
+			// the params of a post are not sent again by a later plain send
+			params(null);
 			callbackListener.onSuccess(object, id, status);
 		};
 
@@ -120,9 +122,7 @@ public class ApiDataFetch {
 				callback.header(key, (String) heads.get(key));
 			}
 		}
-		if (isCache) {
-			callback.fileCache(true);
-		}
+		callback.fileCache(isCache);
 		// Any nonzero value, -1 included, is passed as given. Zero becomes 86400000 ms, which is
 		// 24 hours.
 		if (expire != 0) {

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,12 +53,21 @@ public class ApiDataFetchTest implements IDataCallbackListener {
 		send(KEYWORDS).sendHaveCache(heads, null);
 		await();
 		assertEquals(AjaxStatus.FILE, status.getSource());
-		send(KEYWORDS).sendRefresh(heads, null);
+		ApiDataFetch keywords = send(KEYWORDS);
+		keywords.sendRefresh(heads, null);
 		await();
 		assertEquals(AjaxStatus.NETWORK, status.getSource());
-		send(KEYWORDS).sendNoCache(heads, null);
+		// the same instance, without the cache now
+		again(keywords).sendHaveCache(heads, null);
 		await();
-		assertEquals(AjaxStatus.NETWORK, status.getSource());
+		assertEquals(AjaxStatus.FILE, status.getSource());
+		AQUtility.setDebug(true);
+		ShadowLog.clear();
+		again(keywords).sendNoCache(heads, null);
+		await();
+		AQUtility.setDebug(false);
+		// a reused status keeps its first source, so the request log tells
+		assertEquals("get:" + KEYWORDS, ShadowLog.getLogsForTag("AQuery").get(0).msg);
 	}
 
 	@Test
@@ -68,9 +78,14 @@ public class ApiDataFetchTest implements IDataCallbackListener {
 		body.params.put("grant_type", "password");
 		body.params.put("username", "13800000001");
 		body.params.put("password", EncryptUtils.getMd5("123456".getBytes()));
-		send("http://primary.example/api/oauth/token").post(body, null);
+		ApiDataFetch token = send("http://primary.example/api/oauth/token");
+		token.post(body, null);
 		await();
 		assertTrue(((JSONObject) result).has("access_token"));
+		// a later plain send on the same instance carries no form
+		again(token).sendNoCache(null, null);
+		await();
+		assertEquals(400, status.getCode());
 
 		// a refused login reaches onSuccess with its status and no result
 		body.params.put("password", "wrong");
@@ -96,10 +111,14 @@ public class ApiDataFetchTest implements IDataCallbackListener {
 	}
 
 	private ApiDataFetch send(String url) {
+		return again(new ApiDataFetch(RuntimeEnvironment.getApplication(), url, this, JSONObject.class));
+	}
+
+	private ApiDataFetch again(ApiDataFetch fetch) {
 		result = null;
 		status = null;
 		errorCode = 0;
-		return new ApiDataFetch(RuntimeEnvironment.getApplication(), url, this, JSONObject.class);
+		return fetch;
 	}
 
 	@Override
