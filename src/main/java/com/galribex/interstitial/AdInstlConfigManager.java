@@ -157,7 +157,7 @@ public class AdInstlConfigManager {
 						in.close();
 
 						boolean isResult = false;
-						if( configJson.length() > 0 )
+						if( configJson != null && configJson.length() > 0 )
 						{
 							// Only a response with both "extra" and "rations" is cached and
 							// time-stamped, but any body read is still returned to the caller.

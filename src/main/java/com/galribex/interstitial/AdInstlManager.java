@@ -70,8 +70,11 @@ public class AdInstlManager {
 
 	// 开始请求广告
 	public void requestad(){
-		// Each call makes a new single-thread scheduler. rollover, rotateThreadedNow,
-		// rotateThreadedDelayed and fetchConfigThreadedDelayed all use it, so this must run first.
+		// Each call makes a new single-thread scheduler, and shuts the previous one down. rollover,
+		// rotateThreadedNow, rotateThreadedDelayed and fetchConfigThreadedDelayed all use it, so this
+		// must run first.
+		if (scheduler != null)
+			scheduler.shutdown();
 		scheduler = Executors.newScheduledThreadPool( 1 );
 		scheduler.schedule( new InitRunnable(this, keyAdView), 0, TimeUnit.SECONDS );
 	}

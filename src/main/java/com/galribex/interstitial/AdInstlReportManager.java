@@ -164,7 +164,7 @@ public class AdInstlReportManager {
 
 	public void getAppInfo(Context ctx) {
 		if (ctx != null) {
-			context = ctx;
+			context = ctx.getApplicationContext();
 
 			TelephonyManager tm = (TelephonyManager) ctx.getSystemService(Context.TELEPHONY_SERVICE);
 

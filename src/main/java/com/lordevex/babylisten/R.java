@@ -1250,6 +1250,9 @@ public static final class styleable {
     public static final int DatePicker_android_minDate=3;
     public static final int DatePicker_android_spinnersShown=5;
     public static final int[] NumberPicker={
+        16842948, 16842976, 16843039, 16843040,
+        16843071, 16843072, 2130771973, 2130771974,
+        2130771975, 2130771976
     };
     public static final int NumberPicker_android_fadingEdgeLength=1;
     public static final int NumberPicker_android_maxHeight=3;

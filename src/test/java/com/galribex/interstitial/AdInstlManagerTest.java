@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galribex.interstitial.adapters.AdInstlActivity;
 import com.lordevex.childrenlisten.app.InterstitialAd;
 import com.lordevex.stub.Idle;
 import com.lordevex.stub.StubServer;
@@ -74,6 +76,18 @@ public class AdInstlManagerTest {
 		ad.dismiss();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(logged("AdView-->onAdDismiss"));
+	}
+
+	@Test
+	public void theFullScreenHostOutlivesItsCollectedManager() {
+		// the report manager holds the ad manager weakly; here it has been collected
+		AdInstlReportManager.getInstance().setAdInstlManager(null);
+		// an empty key fails to load, any other loads
+		for (String key : new String[] { "", "k" }) {
+			Activity host = Robolectric.buildActivity(AdInstlActivity.class, new Intent().putExtra("key", key)).setup().get();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(key.isEmpty(), host.isFinishing());
+		}
 	}
 
 	@Test

@@ -60,8 +60,8 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 		displayer.setDesireAdForm((byte) 0); 
 		displayer.setDesireAdType((byte) 2);
 		displayer.requestFullScreenAd();
-		// The manager comes from the report manager's static holder and may be null. Callbacks
-		// check it before use.
+		// The manager comes from the report manager's static holder and may be null, or collected
+		// from its weak reference. Callbacks check both before use.
 		adInstlMgr = AdInstlReportManager.getAdInstlManager();
 	}
 	
@@ -79,7 +79,7 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 		{
 			AdInstlUtil.logDebug("onFailedToReceiveAd, arg0="+arg0);
 		}
-		if (adInstlMgr != null)
+		if (adInstlMgr != null && adInstlMgr.get() != null)
 			((AdInstlManager)adInstlMgr.get()).rotateThreadedPri();
 	}
 
@@ -101,7 +101,7 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 			adReportManager.reportImpression();
 		} catch (NullPointerException e) {
 			AdInstlUtil.logInfo("Adwo NO Sourcefile");
-			if(adInstlMgr == null) {
+			if(adInstlMgr == null || adInstlMgr.get() == null) {
 				AdInstlUtil.logInfo("adInstlMgr is null");
 				return;
 			}

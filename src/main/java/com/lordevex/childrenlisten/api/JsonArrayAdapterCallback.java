@@ -40,7 +40,7 @@ class JsonArrayAdapterCallback
     try
     {
       // Throws if "data" or the dataKey array is missing. The catch then logs, calls status.invalidate(),
-      // and the listener never hears back.
+      // and tells the listener.
       JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
       ApiJsonArrayAdapter localApiJsonArrayAdapter = new ApiJsonArrayAdapter(this.owner.activity, localJSONArray, this.layoutId, this.fromKeys, this.toIds);
       ImageOptions localImageOptions = new ImageOptions();
@@ -57,6 +57,7 @@ class JsonArrayAdapterCallback
       ApiDebug.Log(getClass(), localJSONException.getMessage());
       paramAjaxStatus.invalidate();
       localJSONException.printStackTrace();
+      this.owner.adapterListener.onError(localJSONException.getMessage(), paramInt);
     }
   }
 
@@ -73,6 +74,10 @@ class JsonArrayAdapterCallback
   public void onSuccess(Object paramObject, int paramInt, AjaxStatus paramAjaxStatus)
   {
     // Unchecked cast, so a result that is not a JSONObject throws ClassCastException.
-    handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
+    // a failed request brings no result, which the listener hears of as an error
+    if (paramObject == null)
+      onError(paramAjaxStatus.getCode(), paramAjaxStatus.getMessage());
+    else
+      handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
   }
 }

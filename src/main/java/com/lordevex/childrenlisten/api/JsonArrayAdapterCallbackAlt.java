@@ -39,7 +39,7 @@ class JsonArrayAdapterCallbackAlt
   {
     try
     {
-      // A missing "data" or dataKey array lands in the catch, and the listener is not told.
+      // A missing "data" or dataKey array lands in the catch, which tells the listener.
       JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
       ApiJsonArrayAdapter localApiJsonArrayAdapter = new ApiJsonArrayAdapter(this.owner.activity, localJSONArray, this.layoutId, this.fromKeys, this.toIds);
       ImageOptions localImageOptions = new ImageOptions();
@@ -52,10 +52,11 @@ class JsonArrayAdapterCallbackAlt
     }
     catch (JSONException localJSONException)
     {
-      // status.invalidate() runs before logging, and no error reaches adapterListener.
+      // status.invalidate() runs before logging; adapterListener then gets the error.
       paramAjaxStatus.invalidate();
       ApiDebug.Log(getClass(), localJSONException.getMessage());
       localJSONException.printStackTrace();
+      this.owner.adapterListener.onError(localJSONException.getMessage(), paramInt);
     }
   }
 
@@ -68,6 +69,10 @@ class JsonArrayAdapterCallbackAlt
   @Override
   public void onSuccess(Object paramObject, int paramInt, AjaxStatus paramAjaxStatus)
   {
-    handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
+    // a failed request brings no result, which the listener hears of as an error
+    if (paramObject == null)
+      onError(paramAjaxStatus.getCode(), paramAjaxStatus.getMessage());
+    else
+      handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
   }
 }

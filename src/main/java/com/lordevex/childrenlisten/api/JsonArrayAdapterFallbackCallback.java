@@ -38,7 +38,7 @@ class JsonArrayAdapterFallbackCallback
   {
     try
     {
-      // A missing "data" or dataKey array lands in the catch, and the listener is not told.
+      // A missing "data" or dataKey array lands in the catch, which tells the listener.
       JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
       ApiJsonArrayAdapter localApiJsonArrayAdapter = new ApiJsonArrayAdapter(this.owner.activity, localJSONArray, this.layoutId, this.fromKeys, this.toIds);
       ImageOptions localImageOptions = new ImageOptions();
@@ -51,10 +51,11 @@ class JsonArrayAdapterFallbackCallback
     }
     catch (JSONException localJSONException)
     {
-      // status.invalidate() runs before logging, and no error reaches adapterListener.
+      // status.invalidate() runs before logging; adapterListener then gets the error.
       paramAjaxStatus.invalidate();
       ApiDebug.Log(getClass(), localJSONException.getMessage());
       localJSONException.printStackTrace();
+      this.owner.adapterListener.onError(localJSONException.getMessage(), paramInt);
     }
   }
 
@@ -67,6 +68,10 @@ class JsonArrayAdapterFallbackCallback
   @Override
   public void onSuccess(Object paramObject, int paramInt, AjaxStatus paramAjaxStatus)
   {
-    handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
+    // a failed request brings no result, which the listener hears of as an error
+    if (paramObject == null)
+      onError(paramAjaxStatus.getCode(), paramAjaxStatus.getMessage());
+    else
+      handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
   }
 }

@@ -57,10 +57,11 @@ class StatusJsonArrayAdapterCallback
     }
     catch (JSONException localJSONException)
     {
-      // A malformed body is treated the same as a non-200 code.
+      // A malformed body also invalidates the status, and the listener gets the error.
       paramAjaxStatus.invalidate();
       ApiDebug.Log(getClass(), localJSONException.getMessage());
       localJSONException.printStackTrace();
+      this.owner.adapterListener.onError(localJSONException.getMessage(), paramInt);
     }
   }
 

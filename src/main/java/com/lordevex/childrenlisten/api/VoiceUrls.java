@@ -56,10 +56,10 @@ public final class VoiceUrls {
 	public static String host(){
 		String address;
 		if(!ListenApp.isUnicomCarrier){
-			address="http://primary.example";
+			address="https://primary.example";
 			Log.i("test", "Host-->"+address);
 		} else {
-			address="http://carrier.example";
+			address="https://carrier.example";
 			Log.i("test", "Host-->"+address);
 	}
 		return address;

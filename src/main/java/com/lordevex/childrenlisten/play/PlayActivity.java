@@ -46,6 +46,8 @@ import com.lordevex.listen.view.details.DetailsActivity;
 import com.lordevex.listen.view.home.sub.settings.TimerStopFragment;
 import com.lordevex.listen.view.login.LoginActivity;
 
+import java.util.regex.Matcher;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -511,8 +513,10 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				try {
 					shareText = new JSONObject(config).getJSONObject("voiceShareText").getString("value");
 					ListenApp.getSharedDoc(getApiContext()).insertOrUpdateDoc("sharedtext",shareText);
-				} catch (JSONException e) {
+				} catch (Exception e) {
+					// no stored config, or no share text in it: the story's name alone is shared
 					e.printStackTrace();
+					shareText = "${voiceName}";
 				}
 				
 			}
@@ -523,7 +527,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 			// occurrence of the app-name literal is removed.
 			i.putExtra(
 					Intent.EXTRA_TEXT,
-					shareText.replaceFirst("\\$\\{voiceName\\}", title).replaceFirst("星光童话", ""));
+					shareText.replaceFirst("\\$\\{voiceName\\}", Matcher.quoteReplacement(title)).replaceFirst("星光童话", ""));
 			i.setType("text/plain");
 			startActivity(Intent.createChooser(i, "分享"));
 		}

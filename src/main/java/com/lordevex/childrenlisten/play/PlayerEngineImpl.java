@@ -90,7 +90,9 @@ public class PlayerEngineImpl implements PlayerEngine {
 		} else {
 			try {
 				if (dataSource != null) {
-					mp.setDataSource(new FileInputStream(dataSource).getFD());
+					FileInputStream in = new FileInputStream(dataSource);
+					mp.setDataSource(in.getFD());
+					in.close();
 				} else {
 					mp.setDataSource(mediaPath);
 				}
@@ -313,7 +315,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 
 	@Override
 	public void forward(int seconds) {
-		mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + seconds);
+		mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + seconds * 1000);
 	}
 
 	boolean bufferComplete;
@@ -446,7 +448,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 
 	@Override
 	public void rewind(int seconds) {
-		mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - seconds);
+		mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - seconds * 1000);
 	}
 
 	@Override
@@ -476,10 +478,11 @@ public class PlayerEngineImpl implements PlayerEngine {
 
 	@Override
 	public void skipTo(int index) {
-		// play() sees that the entry differs and rebuilds the player.
+		// As next and prev do, it fetches the stream URL first if the track has none; play() then
+		// sees that the entry differs and rebuilds the player.
 		playlist.select(index);
 
-		play();
+		loadTrack(playlist.getSelectedTrack().getTrack());
 	}
 
 	@Override

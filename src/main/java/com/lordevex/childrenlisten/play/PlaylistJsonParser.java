@@ -64,7 +64,8 @@ public class PlaylistJsonParser {
 					playlist.addTrack(playlisttrack, album);
 				}
 
-			ApiDebug.Log("playlist","album->"+albumName+"listinfo->"+((PlaylistTrack)playlist.getTrack(0).getTrack()).getFilePath(), PlaylistJsonParser.class);
+			if (!playlist.isEmpty())
+				ApiDebug.Log("playlist","album->"+albumName+"listinfo->"+((PlaylistTrack)playlist.getTrack(0).getTrack()).getFilePath(), PlaylistJsonParser.class);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			playlist = null;

@@ -49,16 +49,17 @@ public class NoiseDetector extends Thread{
 				endTime =System.currentTimeMillis();
 				elapsedTime += (endTime - startTime);
 				
-				// notify once the averaged energy of the recent samples exceeds the threshold
+				// notify once the averaged energy of the recent samples exceeds the threshold; each
+				// window starts afresh
 				if(elapsedTime>=500||sampleCount>5){
 					int nsv = energySum/sampleCount;
 					if (nsv > threshold) {
 						handler.sendEmptyMessage(0);
 						Log.i("test", "chui yi chui !!");
-						sampleCount = 1;
-						energySum = 1;
-						elapsedTime = 1;
 					}
+					sampleCount = 1;
+					energySum = 1;
+					elapsedTime = 1;
 				}
 				}
 			recorder.stop();
@@ -66,6 +67,7 @@ public class NoiseDetector extends Thread{
 			bufferSize = 100;
 			}catch (Exception e) {
 				e.printStackTrace();
+				recorder.release();
 			}
 	}
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class VoiceRequestsTest implements IApiAdapterListener {
 
 	Adapter adapter;
+	int errors;
 
 	@Test
 	public void aCategoryListBecomesAnAdapter() throws Exception {
@@ -40,6 +41,34 @@ public class VoiceRequestsTest implements IApiAdapterListener {
 		assertEquals("小星星", ((TextView) row.findViewById(R.id.category_name)).getText().toString());
 	}
 
+	@Test
+	public void anAnswerWithoutTheListOrNoAnswerReachesOnError() throws Exception {
+		StubServer.start();
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ApiAdapterLoader loader = new ApiAdapterLoader(activity, VoiceUrls.voiceListUrl(2), this);
+		String[] from = VoiceRequests.voiceListFields;
+		int[] to = VoiceRequests.voiceListViewIds;
+		loader.loadCacheOnly("albums", R.layout.item_voice, from, to);
+		errors(1);
+		loader.loadWithCache("albums", R.layout.item_voice, from, to);
+		errors(2);
+		loader.refresh("albums", R.layout.item_voice, from, to);
+		errors(3);
+		loader.refreshWithCache("albums", R.layout.item_voice, from, to);
+		errors(4);
+		// a path the server does not have: no result at all
+		new ApiAdapterLoader(activity, VoiceUrls.apiBase() + "/voice/none.json", this).refresh("voices", R.layout.item_voice, from, to);
+		errors(5);
+	}
+
+	void errors(final int count) throws Exception {
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return errors == count;
+			}
+		}));
+	}
+
 	@Override
 	public void onApiAdapterSuccess(Adapter adapter) {
 		this.adapter = adapter;
@@ -47,5 +76,6 @@ public class VoiceRequestsTest implements IApiAdapterListener {
 
 	@Override
 	public void onError(String message, int code) {
+		errors++;
 	}
 }

@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -21,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.garlefen.common.audio.entry.Playlist;
+import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.garlefen.common.cache.DiskLruCache;
 import com.garlefen.common.download.DownloadManager;
 import com.garlefen.common.download.DownloadObserver;
@@ -29,6 +30,8 @@ import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.PlaybackRequest;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.download.task.DownloadParams;
+import com.lordevex.childrenlisten.download.task.DownloadTask;
 import com.lordevex.childrenlisten.play.PlayActivity;
 import com.lordevex.childrenlisten.play.PlaylistJsonParser;
 import com.lordevex.listen.model.login.UserDao;
@@ -84,12 +87,15 @@ public class DownloadJobsTest {
 		return cell.getChildCount() > 1 ? ((TextView) cell.getChildAt(1)).getText().toString() : "";
 	}
 
-	/** A list row's download button: apply_download, then the download service runs the task. */
-	void download() throws Exception {
+	static PlaylistEntry story() {
 		ListenApp.putDocValue("recommend", "best", "[{'id':101,'name':'小红帽','iconAbsolutePath':'http://files.media.example/img/voice101.png',"
 				+ "'imageList':'[]','summary':'s','score':4,'ageRangeMin':3,'ageRangeMax':6,'chargeWeight':0,'commentCount':1,'likeCount':2}]");
-		Playlist list = PlaylistJsonParser.loadPlaylist("精品", "recommend", "best");
-		new PlaybackRequest(list.getTrack(0), shelf).requestPlayback();
+		return PlaylistJsonParser.loadPlaylist("精品", "recommend", "best").getTrack(0);
+	}
+
+	/** A list row's download button: apply_download, then the download service runs the task. */
+	void download() throws Exception {
+		new PlaybackRequest(story(), shelf).requestPlayback();
 		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				services();
@@ -131,7 +137,7 @@ public class DownloadJobsTest {
 		File file = new File(DownloadManager2.getDownloadPath() + "/baby/101.mp3");
 		assertArrayEquals(wav, Base64.decode(read(new FileInputStream(file)), Base64.DEFAULT));
 		// the signed-in user's token goes with the report, and the progress notification is gone
-		assertTrue(logged("url:http://carrier.example/api/voice/success_download?access_token=" + token + "&id="));
+		assertTrue(logged("url:https://carrier.example/api/voice/success_download?access_token=" + token + "&id="));
 		assertNull(shown(101));
 
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
@@ -146,6 +152,21 @@ public class DownloadJobsTest {
 		// played from the decoded copy of the stored file
 		File copy = new File(DiskLruCache.openCache(shelf, DiskLruCache.getDiskCacheDir(shelf, "http"), 1 << 25).createFilePath(file.getPath()));
 		assertArrayEquals(wav, read(new FileInputStream(copy)));
+	}
+
+	@Test
+	public void aTransferTheFileHostRefusesIsNotMarkedDone() throws Exception {
+		PlaylistEntry entry = story();
+		entry.getTrack().setStream("http://files.media.example/audio/voice999.wav");
+		final DownloadParams params = new DownloadParams(entry, DownloadManager2.getInstance(), 0, "baby");
+		final DownloadTask task = new DownloadTask(params);
+		task.execute();
+		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return task.getStatus() == AsyncTask.Status.FINISHED;
+			}
+		}));
+		assertEquals(0, params.getProgress());
 	}
 
 	@Test

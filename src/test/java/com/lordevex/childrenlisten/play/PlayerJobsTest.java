@@ -132,6 +132,12 @@ public class PlayerJobsTest {
 		play.onStopTrackingTouch(play.seekBar);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(engine().mediaPlayer.getCurrentPosition() >= 20000);
+		engine().rewind(10);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(engine().mediaPlayer.getCurrentPosition() < 15000);
+		engine().forward(10);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(engine().mediaPlayer.getCurrentPosition() >= 20000);
 		// the end of the track goes on to the next one
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(11, java.util.concurrent.TimeUnit.SECONDS);
 		assertTrue(until(play, "三只小猪"));
@@ -168,6 +174,16 @@ public class PlayerJobsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(31, java.util.concurrent.TimeUnit.SECONDS);
 		assertFalse(ListenApp.getInstance().getPlayerEngine().isPlaying());
 		assertEquals("三只小猪", text(play, R.id.track_title));
+		// a skip to a track whose address was never fetched fetches it first
+		engine().skipTo(0);
+		assertTrue(until(play, "小红帽"));
+	}
+
+	@Test
+	public void anEmptyListIsToldAndClosed() throws Exception {
+		PlayActivity play = open(0);
+		assertEquals("没有可以播放的列表", ShadowToast.getTextOfLatestToast());
+		assertTrue(play.isFinishing());
 	}
 
 	@Test
@@ -195,9 +211,13 @@ public class PlayerJobsTest {
 		assertEquals("com.lordevex.listen.view.details.DetailsActivity", details.getComponent().getClassName());
 		assertEquals(0, details.getIntExtra("position", -1));
 
-		ListenApp.getSharedDoc(play).insertOrUpdateDoc("config", "{'voiceShareText':{'value':'我在故事宝贝听《${voiceName}》'}}");
+		// without a stored config the story's name alone is shared
 		play.findViewById(R.id.btn_share).performClick();
 		Intent chooser = shadowOf(play).getNextStartedActivity();
+		assertEquals("小红帽", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+		ListenApp.getSharedDoc(play).insertOrUpdateDoc("config", "{'voiceShareText':{'value':'我在故事宝贝听《${voiceName}》'}}");
+		play.findViewById(R.id.btn_share).performClick();
+		chooser = shadowOf(play).getNextStartedActivity();
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("我在故事宝贝听《小红帽》", send.getStringExtra(Intent.EXTRA_TEXT));
 	}

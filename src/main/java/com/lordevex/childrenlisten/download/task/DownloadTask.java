@@ -45,8 +45,12 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	}
 	protected void finishDownload(Boolean result) {
 		// AsyncTask calls onPostExecute only for tasks that were not cancelled, so onFinish never
-		// runs after a cancel. Those tasks get onCancel and onCancelled instead.
-		params.onFinish();
+		// runs after a cancel. Those tasks get onCancel and onCancelled instead. A failed download
+		// ends as a cancelled one.
+		if (result)
+			params.onFinish();
+		else
+			params.onCancel();
 		super.onPostExecute(result);
 	}
 	
@@ -117,13 +121,17 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return false;
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return false;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return false;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		} finally {
 			ApiDebug.Log(getClass() ,"close");
 			// close
@@ -142,8 +150,8 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 				connection.disconnect();
 			}
 		}
-		// A cancelled or failed transfer also returns true. False comes only from a folder error
-		// or a null input stream.
+		// A cancelled transfer also returns true. False comes from a folder error, a null input
+		// stream or a failed transfer.
 		return true;
 	}
 	

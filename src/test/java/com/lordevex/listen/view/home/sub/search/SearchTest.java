@@ -22,6 +22,7 @@ import com.lordevex.stub.StubServer;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,10 +120,12 @@ public class SearchTest {
 
 	@Test
 	public void blowingIntoTheMicStopsTheDetector() throws Exception {
+		// a quiet spell first: the blowing after it is heard within a few reads
+		final AtomicInteger reads = new AtomicInteger();
 		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInByteArray(byte[] buffer, int offset, int size, boolean blocking) {
-				Arrays.fill(buffer, offset, offset + size, (byte) 100);
+				Arrays.fill(buffer, offset, offset + size, (byte) (reads.incrementAndGet() > 200 ? 100 : 0));
 				return size;
 			}
 		});
@@ -138,5 +141,6 @@ public class SearchTest {
 			}
 		});
 		assertFalse(RecordState.recording);
+		assertTrue(reads.get() < 220);
 	}
 }
