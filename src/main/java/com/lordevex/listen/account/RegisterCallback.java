@@ -24,6 +24,11 @@ class RegisterCallback extends AjaxCallback {
 
     public void handleRegisterResponse(String url, JSONObject result, AjaxStatus status) {
         super.callback(url, result, status);
+        // a failed request brings no result: its status message is shown
+        if (result == null) {
+            UserApp.showMessage(owner.mContext, status.getMessage());
+            return;
+        }
         try {
             if (!result.getBoolean("success")) {
                 UserApp.showMessage(owner.mContext, result.getString("message"));

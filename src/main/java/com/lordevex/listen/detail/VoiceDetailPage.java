@@ -133,6 +133,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 			viewHelper.id(R.id.stb_download).clicked(this);
 			viewHelper.id(R.id.stb_wanna).clicked(this);
 			viewHelper.id(R.id.deatils_summary_extand_cb).checked(false);
+			viewHelper.id(R.id.deatils_summary_extand_cb).getCheckBox().setOnCheckedChangeListener(this);
 			((AQuery) viewHelper.id(R.id.deatils_summary)).text((CharSequence) details
 					.getSummary());
 			((AQuery) viewHelper.id(R.id.deatils_comment)).text((CharSequence) ("("

@@ -13,8 +13,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.androidquery.AQuery;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
 import com.lordevex.childrenlisten.R;
+import com.lordevex.childrenlisten.api.VoiceUrls;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.listen.model.login.UserDao;
 import com.lordevex.listen.view.home.DinggouActivity;
@@ -25,6 +27,8 @@ import com.lordevex.stub.StubServer;
 import com.lordevex.walk.AppWalk;
 
 import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +132,17 @@ public class LoginJobsTest extends AppWalk {
 		assertTrue(register.isFinishing());
 		assertEquals(phone, BasicHandleToken.getOauthUserName(app()));
 		assertEquals(phone, new UserDao(app()).getUserInfo().getTelephone());
+	}
+
+	@Test
+	public void aRegistrationWithoutAnAnswerIsToldAndStaysOpen() throws Exception {
+		loginScreen().findViewById(R.id.ibt_register).performClick();
+		Activity register = follow();
+		RegisterController controller = new RegisterController(register, new AQuery(register));
+		// a path the server does not have: no result
+		new AQuery(register).ajax(VoiceUrls.apiBase() + "/user/none", JSONObject.class, new RegisterCallback(controller, "13700000000", "654321"));
+		assertTrue(toast("Not Found"));
+		assertFalse(register.isFinishing());
 	}
 
 	@Test

@@ -77,7 +77,10 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
                                      AjaxStatus ajaxstatus) {
         BasicMessage basicmessage = (BasicMessage) JSON.parseObject(s,
                 BasicMessage.class);
-        if (basicmessage.isSuccess()) {
+        // a failed request brings no answer: its status message is shown
+        if (basicmessage == null) {
+            UserApp.showMessage(mContext, ajaxstatus.getMessage());
+        } else if (basicmessage.isSuccess()) {
             LoginController logincontroller = new LoginController(mContext, aq);
             logincontroller.loginWithMode(userDao.getUserName(),
                     ((AQuery) aq.id(R.id.newPasswordEditText)).getText().toString(), 1);

@@ -19,12 +19,15 @@ public class UserDao extends BaseController {
 	}
 
 	/**
-	 * Rewrites the stored user with weight 0, which isVipUser then reads as not VIP.
+	 * Rewrites the stored user with weight 0, which isVipUser then reads as not VIP. False when no
+	 * user is stored.
 	 */
 	public boolean cancelVip() {
 		UserInfo userinfo = (UserInfo) JSON.parseObject(
 				ListenApp.getSharedDoc(mContext).getDataValue("userinfo"),
 				UserInfo.class);
+		if (userinfo == null)
+			return false;
 		userinfo.setWeight(0);
 		return setUserInfo(JSON.toJSONString(userinfo));
 	}

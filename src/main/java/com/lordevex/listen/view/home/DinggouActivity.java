@@ -74,7 +74,7 @@ public class DinggouActivity extends HomeActivity {
 	 */
 	@Override
 	public void initContext(Bundle savedInstanceState) {
-
+		super.initContext(savedInstanceState);
 		viewFinder = new AQuery(this);
 		viewFinder.id(R.id.ding_close).clicked(
 				new DinggouCloseListener(this));

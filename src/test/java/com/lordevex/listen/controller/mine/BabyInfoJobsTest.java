@@ -37,7 +37,9 @@ import java.util.concurrent.Callable;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -135,6 +137,21 @@ public class BabyInfoJobsTest {
 		more.findViewById(R.id.avatar_bt_id).performClick();
 		saved("宝宝信息修改成功");
 		assertTrue(new MoreModel(more).getBabyInfo().getFace().matches("/userinfo/face/face\\d+_400x400\\.jpg"));
+	}
+
+	@Test
+	public void theCameraPhotoIsCroppedAfterTheScreenWasRecreated() throws Exception {
+		ActivityController<MoreActivity> screen = Robolectric.buildActivity(MoreActivity.class, more.getIntent()).setup();
+		MoreJobsTest.row(screen.get(), R.id.home_header_parent, 0);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		screen.get().findViewById(R.id.avatar).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1);
+		// the camera app is in front while the screen is made anew
+		screen.recreate();
+		ShadowLooper.idleMainLooper();
+		AvatarFragment edit = (AvatarFragment) MoreJobsTest.shown(screen.get(), R.id.content_frame);
+		edit.onActivityResult(1, Activity.RESULT_OK, null);
+		assertEquals("com.android.camera.action.CROP", shadowOf(screen.get()).getNextStartedActivityForResult().intent.getAction());
 	}
 
 	@Test

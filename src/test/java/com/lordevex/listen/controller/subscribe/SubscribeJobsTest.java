@@ -118,6 +118,9 @@ public class SubscribeJobsTest {
 		}));
 		assertEquals(0, new UserDao(more).getUserInfo().getWeight());
 		assertFalse(new UserDao(more).isVipUser());
+		// with no stored user there is none to update
+		ListenApp.getSharedDoc(more).removeDoc("userinfo");
+		assertFalse(new UserDao(more).cancelVip());
 		assertEquals("体验听听套餐", MoreJobsTest.text(MoreJobsTest.more(), R.id.settings_open_order_text));
 	}
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -107,6 +108,12 @@ public class DetailsTest {
 		for (int i = 0; i < 11; i++)
 			new URL(VoiceUrls.commentUrl(112, "c" + i, 3)).openStream().close();
 		open("司马光");
+		// a long description is cut, and the box beside it shows it whole
+		CheckBox whole = (CheckBox) details.findViewById(R.id.deatils_summary_extand_cb);
+		assertEquals(View.VISIBLE, whole.getVisibility());
+		assertEquals(143, text(R.id.details_description).length());
+		whole.performClick();
+		assertEquals(160, text(R.id.details_description).length());
 		assertEquals(10, rows());
 		for (int i = 0; i < 5 && !"没有更多数据".equals(ShadowToast.getTextOfLatestToast()); i++)
 			loadMore();

@@ -21,7 +21,8 @@ class HotestLoadMoreListener  implements IDataCallbackListener {
 	}
 
 	public void handleResponse(String response, int id, AjaxStatus status){
-		// Non-200 responses are dropped without a message and leave the page counter unchanged.
+		// Non-200 responses are dropped without a message and leave the page counter unchanged; the
+		// load-more state ends whatever the answer.
 		if (status.getCode() == HttpURLConnection.HTTP_OK) {
 			BasicMessage basicMessage = JSON.parseObject(response,
 					BasicMessage.class);
@@ -35,7 +36,6 @@ class HotestLoadMoreListener  implements IDataCallbackListener {
 				try {
 					org.json.JSONArray itemData = new org.json.JSONArray(string);
 					owner.appendVoices(itemData);
-					owner.listView.stopLoadMore();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -44,6 +44,7 @@ class HotestLoadMoreListener  implements IDataCallbackListener {
 						basicMessage.getMessage());
 			}
 		}
+		owner.listView.stopLoadMore();
 	}
 
 	@Override

@@ -10,7 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Handles pull-up page responses. Nothing happens unless status.getCode() is 200.
+ * Handles pull-up page responses. Only a 200 answer is read; the pull-up footer is completed in
+ * every case.
  */
 class RecommendDataListener implements IDataCallbackListener {
 	final RecommendFragment fragment;
@@ -30,8 +31,6 @@ class RecommendDataListener implements IDataCallbackListener {
 				try {
 					array = new JSONArray(voices);
 					fragment.addVoices(array);
-					// Runs only when the array parsed and was added.
-					fragment.pullToRefreshView.b();
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -41,7 +40,8 @@ class RecommendDataListener implements IDataCallbackListener {
 			}
 
 		}
-
+		// the footer is done whatever the answer
+		fragment.pullToRefreshView.b();
 	}
 
 	@Override

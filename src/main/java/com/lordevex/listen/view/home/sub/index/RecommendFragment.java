@@ -128,6 +128,8 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 		// matching stored list.
 		ListenApp.putDocValue("recommend","newest", ((ApiJsonArrayAdapter) adapter).getDataSet().toString());
 		((AQuery)holder.id(R.id.home_gridview)).adapter(adapter);
+		// the grid holds the first page again, so a pull-up asks for the second
+		page = 2;
 		
 	}
 

@@ -88,7 +88,15 @@ public class AvatarFragment extends AbsApiFragment {
 
 	@Override
 	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
+		// the camera app may outlive this fragment: the photo's path comes back with its state
+		if (savedInstanceState != null)
+			cropPath = savedInstanceState.getString("cropPath");
+	}
 
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("cropPath", cropPath);
 	}
 
 	@Override
@@ -125,6 +133,7 @@ public class AvatarFragment extends AbsApiFragment {
 		// The cast below assumes MoreActivity is the host; any other host throws
 		// ClassCastException.
 		ListenApp.getInstance().bindTitleView(getActivity()).setText("更多");
+		getActivity().findViewById(R.id.current_catalog_id).setVisibility(View.GONE);
 		((MoreActivity) getActivity()).presenter.refreshUserState();
 	}
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -167,6 +168,26 @@ public class StartJobsTest extends AppWalk {
 		home();
 		idle(2000);
 		assertEquals(1, RecommenderActivity.launchCount);
+	}
+
+	@Test
+	public void theNewestGridPullsUpPagesAndStartsOverOnRefresh() throws Exception {
+		Activity home = home();
+		// the pager's first page, under the tag its adapter gives it
+		final RecommendFragment grid = (RecommendFragment) ((FragmentActivity) home).getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.homePager + ":0");
+		grid.a(grid.pullToRefreshView);
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return grid.page == 3;
+			}
+		}));
+		grid.b(grid.pullToRefreshView);
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return grid.page == 2;
+			}
+		}));
 	}
 
 	@Test
