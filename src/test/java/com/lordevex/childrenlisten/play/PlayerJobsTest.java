@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
@@ -183,6 +184,11 @@ public class PlayerJobsTest {
 	public void anEmptyListIsToldAndClosed() throws Exception {
 		PlayActivity play = open(0);
 		assertEquals("没有可以播放的列表", ShadowToast.getTextOfLatestToast());
+		assertTrue(play.isFinishing());
+		// opened with no list while the engine holds none
+		ReflectionHelpers.setStaticField(ListenApp.class, "playlist", null);
+		play = Robolectric.buildActivity(PlayActivity.class).setup().get();
+		assertEquals("没有播放", ShadowToast.getTextOfLatestToast());
 		assertTrue(play.isFinishing());
 	}
 

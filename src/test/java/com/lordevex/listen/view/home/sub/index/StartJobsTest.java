@@ -95,6 +95,12 @@ public class StartJobsTest extends AppWalk {
 		ListenApp.isUnicomCarrier = false;
 		ListenApp.isMobileCarrier = true;
 		Activity intro = open(new Intent(app(), ActionActivity.class));
+		// the config comes while the pages are read: a closed intro hears no answer
+		assertTrue(Idle.until(new Callable<Boolean>() {
+			public Boolean call() {
+				return !ListenApp.autoPlay;
+			}
+		}));
 		ViewGroup dots = (ViewGroup) intro.findViewById(R.id.ll_screen_indicator);
 		swipe(intro.findViewById(R.id.ml_screen_container), -300);
 		assertTrue(dots.getChildAt(0).isEnabled());
@@ -103,11 +109,6 @@ public class StartJobsTest extends AppWalk {
 		assertFalse(app().getSharedPreferences("user_info", 0).getBoolean("isFirst", true));
 		assertEquals("RecommenderActivity", next());
 		assertTrue(intro.isFinishing());
-		assertTrue(Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return !ListenApp.autoPlay;
-			}
-		}));
 		assertTrue(ListenApp.getSharedDoc(app()).getDataValue("config").contains("voiceShareText"));
 	}
 
