@@ -79,8 +79,10 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 		{
 			AdInstlUtil.logDebug("onFailedToReceiveAd, arg0="+arg0);
 		}
-		if (adInstlMgr != null && adInstlMgr.get() != null)
-			((AdInstlManager)adInstlMgr.get()).rotateThreadedPri();
+		// the referent is read once: the collector may clear it between two reads
+		AdInstlManager manager = adInstlMgr == null ? null : (AdInstlManager) adInstlMgr.get();
+		if (manager != null)
+			manager.rotateThreadedPri();
 	}
 
 	@Override
@@ -101,12 +103,13 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 			adReportManager.reportImpression();
 		} catch (NullPointerException e) {
 			AdInstlUtil.logInfo("Adwo NO Sourcefile");
-			if(adInstlMgr == null || adInstlMgr.get() == null) {
+			AdInstlManager manager = adInstlMgr == null ? null : (AdInstlManager) adInstlMgr.get();
+			if(manager == null) {
 				AdInstlUtil.logInfo("adInstlMgr is null");
 				return;
 			}
-			((AdInstlManager)adInstlMgr.get()).adInstfiglManager.resetRollover();
-			((AdInstlManager)adInstlMgr.get()).rotateThreadedDelayed();
+			manager.adInstfiglManager.resetRollover();
+			manager.rotateThreadedDelayed();
 		}
 		AdInstlUtil.logDebug("onLoadAdComplete");
 	}
