@@ -15,6 +15,7 @@ import com.galribex.interstitial.AdInstlReportManager;
 import com.galribex.interstitial.AdInstlTargeting;
 import com.galribex.interstitial.AdInstlTargeting.RunMode;
 import com.galribex.interstitial.obj.Ration;
+import com.galribex.interstitial.util.AdInstlUtil;
 import com.galribex.interstitial.util.MD5;
 
 public class AdMobAdapter extends AdInstlAdapter implements c {
@@ -44,7 +45,7 @@ public class AdMobAdapter extends AdInstlAdapter implements c {
 	 * Registry key. getAdapter matches it against ration.type.
 	 */
 	private static int networkType() {
-		return 10;
+		return AdInstlUtil.NETWORK_TYPE_ADMOB;
 	}
 	
 	@Override

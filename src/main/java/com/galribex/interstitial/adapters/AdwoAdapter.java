@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.galribex.interstitial.AdInstlAdRegistry;
 import com.galribex.interstitial.AdInstlManager;
 import com.galribex.interstitial.obj.Ration;
+import com.galribex.interstitial.util.AdInstlUtil;
 
 public class AdwoAdapter extends AdInstlAdapter {
 
@@ -22,7 +23,7 @@ public class AdwoAdapter extends AdInstlAdapter {
 	}
 
 	private static int networkType() {
-		return 3;
+		return AdInstlUtil.NETWORK_TYPE_ANWO;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class DomobAdapter extends AdInstlAdapter implements r {
 	}
 		
 	private static int networkType() {
-		return 2;
+		return AdInstlUtil.NETWORK_TYPE_DOMOB;
 	}
 
 	@Override

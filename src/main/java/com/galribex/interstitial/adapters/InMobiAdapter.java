@@ -1,6 +1,7 @@
 package com.galribex.interstitial.adapters;
 
 import com.galribex.interstitial.AdInstlAdRegistry;
+import com.galribex.interstitial.util.AdInstlUtil;
 
 /**
  * InMobi. Registered only when its SDK is on the class path; no build here carries it.
@@ -18,6 +19,6 @@ public class InMobiAdapter extends SdkAbsentAdapter {
 	}
 
 	private static int networkType() {
-		return 82;
+		return AdInstlUtil.NETWORK_TYPE_INMOBI;
 	}
 }

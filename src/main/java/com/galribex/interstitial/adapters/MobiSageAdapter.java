@@ -7,6 +7,7 @@ import com.galribex.interstitial.AdInstlAdRegistry;
 import com.galribex.interstitial.AdInstlManager;
 import com.galribex.interstitial.config.AdNetworkSettings;
 import com.galribex.interstitial.obj.Ration;
+import com.galribex.interstitial.util.AdInstlUtil;
 
 public class MobiSageAdapter extends AdInstlAdapter{
 	
@@ -23,7 +24,7 @@ public class MobiSageAdapter extends AdInstlAdapter{
 	}
 	
 	private static int networkType(){
-		return 6;
+		return AdInstlUtil.NETWORK_TYPE_MOBISAGE;
 	}
 	
 	/**

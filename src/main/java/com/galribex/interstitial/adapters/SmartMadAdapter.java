@@ -1,6 +1,7 @@
 package com.galribex.interstitial.adapters;
 
 import com.galribex.interstitial.AdInstlAdRegistry;
+import com.galribex.interstitial.util.AdInstlUtil;
 
 /**
  * SmartMad. Registered only when its SDK is on the class path; no build here carries it.
@@ -18,6 +19,6 @@ public class SmartMadAdapter extends SdkAbsentAdapter {
 	}
 
 	private static int networkType() {
-		return 9;
+		return AdInstlUtil.NETWORK_TYPE_SMARTMAD;
 	}
 }

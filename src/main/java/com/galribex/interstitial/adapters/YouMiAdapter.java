@@ -8,6 +8,7 @@ import com.galribex.interstitial.AdInstlReportManager;
 import com.galribex.interstitial.AdInstlTargeting;
 import com.galribex.interstitial.AdInstlTargeting.RunMode;
 import com.galribex.interstitial.obj.Ration;
+import com.galribex.interstitial.util.AdInstlUtil;
 
 import net.youmi.android.AdManager;
 import net.youmi.android.spot.SpotDialogListener;
@@ -35,7 +36,7 @@ public class YouMiAdapter extends AdInstlAdapter {
 	 * Registry key. getAdapter matches it against ration.type.
 	 */
 	private static int networkType(){
-		return 4;
+		return AdInstlUtil.NETWORK_TYPE_YOUMI;
 	}
 	
 	@Override
