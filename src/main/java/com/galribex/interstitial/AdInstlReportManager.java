@@ -121,7 +121,7 @@ public class AdInstlReportManager {
         data[7] = parameter.keyDev;
         data[8] = Long.valueOf(AdInstlUtil.currentSecond());
         // This is the same value as sdkVersion in ReportParameter.
-        data[9] = "108";
+        data[9] = AdInstlUtil.sdkver;
         data[10] = AdInstlConfigManager.configVer;
 
         // urlFormat's placeholders must consume the eleven values in exactly this order.
@@ -150,7 +150,7 @@ public class AdInstlReportManager {
 		data[7] = channel;
 		data[8] = platform;
 		data[9] = Long.valueOf(AdInstlUtil.currentSecond());
-        data[10] = "108";
+        data[10] = AdInstlUtil.sdkver;
 		data[11] = AdInstlConfigManager.configVer;
 
 		String urls = AdInstlUtil.appReport;
@@ -370,7 +370,7 @@ public class AdInstlReportManager {
 	    	//3 countryCode
 	    	countryCode = "+86";
 	    	//4 sdk_version
-	        sdkVersion = 108;
+	        sdkVersion = AdInstlUtil.VERSION;
 	    	//5 是否模拟器
 	    	isSimulator = isSim;
 	    	//6 keyDev

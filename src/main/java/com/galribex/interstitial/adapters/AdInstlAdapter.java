@@ -79,7 +79,7 @@ public abstract class AdInstlAdapter {
 	
 	private static AdInstlAdapter unknownAdNetwork(AdInstlManager adInstlManager, Ration ration) {
 		// Returning null makes handle move on to the next network.
-		Log.e("AdInstl SDK v1.0.8", "Unsupported ration type: " + ration.type);
+		Log.e(AdInstlUtil.Instl, "Unsupported ration type: " + ration.type);
 		return null;
 	}
 	
