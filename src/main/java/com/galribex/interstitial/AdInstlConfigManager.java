@@ -24,6 +24,7 @@ import java.util.Random;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -140,14 +141,14 @@ public class AdInstlConfigManager {
 			SharedPreferences prefs = ((Context) contextReference.get()).getSharedPreferences( keyAdView + "Adinstl", Context.MODE_PRIVATE );
 			HttpClient httpClient = new DefaultHttpClient();
 
-			String url = String.format( AdInstlUtil.urlConfig, keyAdView, 108, mSimulator, mLocation, "108");
+			String url = String.format( AdInstlUtil.urlConfig, keyAdView, AdInstlUtil.VERSION, mSimulator, mLocation, AdInstlUtil.sdkver);
 			HttpGet httpGet = new HttpGet( url );
 
 			try {
 				HttpResponse httpResponse = httpClient.execute( httpGet );
 				int httpRetCode = httpResponse.getStatusLine().getStatusCode();
 
-				if ( httpRetCode == 200 )
+				if ( httpRetCode == HttpStatus.SC_OK )
 				{
 					HttpEntity he = httpResponse.getEntity();
 					if ( he != null ) 

@@ -3,6 +3,7 @@ package com.galribex.interstitial.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -81,8 +82,7 @@ public class AdInstlUtil
 
 	public static boolean checkPermission(Context context, String permission)
 	{
-		// 0 is PackageManager.PERMISSION_GRANTED.
-		if (context.getPackageManager().checkPermission(permission, context.getPackageName()) == 0)
+		if (context.getPackageManager().checkPermission(permission, context.getPackageName()) == PackageManager.PERMISSION_GRANTED)
 			return true;
 		return false;
 	}
@@ -168,7 +168,7 @@ public class AdInstlUtil
 
 	public static String getImei(Context context)
 	{
-		TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		StringBuffer sb = new StringBuffer();
 		try {
 			if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
@@ -189,7 +189,7 @@ public class AdInstlUtil
 
 	public static String getImsi(Context context)
 	{
-		TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		StringBuffer sb = new StringBuffer();
 		try {
 			if (checkPermission(context, "android.permission.READ_PHONE_STATE")) {
@@ -213,7 +213,7 @@ public class AdInstlUtil
 		// Computed once and cached as {shorter, longer}. Later rotation or display changes are not
 		// picked up.
 		if ((widthAndHeight == null) || (widthAndHeight.length <= 1)) {
-			WindowManager wm = (WindowManager)context.getSystemService("window");
+			WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 			int w = wm.getDefaultDisplay().getWidth();
 			int h = wm.getDefaultDisplay().getHeight();
 
