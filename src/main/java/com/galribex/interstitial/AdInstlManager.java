@@ -17,11 +17,11 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Drives the ad cycle. adInstfiglManager, activeRation, mLastConfigTime and reportMgr are static
+ * Drives the ad cycle. adInstlConfigManager, activeRation, mLastConfigTime and reportMgr are static
  * and shared by every instance.
  */
 public class AdInstlManager {
-	public static AdInstlConfigManager adInstfiglManager = null;
+	public static AdInstlConfigManager adInstlConfigManager = null;
 	public final Activity activityReference;
 	public WeakReference superViewReference;
 	public final Handler handler;
@@ -92,7 +92,7 @@ public class AdInstlManager {
 
 	// 切换到下一个轮换广告
 	public void rollover() {
-		nextRation = adInstfiglManager.getRollover();
+		nextRation = adInstlConfigManager.getRollover();
 		// Handler was created in the constructor, so handleAd runs on the constructing thread's
 		// looper.
 		handler.post( new HandleAdRunnable(this) );
@@ -101,14 +101,14 @@ public class AdInstlManager {
 	// 按权重随机选择广告
 	public void rotateAd() {
 		AdInstlUtil.logInfo( "Rotating Ad" );
-		nextRation = adInstfiglManager.getRation();
+		nextRation = adInstlConfigManager.getRation();
 		handler.post( new HandleAdRunnable(this) );
 	}
 
 	// 取下一个轮换广告
 	public void rotatePriAd() {
 		AdInstlUtil.logInfo( "Rotating Pri Ad" );
-		nextRation = adInstfiglManager.getRollover();
+		nextRation = adInstlConfigManager.getRollover();
 		handler.post( new HandleAdRunnable(this) );
 	}
 

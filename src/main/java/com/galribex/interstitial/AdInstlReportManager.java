@@ -306,16 +306,16 @@ public class AdInstlReportManager {
 	public void reportClick() {
 		
 		if(this.activeRation != null) {
-			this.countClick(new ReportParameter(AdInstlManager.adInstfiglManager.keyAdView
-					, activeRation.nid, activeRation.type, AdInstlManager.adInstfiglManager.mSimulator));
+			this.countClick(new ReportParameter(AdInstlManager.adInstlConfigManager.keyAdView
+					, activeRation.nid, activeRation.type, AdInstlManager.adInstlConfigManager.mSimulator));
 		}
 	}
 	   
 	public void reportImpression() {
 		
 		if(this.activeRation != null) {
-			this.countImpression(new ReportParameter(AdInstlManager.adInstfiglManager.keyAdView
-					, activeRation.nid, activeRation.type, AdInstlManager.adInstfiglManager.mSimulator));
+			this.countImpression(new ReportParameter(AdInstlManager.adInstlConfigManager.keyAdView
+					, activeRation.nid, activeRation.type, AdInstlManager.adInstlConfigManager.mSimulator));
 		}
 	}
 

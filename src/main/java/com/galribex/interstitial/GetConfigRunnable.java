@@ -21,16 +21,16 @@ class GetConfigRunnable implements Runnable {
 		AdInstlManager adViewLayout = (AdInstlManager) adViewLayoutReference.get();
 		if ( adViewLayout != null ) 
 		{
-			if ( AdInstlManager.adInstfiglManager != null ) 
+			if ( AdInstlManager.adInstlConfigManager != null ) 
 			{
 				AdInstlUtil.logInfo("GetConfigFromServer");
-				String configJson = AdInstlManager.adInstfiglManager.ConfigFromServer();
+				String configJson = AdInstlManager.adInstlConfigManager.ConfigFromServer();
 				if ( configJson != null )
 				{
-					AdInstlManager.adInstfiglManager.parseConfigurationOnOrOff( configJson );
+					AdInstlManager.adInstlConfigManager.parseConfigurationOnOrOff( configJson );
 				}
 			}
-			adViewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstfiglManager.getConfigExpiereTimeout());
+			adViewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstlConfigManager.getConfigExpiereTimeout());
 		}
 	}
 }

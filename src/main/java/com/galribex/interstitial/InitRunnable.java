@@ -23,15 +23,15 @@ class InitRunnable implements Runnable {
 			Context context = adviewLayout.context;
 			if (context != null) 
 			{
-				if ( AdInstlManager.adInstfiglManager == null ) 
+				if ( AdInstlManager.adInstlConfigManager == null ) 
 				{
 					// The application context keeps the static config manager from holding on to
 					// the activity.
-					AdInstlManager.adInstfiglManager = new AdInstlConfigManager(new WeakReference( context.getApplicationContext() ), keyAdView);
+					AdInstlManager.adInstlConfigManager = new AdInstlConfigManager(new WeakReference( context.getApplicationContext() ), keyAdView);
 				}
-				AdInstlManager.adInstfiglManager.getInternetConfig(); // 主要是耗用最长的流程
+				AdInstlManager.adInstlConfigManager.getInternetConfig(); // 主要是耗用最长的流程
 
-				adviewLayout.extra = AdInstlManager.adInstfiglManager.getExtra();
+				adviewLayout.extra = AdInstlManager.adInstlConfigManager.getExtra();
 				if ( adviewLayout.extra == null) 
 				{
 					// Reruns every 30 s until a config with a positive total weight has been
@@ -46,7 +46,7 @@ class InitRunnable implements Runnable {
 					{
 						adviewLayout.fetchConfigThreadedDelayed(10); // 10秒后更新配置
 					}else {
-						adviewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstfiglManager.getConfigExpiereTimeout()); // 延迟继续获取
+						adviewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstlConfigManager.getConfigExpiereTimeout()); // 延迟继续获取
 					}
 					AdInstlManager.reportMgr.appReport( keyAdView );
 					adviewLayout.rotateAd();

@@ -41,7 +41,7 @@ public class AdInstlManagerTest {
 	public void setUp() {
 		StubServer.start();
 		// each test is a fresh process for the library's singletons
-		AdInstlManager.adInstfiglManager = null;
+		AdInstlManager.adInstlConfigManager = null;
 		ReflectionHelpers.setStaticField(AdInstlReportManager.class, "mInstance", null);
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		// on Wi-Fi (Robolectric's default network has no type name, which the library reads)

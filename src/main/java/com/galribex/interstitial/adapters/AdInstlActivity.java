@@ -108,7 +108,7 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 				AdInstlUtil.logInfo("adInstlMgr is null");
 				return;
 			}
-			manager.adInstfiglManager.resetRollover();
+			manager.adInstlConfigManager.resetRollover();
 			manager.rotateThreadedDelayed();
 		}
 		AdInstlUtil.logDebug("onLoadAdComplete");
