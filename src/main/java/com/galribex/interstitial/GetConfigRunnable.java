@@ -9,17 +9,17 @@ import java.lang.ref.WeakReference;
  * manager is reachable. A null result keeps the current config.
  */
 class GetConfigRunnable implements Runnable {
-	private WeakReference adViewLayoutReference;
+	private WeakReference adInstlManagerReference;
 
-	public GetConfigRunnable(AdInstlManager adViewLayout) 
+	public GetConfigRunnable(AdInstlManager adInstlManager) 
 	{
-		adViewLayoutReference = new WeakReference( adViewLayout );
+		adInstlManagerReference = new WeakReference( adInstlManager );
 	}
 
 	public void run() 
 	{
-		AdInstlManager adViewLayout = (AdInstlManager) adViewLayoutReference.get();
-		if ( adViewLayout != null ) 
+		AdInstlManager adInstlManager = (AdInstlManager) adInstlManagerReference.get();
+		if ( adInstlManager != null ) 
 		{
 			if ( AdInstlManager.adInstlConfigManager != null ) 
 			{
@@ -30,7 +30,7 @@ class GetConfigRunnable implements Runnable {
 					AdInstlManager.adInstlConfigManager.parseConfigurationOnOrOff( configJson );
 				}
 			}
-			adViewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstlConfigManager.getConfigExpiereTimeout());
+			adInstlManager.fetchConfigThreadedDelayed(AdInstlManager.adInstlConfigManager.getConfigExpiereTimeout());
 		}
 	}
 }

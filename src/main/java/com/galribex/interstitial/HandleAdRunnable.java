@@ -8,19 +8,19 @@ import java.lang.ref.WeakReference;
  */
 class HandleAdRunnable implements Runnable
 {
-	private WeakReference adViewLayoutReference;
+	private WeakReference adInstlManagerReference;
 
-	public HandleAdRunnable( AdInstlManager adViewLayout )
+	public HandleAdRunnable( AdInstlManager adInstlManager )
 	{
-		adViewLayoutReference = new WeakReference( adViewLayout );
+		adInstlManagerReference = new WeakReference( adInstlManager );
 	}
 
 	public void run()
 	{
-		AdInstlManager adViewLayout = (AdInstlManager) adViewLayoutReference.get();
-		if ( adViewLayout != null )
+		AdInstlManager adInstlManager = (AdInstlManager) adInstlManagerReference.get();
+		if ( adInstlManager != null )
 		{
-			adViewLayout.handleAd();
+			adInstlManager.handleAd();
 		}
 	}
 }

@@ -6,21 +6,21 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 class InitRunnable implements Runnable {
-	private WeakReference adViewLayoutReference;
+	private WeakReference adInstlManagerReference;
 	private String keyAdView;
 
-	public InitRunnable(AdInstlManager adViewLayout, String keyAdView ) 
+	public InitRunnable(AdInstlManager adInstlManager, String keyAdView ) 
 	{
-		this.adViewLayoutReference = new WeakReference( adViewLayout );
+		this.adInstlManagerReference = new WeakReference( adInstlManager );
 		this.keyAdView = keyAdView;
 	}
 
 	public void run() 
 	{
-		AdInstlManager adviewLayout = (AdInstlManager) adViewLayoutReference.get();
-		if (adviewLayout != null) 
+		AdInstlManager adInstlManager = (AdInstlManager) adInstlManagerReference.get();
+		if (adInstlManager != null) 
 		{
-			Context context = adviewLayout.context;
+			Context context = adInstlManager.context;
 			if (context != null) 
 			{
 				if ( AdInstlManager.adInstlConfigManager == null ) 
@@ -31,12 +31,12 @@ class InitRunnable implements Runnable {
 				}
 				AdInstlManager.adInstlConfigManager.getInternetConfig(); // 主要是耗用最长的流程
 
-				adviewLayout.extra = AdInstlManager.adInstlConfigManager.getExtra();
-				if ( adviewLayout.extra == null) 
+				adInstlManager.extra = AdInstlManager.adInstlConfigManager.getExtra();
+				if ( adInstlManager.extra == null) 
 				{
 					// Reruns every 30 s until a config with a positive total weight has been
 					// parsed.
-					adviewLayout.scheduler.schedule(this, 30, TimeUnit.SECONDS );
+					adInstlManager.scheduler.schedule(this, 30, TimeUnit.SECONDS );
 				} 
 				else 
 				{
@@ -44,12 +44,12 @@ class InitRunnable implements Runnable {
 					// otherwise after the full interval.
 					if ( AdInstlManager. needUpdateConfig() )
 					{
-						adviewLayout.fetchConfigThreadedDelayed(10); // 10秒后更新配置
+						adInstlManager.fetchConfigThreadedDelayed(10); // 10秒后更新配置
 					}else {
-						adviewLayout.fetchConfigThreadedDelayed(AdInstlManager.adInstlConfigManager.getConfigExpiereTimeout()); // 延迟继续获取
+						adInstlManager.fetchConfigThreadedDelayed(AdInstlManager.adInstlConfigManager.getConfigExpiereTimeout()); // 延迟继续获取
 					}
 					AdInstlManager.reportMgr.appReport( keyAdView );
-					adviewLayout.rotateAd();
+					adInstlManager.rotateAd();
 				}
 			}
 		}

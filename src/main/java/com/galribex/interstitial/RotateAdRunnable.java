@@ -6,16 +6,16 @@ import java.lang.ref.WeakReference;
  * Weighted random rotation from the scheduler thread; does nothing once the manager is collected.
  */
 class RotateAdRunnable implements Runnable {
-	private WeakReference adViewLayoutReference;
+	private WeakReference adInstlManagerReference;
 
-	public RotateAdRunnable(AdInstlManager adViewLayout) {
-		adViewLayoutReference = new WeakReference( adViewLayout );
+	public RotateAdRunnable(AdInstlManager adInstlManager) {
+		adInstlManagerReference = new WeakReference( adInstlManager );
 	}
 
 	public void run() {
-		AdInstlManager adViewLayout = (AdInstlManager) adViewLayoutReference.get();
-		if ( adViewLayout != null ) {
-			adViewLayout.rotateAd();
+		AdInstlManager adInstlManager = (AdInstlManager) adInstlManagerReference.get();
+		if ( adInstlManager != null ) {
+			adInstlManager.rotateAd();
 		}
 	}
 }

@@ -7,16 +7,16 @@ import java.lang.ref.WeakReference;
  * once the manager is collected.
  */
 class RotatePriAdRunnable implements Runnable {
-	private WeakReference adViewLayoutReference;
+	private WeakReference adInstlManagerReference;
 
-	public RotatePriAdRunnable(AdInstlManager adViewLayout) {
-		adViewLayoutReference = new WeakReference( adViewLayout );
+	public RotatePriAdRunnable(AdInstlManager adInstlManager) {
+		adInstlManagerReference = new WeakReference( adInstlManager );
 	}
 
 	public void run() {
-		AdInstlManager adViewLayout = (AdInstlManager) adViewLayoutReference.get();
-		if ( adViewLayout != null ) {
-				adViewLayout.rotatePriAd();
+		AdInstlManager adInstlManager = (AdInstlManager) adInstlManagerReference.get();
+		if ( adInstlManager != null ) {
+				adInstlManager.rotatePriAd();
 		}
 	}
 }
