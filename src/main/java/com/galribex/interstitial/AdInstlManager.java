@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AdInstlManager {
 	public static AdInstlConfigManager adInstlConfigManager = null;
-	public final Activity activityReference;
+	public final Activity activity;
 	public WeakReference superViewReference;
 	public final Handler handler;
 	public Extra extra;
@@ -37,14 +37,14 @@ public class AdInstlManager {
 	// 构造方法
 	public AdInstlManager( final Activity context, String keyAdView )
 	{
-		this.activityReference = context;
+		this.activity = context;
 		this.keyAdView = keyAdView;
 
 		this.context = context;
 		handler = new Handler();
 		reportMgr = AdInstlReportManager.getInstance();
 		reportMgr.getAppInfo( context );
-		reportMgr.getScreenInfo( activityReference );
+		reportMgr.getScreenInfo( activity );
 		reportMgr.setAdInstlManager( this );
 
 	}

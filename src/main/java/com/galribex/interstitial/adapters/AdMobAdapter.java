@@ -50,7 +50,7 @@ public class AdMobAdapter extends AdInstlAdapter implements c {
 	
 	@Override
 	public void initAdapter(AdInstlManager adInstlManager, Ration ration) {
-		context = adInstlManager.activityReference;
+		context = adInstlManager.activity;
 		interstitial = new i((Activity) context, ration.key);
 	}
 	

@@ -28,7 +28,7 @@ public class AdwoAdapter extends AdInstlAdapter {
 
 	@Override
 	public void initAdapter(AdInstlManager adInstlManager, Ration ration) {
-		this.context = adInstlManager.activityReference;
+		this.context = adInstlManager.activity;
 	}
 
 	@Override

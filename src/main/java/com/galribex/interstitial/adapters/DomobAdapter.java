@@ -41,7 +41,7 @@ public class DomobAdapter extends AdInstlAdapter implements r {
 
 	@Override
 	public void initAdapter(AdInstlManager adInstlManager, Ration ration) {
-		ctx = adInstlManager.activityReference;
+		ctx = adInstlManager.activity;
 	}
 	
 	@Override
@@ -50,7 +50,7 @@ public class DomobAdapter extends AdInstlAdapter implements r {
 		if (adInstlMgr != null) {
 			// Uses the manager's current activity rather than ctx from initAdapter. Nothing is
 			// requested if the manager or the activity is gone.
-			Activity activity = ((AdInstlManager)adInstlMgr.get()).activityReference;
+			Activity activity = ((AdInstlManager)adInstlMgr.get()).activity;
 			if (activity != null) {
 				int adWidth = AdInstlTargeting.getAdWidth();
 				// The ad size follows the configured width: 300 gives "300x250", 600 gives

@@ -32,12 +32,12 @@ public class MobiSageAdapter extends AdInstlAdapter{
 	 * version.
 	 */
 	public void initAdapter(AdInstlManager adInstlManager, AdNetworkSettings adNetSet){
-		this.context = adInstlManager.activityReference;
+		this.context = adInstlManager.activity;
 	}
 
 	@Override
 	public void initAdapter(AdInstlManager adInstlManager, Ration ration){
-		this.context = adInstlManager.activityReference;
+		this.context = adInstlManager.activity;
 	}
 
 	@Override

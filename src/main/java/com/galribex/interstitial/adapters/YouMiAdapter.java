@@ -41,7 +41,7 @@ public class YouMiAdapter extends AdInstlAdapter {
 	
 	@Override
 	public void initAdapter(AdInstlManager adInstlManager, Ration ration) {
-		context = adInstlManager.activityReference;
+		context = adInstlManager.activity;
 		// The SDK is initialised and spot ads are preloaded here, so handleAd only has to show
 		// them.
 		if(AdInstlTargeting.getRunMode() == RunMode.TEST) {
