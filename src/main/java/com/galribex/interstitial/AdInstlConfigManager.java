@@ -356,12 +356,9 @@ public class AdInstlConfigManager {
 			return null;
 		}
 		if ( rollovers.hasNext() ) {
-			Ration nextRation = (Ration) rollovers.next();
-			return nextRation;
+			return (Ration) rollovers.next();
 		}
-		Ration nextRation = getRation();
-
-		return nextRation;
+		return getRation();
 	}
 
 	public Ration getRollover_pri() {

@@ -126,8 +126,7 @@ public class AdInstlReportManager {
 
         // urlFormat's placeholders must consume the eleven values in exactly this order.
         String url = String.format(urlFormat, data);
-        PingUrlRunnable pingUrlRunnable = new PingUrlRunnable(url);
-        scheduler.schedule(pingUrlRunnable, 0, TimeUnit.SECONDS);
+        scheduler.schedule(new PingUrlRunnable(url), 0, TimeUnit.SECONDS);
 	}
 
 	public void appReport(String uuidStr) {
@@ -153,11 +152,9 @@ public class AdInstlReportManager {
         data[10] = AdInstlUtil.sdkver;
 		data[11] = AdInstlConfigManager.configVer;
 
-		String urls = AdInstlUtil.appReport;
-		String url = String.format(urls, data);
+		String url = String.format(AdInstlUtil.appReport, data);
 
-		PingUrlRunnable pr = new PingUrlRunnable(url);
-		scheduler.schedule(pr, 0, TimeUnit.SECONDS);
+		scheduler.schedule(new PingUrlRunnable(url), 0, TimeUnit.SECONDS);
 		beReported = true;
 		
 	}

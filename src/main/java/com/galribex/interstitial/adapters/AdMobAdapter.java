@@ -64,7 +64,7 @@ public class AdMobAdapter extends AdInstlAdapter implements c {
             req.a(deviceId);
 		}
 		// The listener is attached before the request is started.
-		interstitial.a((c) this);
+		interstitial.a(this);
 		interstitial.a(req);
 	}
 	

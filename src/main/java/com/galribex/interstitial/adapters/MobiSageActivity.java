@@ -11,7 +11,6 @@ import com.galribex.interstitial.AdInstlManager;
 import com.galribex.interstitial.AdInstlReportManager;
 import com.galribex.interstitial.logging.AdLogger;
 import com.mobisage.android.MobiSageAdPoster;
-import com.mobisage.android.l;
 import com.mobisage.android.n;
 
 import java.lang.ref.WeakReference;
@@ -40,7 +39,7 @@ public class MobiSageActivity extends Activity implements n{
 
 		adv  = new MobiSageAdPoster(this, 3, pid, null, null);
 		adInstlMgr = AdInstlReportManager.getAdInstlManager(); 
-		((l) adv).a(this);
+		adv.a(this);
 		setContentView(layout);
 
 	}

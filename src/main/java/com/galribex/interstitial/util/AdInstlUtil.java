@@ -111,9 +111,7 @@ public class AdInstlUtil
 	{
 		// A non-positive density leaves the dip value unchanged. The product is truncated, so 50
 		// dip at density 1.33 gives 66, not 67.
-		int screenPixels = (int) (density > 0.0D ? dipPixels * density : dipPixels);
-
-		return screenPixels;
+		return (int) (density > 0.0D ? dipPixels * density : dipPixels);
 	}
 
 	public static long currentSecond()
