@@ -73,11 +73,11 @@ public class AdInstlActivity extends Activity implements FullScreenAdListener {
 	}
 
 	@Override
-	public void onFailedToReceiveAd(ErrorCode arg0) {
+	public void onFailedToReceiveAd(ErrorCode errorCode) {
 		finish();
-		if (arg0.getErrorCode() == 36)
+		if (errorCode.getErrorCode() == 36)
 		{
-			AdInstlUtil.logDebug("onFailedToReceiveAd, arg0="+arg0);
+			AdInstlUtil.logDebug("onFailedToReceiveAd, arg0="+errorCode);
 		}
 		// the referent is read once: the collector may clear it between two reads
 		AdInstlManager manager = adInstlMgr == null ? null : (AdInstlManager) adInstlMgr.get();

@@ -74,7 +74,7 @@ public class AdMobAdapter extends AdInstlAdapter implements c {
 	}
 
 	@Override
-	public void onDismissScreen(a_2 arg0) {
+	public void onDismissScreen(a_2 ad) {
 		((AdInstlManager)adInstlMgr.get()).AdDismiss();
 	}
 
@@ -86,12 +86,12 @@ public class AdMobAdapter extends AdInstlAdapter implements c {
 	}
 
 	@Override
-	public void onLeaveApplication(a_2 arg0) {
+	public void onLeaveApplication(a_2 ad) {
 
 	}
 
 	@Override
-	public void onPresentScreen(a_2 arg0) {
+	public void onPresentScreen(a_2 ad) {
 		
 	}
 

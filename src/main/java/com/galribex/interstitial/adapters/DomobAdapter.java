@@ -84,7 +84,7 @@ public class DomobAdapter extends AdInstlAdapter implements r {
 	}
 
 	@Override
-	public void onInterstitialAdClicked(p arg0) {
+	public void onInterstitialAdClicked(p interstitialAd) {
     	AdInstlUtil.logDebug("Domob onDomobAdClicked");
 		if(adInstlMgr != null) {
 			// Created lazily here. onInterstitialAdReady replaces it with a new instance.

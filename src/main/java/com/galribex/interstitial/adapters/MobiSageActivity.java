@@ -44,7 +44,7 @@ public class MobiSageActivity extends Activity implements n{
 
 	}
 	
-    public void onMobiSageAdViewClick(Object paramObject) {
+    public void onMobiSageAdViewClick(Object adView) {
     	if(adReportManager == null) {
     		adReportManager = new AdInstlReportManager(adInstlMgr);
     		}
@@ -54,10 +54,10 @@ public class MobiSageActivity extends Activity implements n{
 	/**
 	 * Replaces any earlier ad view before the impression is reported.
 	 */
-	public void onMobiSageAdViewShow(Object paramObject) {
+	public void onMobiSageAdViewShow(Object adView) {
 
 		layout.removeAllViews();
-		layout.addView((View)paramObject);
+		layout.addView((View)adView);
 		layout.invalidate();
 		if(adReportManager == null) {
 		    adReportManager = new AdInstlReportManager(adInstlMgr);
@@ -65,8 +65,8 @@ public class MobiSageActivity extends Activity implements n{
 		adReportManager.reportImpression();
 	}
 	
-	public void onMobiSageAdViewError(Object paramObject) {
-		AdLogger.log("onFailedToReceiveAd, arg0="+paramObject);
+	public void onMobiSageAdViewError(Object adView) {
+		AdLogger.log("onFailedToReceiveAd, arg0="+adView);
 		if (adInstlMgr != null)
 		((AdInstlManager)adInstlMgr.get()).rotateThreadedPri();
 
@@ -75,18 +75,18 @@ public class MobiSageActivity extends Activity implements n{
 	/**
 	 * Closing finishes the activity and tells the caller. No rotation is triggered here.
 	 */
-	public void onMobiSageAdViewClose(Object paramObject) {
+	public void onMobiSageAdViewClose(Object adView) {
 		finish();
 		AdInstlReportManager.getInstance().notifyADDismiss();
 	}
 	
 	@Override
-	public void onMobiSageAdViewUpdate(Object paramObject) {
+	public void onMobiSageAdViewUpdate(Object adView) {
 
 	}
 
 	@Override
-	public void onMobiSageAdViewHide(Object paramObject) {
+	public void onMobiSageAdViewHide(Object adView) {
 
 	}
 
