@@ -215,7 +215,7 @@ public class AdInstlReportManager {
 			
 		String resultString = "";
 		
-		String clsItem = ctx.getPackageName();
+		String packageName = ctx.getPackageName();
 		String clsName = ctx.getClass().getName();
 		
 		PackageManager pm = ctx.getPackageManager();
@@ -225,7 +225,7 @@ public class AdInstlReportManager {
 			// The component is built from ctx's own class. So the lookup only succeeds when ctx is
 			// a manifest-declared activity; otherwise the exception is swallowed and the
 			// application lookup decides.
-			actInfo = pm.getActivityInfo(new ComponentName(clsItem, clsName),
+			actInfo = pm.getActivityInfo(new ComponentName(packageName, clsName),
 					PackageManager.GET_META_DATA);
 			Bundle metaData = actInfo.metaData;
 			if( metaData != null ) {
@@ -241,7 +241,7 @@ public class AdInstlReportManager {
 		try {
 		
 			ApplicationInfo appInfo ;
-			appInfo = pm.getApplicationInfo(clsItem,
+			appInfo = pm.getApplicationInfo(packageName,
 					PackageManager.GET_META_DATA);
 			Bundle metaData = appInfo.metaData;
 			if( metaData != null ) {

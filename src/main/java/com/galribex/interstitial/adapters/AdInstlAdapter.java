@@ -45,20 +45,20 @@ public abstract class AdInstlAdapter {
 	}
 	
 	private static AdInstlAdapter getAdapter(AdInstlManager adInstlManager, Ration ration) {
-		Class clas = AdInstlAdRegistry.getInstance().adapterClassForAdType(ration.type);// 通过渠道ID获取反馈类信息
-		if(clas != null) {
-			return getNetworkAdapter(clas, adInstlManager, ration);
+		Class adapterClass = AdInstlAdRegistry.getInstance().adapterClassForAdType(ration.type);// 通过渠道ID获取反馈类信息
+		if(adapterClass != null) {
+			return getNetworkAdapter(adapterClass, adInstlManager, ration);
 		} else {
 			return AdInstlAdapter.unknownAdNetwork(adInstlManager, ration);
 		}
 	}
 	
-	private static AdInstlAdapter getNetworkAdapter(Class clas, AdInstlManager adInstlManager, Ration ration) {
+	private static AdInstlAdapter getNetworkAdapter(Class adapterClass, AdInstlManager adInstlManager, Ration ration) {
 		AdInstlAdapter adInstlAdapter = null;
 		try {
 			// Any caught reflection failure is printed and null is returned. handle then resets
 			// rollover and rotates. Exceptions thrown by initAdapter itself are not caught.
-			Constructor constructor = clas.getConstructor(new Class[0]);
+			Constructor constructor = adapterClass.getConstructor(new Class[0]);
 			adInstlAdapter = (AdInstlAdapter) constructor.newInstance(new Object[0]);
 			adInstlAdapter.setParamters(adInstlManager, ration);
 			adInstlAdapter.initAdapter(adInstlManager, ration);

@@ -43,9 +43,9 @@ public class Ration implements Comparable
 	}
 
 	@Override
-	public int compareTo(Object obj)
+	public int compareTo(Object another)
 	{
 		// Bridge for the raw Comparable. Any non-Ration argument throws ClassCastException.
-		return compareTo((Ration)obj);
+		return compareTo((Ration)another);
 	}
 }
