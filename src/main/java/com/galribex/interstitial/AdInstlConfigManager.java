@@ -114,7 +114,7 @@ public class AdInstlConfigManager {
 	}
 
 	// 是否需要从服务器取配置
-	public boolean fetchConfigFromServer()
+	public boolean needFetchConfigFromServer()
 	{
 		boolean ret = true;
 		if ( AdInstlTargeting.getUpdateMode() == AdInstlTargeting.UpdateMode.EVERYTIME )
@@ -135,7 +135,7 @@ public class AdInstlConfigManager {
 	{
 		String configJson = null;
 
-		if ( fetchConfigFromServer() )
+		if ( needFetchConfigFromServer() )
 		{		
 			// Prefs file is keyAdView + "Adinstl", so each key keeps its own cached config.
 			SharedPreferences prefs = ((Context) contextReference.get()).getSharedPreferences( keyAdView + "Adinstl", Context.MODE_PRIVATE );
@@ -293,7 +293,7 @@ public class AdInstlConfigManager {
 	 * the sum.
 	 */
 	private synchronized void parseRationsJson( JSONArray json ) {
-		List rat = new ArrayList();
+		List rations = new ArrayList();
 		double tempTotalWeight = 0;
 
 		try {
@@ -303,7 +303,7 @@ public class AdInstlConfigManager {
 				if ( jsonRation != null ) {
 					RationsBuilder rb = new RationsBuilder();
 					Ration ration = rb.build( jsonRation );
-					rat.add( ration );
+					rations.add( ration );
 					tempTotalWeight += ration.weight;
 				}
 
@@ -311,9 +311,9 @@ public class AdInstlConfigManager {
 		}
 		catch ( JSONException e ) {}
 
-		Collections.sort( rat );
+		Collections.sort( rations );
 
-		rationsList = rat;
+		rationsList = rations;
 
 		rollovers = rationsList.iterator();
 
@@ -326,20 +326,20 @@ public class AdInstlConfigManager {
 	}
 
 	/**
-	 * Weighted pick over the sorted list. With weights 2, 3 and 5 (total 10) and r = 4.2, the
+	 * Weighted pick over the sorted list. With weights 2, 3 and 5 (total 10) and point = 4.2, the
 	 * running sums are 2 then 5, so the second ration is chosen. Returns null when the list is
 	 * empty.
 	 */
 	public synchronized Ration getRation() {
-		double r = new Random().nextDouble() * totalWeight;
-		double s = 0.0;
+		double point = new Random().nextDouble() * totalWeight;
+		double sum = 0.0;
 		Ration ration = null;
 		Iterator it = rationsList.iterator();
 
 		while ( it.hasNext() ) {
 			ration = (Ration) it.next();
-			s += ration.weight;
-			if ( s >= r ) {
+			sum += ration.weight;
+			if ( sum >= point ) {
 				break;
 			}
 		}
