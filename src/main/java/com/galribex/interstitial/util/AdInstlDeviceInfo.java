@@ -97,9 +97,9 @@ public class AdInstlDeviceInfo {
 		// Swaps so that width is always the shorter side and height the longer, whatever the
 		// current orientation.
 		if (width > height) {
-			int t = width;
+			int longer = width;
 			width = height;
-			height = t;
+			height = longer;
 		}
 	}
 

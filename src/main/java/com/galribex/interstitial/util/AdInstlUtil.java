@@ -212,13 +212,13 @@ public class AdInstlUtil
 		// picked up.
 		if ((widthAndHeight == null) || (widthAndHeight.length <= 1)) {
 			WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
-			int w = wm.getDefaultDisplay().getWidth();
-			int h = wm.getDefaultDisplay().getHeight();
+			int width = wm.getDefaultDisplay().getWidth();
+			int height = wm.getDefaultDisplay().getHeight();
 
-			if (h > w)
-				widthAndHeight = new int[] { w, h };
+			if (height > width)
+				widthAndHeight = new int[] { width, height };
 			else {
-				widthAndHeight = new int[] { h, w };
+				widthAndHeight = new int[] { height, width };
 			}
 
 		}

@@ -23,22 +23,22 @@ public class MD5 {
 		return resultString;
 	}
 
-	public static String byteArrayToHexString(byte[] b) {
+	public static String byteArrayToHexString(byte[] bytes) {
 		StringBuffer resultSb = new StringBuffer();
-		for (int i = 0; i < b.length; i++) {
-			resultSb.append(byteToHexString(b[i]));
+		for (int i = 0; i < bytes.length; i++) {
+			resultSb.append(byteToHexString(bytes[i]));
 		}
 		return resultSb.toString();
 	}
 
-	private static String byteToHexString(byte b) {
-		int n = b;
-		if (n < 0) {
+	private static String byteToHexString(byte value) {
+		int unsigned = value;
+		if (unsigned < 0) {
 			// Maps a signed byte to 0..255, so -1 becomes 255 and prints as "ff".
-			n = 256 + n;
+			unsigned = 256 + unsigned;
 		}
-		int d1 = n / 16;
-		int d2 = n % 16;
-		return hexDigits[d1] + hexDigits[d2];
+		int high = unsigned / 16;
+		int low = unsigned % 16;
+		return hexDigits[high] + hexDigits[low];
 	}
 }
