@@ -20,38 +20,38 @@ public class ApiAdapterLoader
    */
   final Activity activity;
   final IApiAdapterListener adapterListener;
-  private final AQuery cacheManager;
+  private final AQuery aq;
   private final String apiName;
 
-  public ApiAdapterLoader(Activity paramActivity, String paramString, IApiAdapterListener paramIApiAdapterListener)
+  public ApiAdapterLoader(Activity activity, String apiName, IApiAdapterListener adapterListener)
   {
-    this.activity = paramActivity;
-    this.cacheManager = new AQuery(paramActivity);
-    this.apiName = paramString;
-    this.adapterListener = paramIApiAdapterListener;
+    this.activity = activity;
+    this.aq = new AQuery(activity);
+    this.apiName = apiName;
+    this.adapterListener = adapterListener;
   }
 
   /**
    * Shows no loading dialog. Its callback builds the adapter only on HTTP 200 and calls status.invalidate()
    * for any other code.
    */
-  public void loadCacheOnly(String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void loadCacheOnly(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    new ApiDataFetch(this.activity, this.apiName, new StatusJsonArrayAdapterCallback(this, paramString, paramInt, paramArrayOfString, paramArrayOfInt), JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, this.apiName, new StatusJsonArrayAdapterCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), null);
   }
 
-  public void loadWithCache(String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void loadWithCache(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterCallback(this, paramString, paramInt, paramArrayOfString, paramArrayOfInt), JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
+    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
   }
 
-  public void refresh(String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void refresh(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterFallbackCallback(this, paramString, paramInt, paramArrayOfString, paramArrayOfInt), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterFallbackCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), null);
   }
 
-  public void refreshWithCache(String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  public void refreshWithCache(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterCallbackAlt(this, paramString, paramInt, paramArrayOfString, paramArrayOfInt), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
+    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterCallbackAlt(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
   }
 }

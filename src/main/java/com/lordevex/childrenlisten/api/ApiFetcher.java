@@ -16,26 +16,26 @@ public class ApiFetcher
   private Activity activity;
   private IDataCallbackListener listener;
 
-  public ApiFetcher(Activity paramActivity, IDataCallbackListener paramIDataCallbackListener)
+  public ApiFetcher(Activity activity, IDataCallbackListener listener)
   {
-    this.activity = paramActivity;
-    this.listener = paramIDataCallbackListener;
+    this.activity = activity;
+    this.listener = listener;
   }
 
-  public void fetchCached(int paramInt)
+  public void fetchCached(int size)
   {
-    new ApiDataFetch(this.activity, VoiceUrls.advertsUrl(paramInt), this.listener, JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, VoiceUrls.advertsUrl(size), this.listener, JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), null);
   }
 
-  public void fetchUncached(int paramInt1, String paramString, int paramInt2)
+  public void fetchUncached(int voiceId, String content, int score)
   {
-    // paramInt1 goes into the comment URL and is also passed as ApiDataFetch's trailing int
+    // voiceId goes into the comment URL and is also passed as ApiDataFetch's trailing int
     // argument.
-    new ApiDataFetch(this.activity, VoiceUrls.commentUrl(paramInt1, paramString, paramInt2), this.listener, JSONObject.class, paramInt1).sendNoCache(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, VoiceUrls.commentUrl(voiceId, content, score), this.listener, JSONObject.class, voiceId).sendNoCache(RequestHeaders.build(this.activity), null);
   }
 
-  public void fetchUncachedWithKey(int paramInt1, String paramString1, int paramInt2, String paramString2)
+  public void fetchUncachedWithKey(int voiceId, String content, int score, String token)
   {
-    new ApiDataFetch(this.activity, VoiceUrls.commentWithTokenUrl(paramString2, paramInt1, paramString1, paramInt2), this.listener, JSONObject.class, paramInt1).sendNoCache(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, VoiceUrls.commentWithTokenUrl(token, voiceId, content, score), this.listener, JSONObject.class, voiceId).sendNoCache(RequestHeaders.build(this.activity), null);
   }
 }

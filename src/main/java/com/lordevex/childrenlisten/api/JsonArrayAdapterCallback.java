@@ -7,6 +7,7 @@ import com.androidquery.callback.ImageOptions;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.api.util.debug.ApiDebug;
+import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 
 import org.json.JSONArray;
@@ -26,38 +27,38 @@ class JsonArrayAdapterCallback
   private final String[] fromKeys;
   private final int[] toIds;
 
-  JsonArrayAdapterCallback(ApiAdapterLoader paramApiAdapterLoader, String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  JsonArrayAdapterCallback(ApiAdapterLoader owner, String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    this.owner = paramApiAdapterLoader;
-    this.dataKey = paramString;
-    this.layoutId = paramInt;
-    this.fromKeys = paramArrayOfString;
-    this.toIds = paramArrayOfInt;
+    this.owner = owner;
+    this.dataKey = dataKey;
+    this.layoutId = layoutId;
+    this.fromKeys = fromKeys;
+    this.toIds = toIds;
   }
 
-  public void handleResponse(JSONObject paramJSONObject, int paramInt, AjaxStatus paramAjaxStatus)
+  public void handleResponse(JSONObject json, int id, AjaxStatus status)
   {
     try
     {
       // Throws if "data" or the dataKey array is missing. The catch then logs, calls status.invalidate(),
       // and tells the listener.
-      JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
-      ApiJsonArrayAdapter localApiJsonArrayAdapter = new ApiJsonArrayAdapter(this.owner.activity, localJSONArray, this.layoutId, this.fromKeys, this.toIds);
-      ImageOptions localImageOptions = new ImageOptions();
+      JSONArray array = json.getJSONObject("data").getJSONArray(this.dataKey);
+      ApiJsonArrayAdapter adapter = new ApiJsonArrayAdapter(this.owner.activity, array, this.layoutId, this.fromKeys, this.toIds);
+      ImageOptions imageOptions = new ImageOptions();
       // Every image gets corner rounding 15 and the same preset bitmap, which is decoded again on
       // each response.
-      localImageOptions.round = 15;
-      localImageOptions.preset = BitmapFactory.decodeResource(ListenApp.getInstance().getResources(), 2130837848);
-      localApiJsonArrayAdapter.setImageOptions(localImageOptions);
-      this.owner.adapterListener.onApiAdapterSuccess(localApiJsonArrayAdapter);
+      imageOptions.round = 15;
+      imageOptions.preset = BitmapFactory.decodeResource(ListenApp.getInstance().getResources(), R.drawable.album_preset);
+      adapter.setImageOptions(imageOptions);
+      this.owner.adapterListener.onApiAdapterSuccess(adapter);
       return;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      ApiDebug.Log(getClass(), localJSONException.getMessage());
-      paramAjaxStatus.invalidate();
-      localJSONException.printStackTrace();
-      this.owner.adapterListener.onError(localJSONException.getMessage(), paramInt);
+      ApiDebug.Log(getClass(), e.getMessage());
+      status.invalidate();
+      e.printStackTrace();
+      this.owner.adapterListener.onError(e.getMessage(), id);
     }
   }
 
@@ -65,19 +66,19 @@ class JsonArrayAdapterCallback
    * The argument order flips here, because the listener takes (message, code).
    */
   @Override
-  public void onError(int paramInt, String paramString)
+  public void onError(int code, String message)
   {
-    this.owner.adapterListener.onError(paramString, paramInt);
+    this.owner.adapterListener.onError(message, code);
   }
 
   @Override
-  public void onSuccess(Object paramObject, int paramInt, AjaxStatus paramAjaxStatus)
+  public void onSuccess(Object result, int id, AjaxStatus status)
   {
     // Unchecked cast, so a result that is not a JSONObject throws ClassCastException.
     // a failed request brings no result, which the listener hears of as an error
-    if (paramObject == null)
-      onError(paramAjaxStatus.getCode(), paramAjaxStatus.getMessage());
+    if (result == null)
+      onError(status.getCode(), status.getMessage());
     else
-      handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
+      handleResponse((JSONObject)result, id, status);
   }
 }

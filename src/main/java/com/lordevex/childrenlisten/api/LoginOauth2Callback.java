@@ -16,35 +16,35 @@ public class LoginOauth2Callback extends AbsOauth2Callback
 {
   private Activity activity;
   IOauth2Callback callback;
-  private AQuery cacheManager;
+  private AQuery aq;
   private Map params;
 
-  public LoginOauth2Callback(Activity paramActivity, Map paramMap, IOauth2Callback paramIOauth2Callback)
+  public LoginOauth2Callback(Activity activity, Map params, IOauth2Callback callback)
   {
     // params must hold "username". The whole map, username included, is also sent as request
     // parameters.
-    super(paramActivity, (String)paramMap.get("username"));
-    this.activity = paramActivity;
-    this.params = paramMap;
-    this.callback = paramIOauth2Callback;
+    super(activity, (String)params.get("username"));
+    this.activity = activity;
+    this.params = params;
+    this.callback = callback;
     // The application's context: android-query drops the answer of a closing activity's request,
     // and registration closes its screen while the login it starts is on its way.
-    this.cacheManager = new AQuery(paramActivity.getApplicationContext());
+    this.aq = new AQuery(activity.getApplicationContext());
   }
 
   public boolean requestToken()
   {
-    LoginResponseCallback localLoginResponseCallback = new LoginResponseCallback(this);
-    localLoginResponseCallback.url("https://listen.example/api/oauth/token");
-    localLoginResponseCallback.params(this.params);
-    localLoginResponseCallback.type(JSONObject.class);
-    Map localMap = RequestHeaders.build(this.activity);
+    LoginResponseCallback responseCallback = new LoginResponseCallback(this);
+    responseCallback.url("https://listen.example/api/oauth/token");
+    responseCallback.params(this.params);
+    responseCallback.type(JSONObject.class);
+    Map headers = RequestHeaders.build(this.activity);
     // Each RequestHeaders entry becomes an HTTP header, and every value is cast to String.
-    for (String str : (Set<String>)localMap.keySet())
+    for (String name : (Set<String>)headers.keySet())
     {
-      localLoginResponseCallback.header(str, (String)localMap.get(str));
+      responseCallback.header(name, (String)headers.get(name));
     }
-    ((AQuery)this.cacheManager.progress(ProgressDialogHelper.createLoadingDialog(this.activity))).ajax(localLoginResponseCallback);
+    this.aq.progress(ProgressDialogHelper.createLoadingDialog(this.activity)).ajax(responseCallback);
     // Always returns false. The outcome arrives later through LoginResponseCallback into callback.
     return false;
   }

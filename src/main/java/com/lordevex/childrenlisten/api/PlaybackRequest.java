@@ -26,45 +26,45 @@ public class PlaybackRequest
   private PlaylistEntry entry;
   private Activity activity;
 
-  public PlaybackRequest(PlaylistEntry paramPlaylistEntry, Activity paramActivity)
+  public PlaybackRequest(PlaylistEntry entry, Activity activity)
   {
-    this.entry = paramPlaylistEntry;
-    this.activity = paramActivity;
+    this.entry = entry;
+    this.activity = activity;
   }
 
-  public void handlePlaybackResponse(JSONObject paramJSONObject, int paramInt, AjaxStatus paramAjaxStatus)
+  public void handlePlaybackResponse(JSONObject json, int id, AjaxStatus status)
   {
     try
     {
       // A 401 sends the user to login instead of downloading.
-      if (paramAjaxStatus.getCode() == 401)
+      if (status.getCode() == 401)
       {
         ListenApp.showToast("验证失败,请重新登录");
         LoginActivity.startNewTask(this.activity);
         return;
       }
-      if (paramAjaxStatus.getCode() == 200)
+      if (status.getCode() == 200)
       {
-        if (paramJSONObject.getBoolean("success"))
+        if (json.getBoolean("success"))
         {
           // Both values come from data.answer. The stream URL is set on the track before queuing,
           // so the queued entry already carries it.
-          String str = paramJSONObject.getJSONObject("data").getJSONObject("answer").getString("absoluteDownloadUrl");
-          int i = paramJSONObject.getJSONObject("data").getJSONObject("answer").getInt("id");
-          this.entry.getTrack().setStream(str);
+          String downloadUrl = json.getJSONObject("data").getJSONObject("answer").getString("absoluteDownloadUrl");
+          int answerId = json.getJSONObject("data").getJSONObject("answer").getInt("id");
+          this.entry.getTrack().setStream(downloadUrl);
           // Maps the track id to the answer id.
-          ListenApp.positionCache.put(this.entry.getTrack().getId(), i);
+          ListenApp.positionCache.put(this.entry.getTrack().getId(), answerId);
           startDownload();
           return;
         }
         // success false shows the server's message. Codes other than 200 and 401 do nothing.
-        ListenApp.showToast(paramJSONObject.getString("message"));
+        ListenApp.showToast(json.getString("message"));
         return;
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -72,14 +72,14 @@ public class PlaybackRequest
    * Network errors are dropped without a toast or retry.
    */
   @Override
-  public void onError(int paramInt, String paramString)
+  public void onError(int code, String message)
   {
   }
 
   @Override
-  public void onSuccess(Object paramObject, int paramInt, AjaxStatus paramAjaxStatus)
+  public void onSuccess(Object result, int id, AjaxStatus status)
   {
-    handlePlaybackResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
+    handlePlaybackResponse((JSONObject)result, id, status);
   }
 
   public void requestPlayback()
@@ -87,13 +87,13 @@ public class PlaybackRequest
     // tracks with a non-zero track number need a logged-in user's access token
     if (((PlaylistTrack)this.entry.getTrack()).getTrackNumber() != 0)
     {
-      String str2 = BasicHandleToken.getOauthUserName(this.activity);
-      if (str2 != null)
+      String userName = BasicHandleToken.getOauthUserName(this.activity);
+      if (userName != null)
       {
-        String str3 = new BasicHandleToken(this.activity, str2).fetchToken(TokenType.ACCESS_TOKEN);
+        String accessToken = new BasicHandleToken(this.activity, userName).fetchToken(TokenType.ACCESS_TOKEN);
         // With a stored user but no access token, nothing is sent and nothing is shown.
-        if (str3 != null)
-          new ApiDataFetch(this.activity, VoiceUrls.applyDownloadWithTokenUrl(String.valueOf(this.entry.getTrack().getId()), str3), this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
+        if (accessToken != null)
+          new ApiDataFetch(this.activity, VoiceUrls.applyDownloadWithTokenUrl(String.valueOf(this.entry.getTrack().getId()), accessToken), this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
       }
       else
       {
@@ -104,8 +104,8 @@ public class PlaybackRequest
     else
     {
       // Track number 0 uses the by-id URL and sends no token.
-      String str1 = VoiceUrls.applyDownloadUrl(String.valueOf(this.entry.getTrack().getId()));
-      new ApiDataFetch(this.activity, str1, this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
+      String url = VoiceUrls.applyDownloadUrl(String.valueOf(this.entry.getTrack().getId()));
+      new ApiDataFetch(this.activity, url, this, JSONObject.class).sendNoCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
     }
   }
 

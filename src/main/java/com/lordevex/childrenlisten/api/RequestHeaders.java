@@ -13,31 +13,31 @@ public class RequestHeaders
   /**
    * Starts from ListenApp.buildAuthParams and adds the app headers to that same map.
    */
-  public static Map build(Context paramContext)
+  public static Map build(Context context)
   {
-    Map localMap = ListenApp.buildAuthParams(paramContext);
+    Map headers = ListenApp.buildAuthParams(context);
     ApplicationInfo applicationInfo;
     try
     {
-      // 128 is PackageManager.GET_META_DATA. Without that flag metaData would be null.
-      applicationInfo = paramContext.getPackageManager().getApplicationInfo(paramContext.getPackageName(), 128);
+      // Without GET_META_DATA metaData would be null.
+      applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      localNameNotFoundException.printStackTrace();
+      e.printStackTrace();
       applicationInfo = null;
     }
     // If the package lookup fails, only the auth params are sent.
     if (applicationInfo != null)
     {
-      localMap.put("channel-id", applicationInfo.metaData.getString("UMENG_CHANNEL"));
-      localMap.put("app-id", ListenApp.getInstance().getPackageName());
-      localMap.put("app-version", ListenApp.getInstance().getVersionCode());
+      headers.put("channel-id", applicationInfo.metaData.getString("UMENG_CHANNEL"));
+      headers.put("app-id", ListenApp.getInstance().getPackageName());
+      headers.put("app-version", ListenApp.getInstance().getVersionCode());
       // network-model is added only when getNetworkType() returns 1. Otherwise the header is left
       // out.
       if (ListenApp.getInstance().getNetworkType() == 1)
-        localMap.put("network-model", "WIFI");
+        headers.put("network-model", "WIFI");
     }
-    return localMap;
+    return headers;
   }
 }

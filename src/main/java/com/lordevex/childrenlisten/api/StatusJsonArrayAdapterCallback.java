@@ -7,6 +7,7 @@ import com.androidquery.callback.ImageOptions;
 import com.garlefen.common.api.controll.ApiJsonArrayAdapter;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.garlefen.common.api.util.debug.ApiDebug;
+import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 
 import org.json.JSONArray;
@@ -25,55 +26,55 @@ class StatusJsonArrayAdapterCallback
   private final String[] fromKeys;
   private final int[] toIds;
 
-  StatusJsonArrayAdapterCallback(ApiAdapterLoader paramApiAdapterLoader, String paramString, int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt)
+  StatusJsonArrayAdapterCallback(ApiAdapterLoader owner, String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    this.owner = paramApiAdapterLoader;
-    this.dataKey = paramString;
-    this.layoutId = paramInt;
-    this.fromKeys = paramArrayOfString;
-    this.toIds = paramArrayOfInt;
+    this.owner = owner;
+    this.dataKey = dataKey;
+    this.layoutId = layoutId;
+    this.fromKeys = fromKeys;
+    this.toIds = toIds;
   }
 
-  public void handleResponse(JSONObject paramJSONObject, int paramInt, AjaxStatus paramAjaxStatus)
+  public void handleResponse(JSONObject json, int id, AjaxStatus status)
   {
     try
     {
       // Only HTTP 200 is parsed. Any other code, including a successful cached reply with another
       // code, calls status.invalidate() and no adapter reaches the listener.
-      if (paramAjaxStatus.getCode() == 200)
+      if (status.getCode() == 200)
       {
-        JSONArray localJSONArray = paramJSONObject.getJSONObject("data").getJSONArray(this.dataKey);
-        ApiJsonArrayAdapter localApiJsonArrayAdapter = new ApiJsonArrayAdapter(this.owner.activity, localJSONArray, this.layoutId, this.fromKeys, this.toIds);
-        ImageOptions localImageOptions = new ImageOptions();
-        localImageOptions.round = 15;
-        localImageOptions.preset = BitmapFactory.decodeResource(ListenApp.getInstance().getResources(), 2130837848);
-        localApiJsonArrayAdapter.setImageOptions(localImageOptions);
-        this.owner.adapterListener.onApiAdapterSuccess(localApiJsonArrayAdapter);
+        JSONArray array = json.getJSONObject("data").getJSONArray(this.dataKey);
+        ApiJsonArrayAdapter adapter = new ApiJsonArrayAdapter(this.owner.activity, array, this.layoutId, this.fromKeys, this.toIds);
+        ImageOptions imageOptions = new ImageOptions();
+        imageOptions.round = 15;
+        imageOptions.preset = BitmapFactory.decodeResource(ListenApp.getInstance().getResources(), R.drawable.album_preset);
+        adapter.setImageOptions(imageOptions);
+        this.owner.adapterListener.onApiAdapterSuccess(adapter);
       }
       else
       {
-        paramAjaxStatus.invalidate();
+        status.invalidate();
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
       // A malformed body also invalidates the status, and the listener gets the error.
-      paramAjaxStatus.invalidate();
-      ApiDebug.Log(getClass(), localJSONException.getMessage());
-      localJSONException.printStackTrace();
-      this.owner.adapterListener.onError(localJSONException.getMessage(), paramInt);
+      status.invalidate();
+      ApiDebug.Log(getClass(), e.getMessage());
+      e.printStackTrace();
+      this.owner.adapterListener.onError(e.getMessage(), id);
     }
   }
 
   @Override
-  public void onError(int paramInt, String paramString)
+  public void onError(int code, String message)
   {
-    this.owner.adapterListener.onError(paramString, paramInt);
+    this.owner.adapterListener.onError(message, code);
   }
 
   @Override
-  public void onSuccess(Object paramObject, int paramInt, AjaxStatus paramAjaxStatus)
+  public void onSuccess(Object result, int id, AjaxStatus status)
   {
-    handleResponse((JSONObject)paramObject, paramInt, paramAjaxStatus);
+    handleResponse((JSONObject)result, id, status);
   }
 }
