@@ -35,23 +35,23 @@ public class ApiAdapterLoader
    * Shows no loading dialog. Its callback builds the adapter only on HTTP 200 and calls status.invalidate()
    * for any other code.
    */
-  public void loadCacheOnly(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
+  public void load(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
     new ApiDataFetch(this.activity, this.apiName, new StatusJsonArrayAdapterCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), null);
   }
 
-  public void loadWithCache(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
+  public void loadWithProgress(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
     new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
   }
 
   public void refresh(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterFallbackCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), null);
+    new ApiDataFetch(this.activity, this.apiName, new RefreshJsonArrayAdapterCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), null);
   }
 
-  public void refreshWithCache(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
+  public void refreshWithProgress(String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
-    new ApiDataFetch(this.activity, this.apiName, new JsonArrayAdapterCallbackAlt(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
+    new ApiDataFetch(this.activity, this.apiName, new ProgressRefreshJsonArrayAdapterCallback(this, dataKey, layoutId, fromKeys, toIds), JSONObject.class).sendRefresh(RequestHeaders.build(this.activity), ProgressDialogHelper.createLoadingDialog(this.activity));
   }
 }

@@ -22,19 +22,19 @@ public class ApiFetcher
     this.listener = listener;
   }
 
-  public void fetchCached(int size)
+  public void fetchAdverts(int size)
   {
     new ApiDataFetch(this.activity, VoiceUrls.advertsUrl(size), this.listener, JSONObject.class).sendHaveCache(RequestHeaders.build(this.activity), null);
   }
 
-  public void fetchUncached(int voiceId, String content, int score)
+  public void sendComment(int voiceId, String content, int score)
   {
     // voiceId goes into the comment URL and is also passed as ApiDataFetch's trailing int
     // argument.
     new ApiDataFetch(this.activity, VoiceUrls.commentUrl(voiceId, content, score), this.listener, JSONObject.class, voiceId).sendNoCache(RequestHeaders.build(this.activity), null);
   }
 
-  public void fetchUncachedWithKey(int voiceId, String content, int score, String token)
+  public void sendCommentWithToken(int voiceId, String content, int score, String token)
   {
     new ApiDataFetch(this.activity, VoiceUrls.commentWithTokenUrl(token, voiceId, content, score), this.listener, JSONObject.class, voiceId).sendNoCache(RequestHeaders.build(this.activity), null);
   }

@@ -106,15 +106,15 @@ public class VoiceRequests {
 		ApiAdapterLoader loader = new ApiAdapterLoader(activity, apiOption.apiUrl, listener);
 		if (apiOption.isRefresh) {
 			if (apiOption.haveProgress) {
-				loader.refreshWithCache(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
+				loader.refreshWithProgress(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
 			} else {
 				loader.refresh(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
 			}
 		} else {
 			if (apiOption.haveProgress) {
-				loader.loadWithCache(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
+				loader.loadWithProgress(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
 			} else {
-				loader.loadCacheOnly(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
+				loader.load(type, apiOption.apiLayout, apiOption.apiFrom, apiOption.apiTo);
 			}
 		}
 		

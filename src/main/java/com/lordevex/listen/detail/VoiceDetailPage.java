@@ -174,7 +174,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 	public void loadCommentPage(int voiceId) {
 		ApiDebug.Log("comment", "update", getClass());
 		new ApiAdapterLoader((Activity) mContext, VoiceUrls
-				.latestCommentsUrl(voiceId), this).loadWithCache("comments",
+				.latestCommentsUrl(voiceId), this).loadWithProgress("comments",
 				R.layout.comment_item, VoiceRequests.commentFields,
 				VoiceRequests.commentViewIds);
 	}
@@ -191,9 +191,9 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 		String key = userDao.getToken();
 		ApiFetcher fetcher = new ApiFetcher(activity, dataListener);
 		if (key != null) {
-			fetcher.fetchUncachedWithKey(extarms, comment, parentId, key);
+			fetcher.sendCommentWithToken(extarms, comment, parentId, key);
 		} else {
-			fetcher.fetchUncached(extarms, comment, parentId);
+			fetcher.sendComment(extarms, comment, parentId);
 		}
 
 	}

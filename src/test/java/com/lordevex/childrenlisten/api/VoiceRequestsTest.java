@@ -48,13 +48,13 @@ public class VoiceRequestsTest implements IApiAdapterListener {
 		ApiAdapterLoader loader = new ApiAdapterLoader(activity, VoiceUrls.voiceListUrl(2), this);
 		String[] from = VoiceRequests.voiceListFields;
 		int[] to = VoiceRequests.voiceListViewIds;
-		loader.loadCacheOnly("albums", R.layout.item_voice, from, to);
+		loader.load("albums", R.layout.item_voice, from, to);
 		errors(1);
-		loader.loadWithCache("albums", R.layout.item_voice, from, to);
+		loader.loadWithProgress("albums", R.layout.item_voice, from, to);
 		errors(2);
 		loader.refresh("albums", R.layout.item_voice, from, to);
 		errors(3);
-		loader.refreshWithCache("albums", R.layout.item_voice, from, to);
+		loader.refreshWithProgress("albums", R.layout.item_voice, from, to);
 		errors(4);
 		// a path the server does not have: no result at all
 		new ApiAdapterLoader(activity, VoiceUrls.apiBase() + "/voice/none.json", this).refresh("voices", R.layout.item_voice, from, to);

@@ -40,7 +40,7 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 		ApiDebug.Log("comment", VoiceUrls.commentUrl(voiceId, content, rating), getClass());
 		ApiFetcher member = new ApiFetcher(getActivity(), this);
 		// The result returns to this fragment's onSuccess or onError.
-		member.fetchUncached(voiceId, content, rating);
+		member.sendComment(voiceId, content, rating);
 	}
 
 	public void onCommentPosted(JSONObject jObj, int code, AjaxStatus status) {

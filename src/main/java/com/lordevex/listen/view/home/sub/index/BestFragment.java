@@ -102,7 +102,7 @@ public class BestFragment extends AbsApiFragment implements
 		adGallery.setId(100);
 		adGallery.setOnItemClickListener(this);
 		// This fragment is passed as the callback target of the cached fetch.
-		new ApiFetcher(getActivity(), this).fetchCached(10);
+		new ApiFetcher(getActivity(), this).fetchAdverts(10);
 		return headerView;
 	}
 

@@ -76,7 +76,7 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 			final ApiAdapterLoader loader = new ApiAdapterLoader(getActivity(), VoiceUrls.searchUrl(keyword), this);
 			// Rows come from the "voices" array, and each field maps to the matching view id in
 			// home_list_item.
-			loader.loadWithCache("voices", R.layout.home_list_item, VoiceRequests.voiceListFields, VoiceRequests.voiceListViewIds);
+			loader.loadWithProgress("voices", R.layout.home_list_item, VoiceRequests.voiceListFields, VoiceRequests.voiceListViewIds);
 		} catch (final UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

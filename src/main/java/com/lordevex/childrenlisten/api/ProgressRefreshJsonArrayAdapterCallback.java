@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Used for refresh with a loading dialog. Parsing matches JsonArrayAdapterCallback, with no status
  * check.
  */
-class JsonArrayAdapterCallbackAlt
+class ProgressRefreshJsonArrayAdapterCallback
   implements IDataCallbackListener
 {
   final ApiAdapterLoader owner;
@@ -27,7 +27,7 @@ class JsonArrayAdapterCallbackAlt
   private final String[] fromKeys;
   private final int[] toIds;
 
-  JsonArrayAdapterCallbackAlt(ApiAdapterLoader owner, String dataKey, int layoutId, String[] fromKeys, int[] toIds)
+  ProgressRefreshJsonArrayAdapterCallback(ApiAdapterLoader owner, String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
     this.owner = owner;
     this.dataKey = dataKey;

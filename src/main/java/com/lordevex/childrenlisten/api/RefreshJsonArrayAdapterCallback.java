@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Used for refresh without a dialog. Parsing matches the other callbacks, with no status check.
  */
-class JsonArrayAdapterFallbackCallback
+class RefreshJsonArrayAdapterCallback
   implements IDataCallbackListener
 {
   final ApiAdapterLoader owner;
@@ -26,7 +26,7 @@ class JsonArrayAdapterFallbackCallback
   private final String[] fromKeys;
   private final int[] toIds;
 
-  JsonArrayAdapterFallbackCallback(ApiAdapterLoader owner, String dataKey, int layoutId, String[] fromKeys, int[] toIds)
+  RefreshJsonArrayAdapterCallback(ApiAdapterLoader owner, String dataKey, int layoutId, String[] fromKeys, int[] toIds)
   {
     this.owner = owner;
     this.dataKey = dataKey;
