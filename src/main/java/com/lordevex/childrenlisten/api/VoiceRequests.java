@@ -67,8 +67,8 @@ public class VoiceRequests {
 						"\u6b63\u5728\u83b7\u53d6\u8bc4\u8bba\u4e2d..."));
 	}
 	
-	public static void loadVoicesByCid(Activity activity,int pagesize,int com, IDataCallbackListener listener) {
-		new ApiDataFetch(activity, VoiceUrls.voiceListPageUrl(pagesize, com), listener, String.class).sendHaveCache(
+	public static void loadVoicesByCid(Activity activity,int cid,int page, IDataCallbackListener listener) {
+		new ApiDataFetch(activity, VoiceUrls.voiceListPageUrl(cid, page), listener, String.class).sendHaveCache(
 				RequestHeaders.build(activity), null);
 	}
 	
@@ -165,10 +165,10 @@ public class VoiceRequests {
 				RequestHeaders.build(context), null);
 	}
 	
-	public static void loadFeaturedPage(Activity activity, int cid, int page, IDataCallbackListener listener) {
-		String url =VoiceUrls.popularVoicesPageUrl(cid);
+	public static void loadFeaturedPage(Activity activity, int page, int id, IDataCallbackListener listener) {
+		String url =VoiceUrls.popularVoicesPageUrl(page);
 		ApiDebug.Log(VoiceRequests.class, "url->" + url);
-		new ApiDataFetch(activity, url, listener, String.class, page).sendHaveCache(
+		new ApiDataFetch(activity, url, listener, String.class, id).sendHaveCache(
 				RequestHeaders.build(activity), null);
 	}
 	

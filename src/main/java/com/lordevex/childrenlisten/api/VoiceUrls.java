@@ -27,28 +27,28 @@ public final class VoiceUrls {
 	}
 
 	//参数：音频ID，起始ID （评论列表内容）
-	public static String commentListUrl(int cid,int com){
+	public static String commentListUrl(int voiceId,int startId){
 		return new StringBuilder(host()).append("/api").append("/voice/comment_list.json").append("?voiceId=")
-				.append(String.valueOf(cid)).append("&startId=").append(String.valueOf(com)).append("&t=")
+				.append(String.valueOf(voiceId)).append("&startId=").append(String.valueOf(startId)).append("&t=")
 				.append(System.currentTimeMillis()).toString();
 	}
 
 	//参数：音频ID（评论列表内容）
-	public static String latestCommentsUrl(int cid){
+	public static String latestCommentsUrl(int voiceId){
 		return new StringBuilder(host()).append("/api").append("/voice/comment_list.json").append("?voiceId=")
-				.append(String.valueOf(cid)).append("&t=")
+				.append(String.valueOf(voiceId)).append("&t=")
 				.append(System.currentTimeMillis()).toString();
 	}
 
 	//根据选取的音频分类获取对应页码的音频列表
-	public static String voiceListPageUrl(int cid,int com){
+	public static String voiceListPageUrl(int cid,int page){
 		return new StringBuilder(host()).append("/api").append("/voice/list_by_cid.json")
-				.append("?cid=").append(String.valueOf(cid)).append("&pageno=").append(com).toString();
+				.append("?cid=").append(String.valueOf(cid)).append("&pageno=").append(page).toString();
 	}
 
-	public static String voiceListPageByAgeUrl(int cid, int com, String min, String max){
+	public static String voiceListPageByAgeUrl(int cid, int page, String min, String max){
 		return new StringBuilder(host()).append("/api").append("/voice/list_by_cid.json")
-				.append("?cid=").append(String.valueOf(cid)).append("&pageno=").append(com)
+				.append("?cid=").append(String.valueOf(cid)).append("&pageno=").append(page)
 				.append("&ageMin=").append(min).append("&ageMax=").append(max).toString();
 	}
 	
@@ -102,17 +102,17 @@ public final class VoiceUrls {
 				String.valueOf(cid)).toString();
 	}
 	//添加评论
-	public static	String commentUrl(int cid,String content,int score){
+	public static	String commentUrl(int voiceId,String content,int score){
 		return new StringBuilder(host()).append("/api").append("/voice/comment")
-				.append("?voiceId=").append(String.valueOf(cid))
+				.append("?voiceId=").append(String.valueOf(voiceId))
 				.append("&content=").append(Uri.encode(content))
 				.append("&score=").append((score)).toString();
 	}
 	//添加评论（带access_token）
-	public static	String commentWithTokenUrl(String token,int cid,String content,int score){
+	public static	String commentWithTokenUrl(String token,int voiceId,String content,int score){
 		return new StringBuilder(host()).append("/api").append("/voice/comment")
 				.append("?access_token=").append(token)
-				.append("&voiceId=").append(cid)
+				.append("&voiceId=").append(voiceId)
 				.append("&content=").append(Uri.encode(content))
 				.append("&score=").append(score).toString();
 	}
@@ -131,9 +131,9 @@ public final class VoiceUrls {
 				"/filecenter/fileserver/upload.action").toString();
 	}
 	
-	public static String searchUrl(String k) throws UnsupportedEncodingException {
+	public static String searchUrl(String keyword) throws UnsupportedEncodingException {
 		return new StringBuilder(host()).append("/api").append("/voice/search").append(
-				"?keyword=").append(URLEncoder.encode(k, "utf8")).toString();
+				"?keyword=").append(URLEncoder.encode(keyword, "utf8")).toString();
 	}
 	
 	public static String advertsUrl(int size) {
@@ -153,14 +153,14 @@ public final class VoiceUrls {
 					.append(26).append("&pageno=").append(page).toString();
 	}
 	//申请重置密码（参数：电话号码）  /user/apply_reset_password  
-	public static String applyResetPasswordUrl(String num) {
+	public static String applyResetPasswordUrl(String telephone) {
 		return new StringBuilder(apiBase()).append("/user/apply_reset_password").append("?").append(
-				"telephone").append("=").append(num).toString();
+				"telephone").append("=").append(telephone).toString();
 	}
 	//重置密码（参数：电话号码，密码，验证码）    /user/reset_password  
-	public static String resetPasswordUrl(String num,String psw,String code) {
+	public static String resetPasswordUrl(String telephone,String password,String code) {
 		return new StringBuilder(apiBase()).append("/user/reset_password").append(
-				"?telephone=").append(num).append("&password=").append(psw).append("&code=").append(code).toString();
+				"?telephone=").append(telephone).append("&password=").append(password).append("&code=").append(code).toString();
 	}
 	
 	
