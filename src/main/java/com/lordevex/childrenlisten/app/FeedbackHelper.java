@@ -14,9 +14,9 @@ public class FeedbackHelper
   /**
    * Call before anything reads feedbackAgent, or readers get null.
    */
-  public static void init(Context paramContext)
+  public static void init(Context context)
   {
-    feedbackAgent = new FeedbackAgent(paramContext);
+    feedbackAgent = new FeedbackAgent(context);
     feedbackAgent.c();
   }
 }

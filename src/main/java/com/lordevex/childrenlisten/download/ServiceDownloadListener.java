@@ -18,25 +18,25 @@ class ServiceDownloadListener implements DownloadTaskListener {
         this.service = service;
     }
 
-    public void onStarted(DownloadParams attachs) {
+    public void onStarted(DownloadParams params) {
 
     }
 
-    public void onProgress(DownloadParams attachs) {
-        service.notifyProgress(attachs);
+    public void onProgress(DownloadParams params) {
+        service.notifyProgress(params);
     }
 
     /**
      * Listeners are notified and the current task is cleared before the result is reported to the
      * server.
      */
-    public void onEnded(DownloadParams attachs) {
-        service.downloadEvents.downloadCompleted(attachs);
-        service.notifyEnded(attachs);
+    public void onEnded(DownloadParams params) {
+        service.downloadEvents.downloadCompleted(params);
+        service.notifyEnded(params);
         service.updateTask(null);
         
         // 标记记录为成功
-        int id = attachs.getEntry().getTrack().getId();
+        int id = params.getEntry().getTrack().getId();
         // The server receives the value cached under the track id, not the id itself.
         int code = ListenApp.positionCache.get(id);
         // With a session, the session-bound URL is used; otherwise the id-only variant is used.
@@ -53,14 +53,14 @@ class ServiceDownloadListener implements DownloadTaskListener {
     /**
      * Mirrors onEnded, but it skips downloadEvents and reports a cancel instead.
      */
-    public void onCancel(DownloadParams attachs) {
+    public void onCancel(DownloadParams params) {
         ApiDebug.Log(getClass(), "download-->cancel");
         
-        service.notifyCancelled(attachs);
+        service.notifyCancelled(params);
         service.updateTask(null);
         
         // 标记记录为取消
-        int id = attachs.getEntry().getTrack().getId();
+        int id = params.getEntry().getTrack().getId();
         int code = ListenApp.positionCache.get(id);
         if (service.sessionId != null)
         {
@@ -72,7 +72,7 @@ class ServiceDownloadListener implements DownloadTaskListener {
         }
     }
 
-    public void onPrepare(DownloadParams attachs) {
+    public void onPrepare(DownloadParams params) {
         
     }
 

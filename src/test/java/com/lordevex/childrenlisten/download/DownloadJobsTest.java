@@ -29,7 +29,7 @@ import com.garlefen.common.download.DownloadObserver;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.api.PlaybackRequest;
 import com.lordevex.childrenlisten.app.ListenApp;
-import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.download.task.DownloadStore;
 import com.lordevex.childrenlisten.download.task.DownloadParams;
 import com.lordevex.childrenlisten.download.task.DownloadTask;
 import com.lordevex.childrenlisten.play.PlayActivity;
@@ -134,7 +134,7 @@ public class DownloadJobsTest {
 			}
 		}));
 		byte[] wav = read(new URL("http://files.media.example/audio/voice101.wav").openStream());
-		File file = new File(DownloadManager2.getDownloadPath() + "/baby/101.mp3");
+		File file = new File(DownloadStore.getDownloadPath() + "/baby/101.mp3");
 		assertArrayEquals(wav, Base64.decode(read(new FileInputStream(file)), Base64.DEFAULT));
 		// the signed-in user's token goes with the report, and the progress notification is gone
 		assertTrue(logged("url:https://carrier.example/api/voice/success_download?access_token=" + token + "&id="));
@@ -158,7 +158,7 @@ public class DownloadJobsTest {
 	public void aTransferTheFileHostRefusesIsNotMarkedDone() throws Exception {
 		PlaylistEntry entry = story();
 		entry.getTrack().setStream("http://files.media.example/audio/voice999.wav");
-		final DownloadParams params = new DownloadParams(entry, DownloadManager2.getInstance(), 0, "baby");
+		final DownloadParams params = new DownloadParams(entry, DownloadStore.getInstance(), 0, "baby");
 		final DownloadTask task = new DownloadTask(params);
 		task.execute();
 		assertTrue(PlayerWalk.until(new Callable<Boolean>() {

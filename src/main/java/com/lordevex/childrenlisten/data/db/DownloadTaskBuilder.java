@@ -8,7 +8,7 @@ import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.garlefen.common.db.DatabaseBuilder;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.model.PlaylistTrack;
-import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.download.task.DownloadStore;
 import com.lordevex.childrenlisten.download.task.DownloadParams;
 
 /**
@@ -17,44 +17,44 @@ import com.lordevex.childrenlisten.download.task.DownloadParams;
  */
 public class DownloadTaskBuilder extends DatabaseBuilder
 {
-  public ContentValues toContentValues(DownloadParams paramDownloadParams)
+  public ContentValues toContentValues(DownloadParams params)
   {
-    ContentValues localContentValues = new ContentValues();
+    ContentValues values = new ContentValues();
     // Album values are put second, so if both builders emit the same column name the album value
     // wins.
-    localContentValues.putAll(new TrackBuilder().toContentValues((PlaylistTrack)paramDownloadParams.getEntry().getTrack()));
-    localContentValues.putAll(new AlbumBuilder().toContentValues(paramDownloadParams.getEntry().getAlbum()));
+    values.putAll(new TrackBuilder().toContentValues((PlaylistTrack)params.getEntry().getTrack()));
+    values.putAll(new AlbumBuilder().toContentValues(params.getEntry().getAlbum()));
     // a task counts as downloaded once its progress reached 100
-    localContentValues.put("downloaded", Integer.valueOf(paramDownloadParams.getProgress() == 100 ? 1 : 0));
-    return localContentValues;
+    values.put("downloaded", Integer.valueOf(params.getProgress() == 100 ? 1 : 0));
+    return values;
   }
 
-  public DownloadParams toDownloadTask(Cursor paramCursor)
+  public DownloadParams toDownloadTask(Cursor cursor)
   {
-    PlaylistTrack localTrack = new TrackBuilder().fromCursor(paramCursor);
-    Album localAlbum = new AlbumBuilder().fromCursor(paramCursor);
-    PlaylistEntry localPlaylistEntry = new PlaylistEntry();
-    localPlaylistEntry.setAlbum(localAlbum);
-    localPlaylistEntry.setTrack(localTrack);
-    // Every restored task uses the DownloadManager2 singleton, the app's product name and an
+    PlaylistTrack track = new TrackBuilder().fromCursor(cursor);
+    Album album = new AlbumBuilder().fromCursor(cursor);
+    PlaylistEntry entry = new PlaylistEntry();
+    entry.setAlbum(album);
+    entry.setTrack(track);
+    // Every restored task uses the DownloadStore singleton, the app's product name and an
     // initial 0.
-    DownloadParams localDownloadParams = new DownloadParams(localPlaylistEntry, DownloadManager2.getInstance(), 0, ListenApp.getInstance().getProductName());
+    DownloadParams params = new DownloadParams(entry, DownloadStore.getInstance(), 0, ListenApp.getInstance().getProductName());
     // Only the 0/1 flag is stored, so a restored task is at either 100 or 0. Any partial progress
     // such as 40 comes back as 0.
-    if (paramCursor.getInt(paramCursor.getColumnIndex("downloaded")) == 1)
-      localDownloadParams.setProgress(100);
-    return localDownloadParams;
+    if (cursor.getInt(cursor.getColumnIndex("downloaded")) == 1)
+      params.setProgress(100);
+    return params;
   }
 
   @Override
-  public Object build(Cursor paramCursor)
+  public Object build(Cursor cursor)
   {
-    return toDownloadTask(paramCursor);
+    return toDownloadTask(cursor);
   }
 
   @Override
-  public ContentValues deconstruct(Object paramObject)
+  public ContentValues deconstruct(Object object)
   {
-    return toContentValues((DownloadParams)paramObject);
+    return toContentValues((DownloadParams)object);
   }
 }

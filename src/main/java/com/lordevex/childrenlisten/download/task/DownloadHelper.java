@@ -60,8 +60,8 @@ public class DownloadHelper implements DownloadManager, DownloadProvider {
 	}
 
 	private File file(DownloadParams params) {
-		return new File(DownloadManager2.getFolderPath(params.getEntry(), params.getFolder()),
-				DownloadManager2.getFileName(params.getEntry(), params.getNameSuffix()));
+		return new File(DownloadStore.getFolderPath(params.getEntry(), params.getFolder()),
+				DownloadStore.getFileName(params.getEntry(), params.getNameSuffix()));
 	}
 
 	private String[] idArgs(DownloadParams params) {

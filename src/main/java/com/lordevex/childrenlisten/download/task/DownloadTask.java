@@ -20,7 +20,7 @@ import java.net.URL;
 
 /**
  * Downloads one playlist track on a background thread and stores it Base64-encoded in the folder
- * chosen by DownloadManager2. The DownloadParams callbacks report its start, progress, cancel and
+ * chosen by DownloadStore. The DownloadParams callbacks report its start, progress, cancel and
  * finish.
  */
 public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
@@ -60,11 +60,11 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 	 * @param params 下载参数
 	 */
 	public boolean download(DownloadParams params) {
-		PlaylistEntry track = params.getEntry();
+		PlaylistEntry entry = params.getEntry();
 		String folder = params.getFolder();
-		Base64OutputStream ops = null;
+		Base64OutputStream base64Output = null;
 		try {
-			url = new URL(track.getTrack().getStream());
+			url = new URL(entry.getTrack().getStream());
 			connection = (HttpURLConnection) url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.connect();
@@ -73,15 +73,15 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			params.setTotalSize(connection.getContentLength());
 
 			Log.i(ListenApp.logTag, "createing file");
-			String filePathmain = DownloadManager2.getFolderPath(track, folder);
+			String folderPath = DownloadStore.getFolderPath(entry, folder);
 
-			String filePath = DownloadManager2.getFileName(track,
+			String fileName = DownloadStore.getFileName(entry,
 					params.getNameSuffix());
 			try {
 				// mkdirs returns false when the folder already exists. That case is not an error,
 				// so only an exception stops the download here.
-				if ((new File(filePathmain)).mkdirs()) {
-					Log.i(ListenApp.logTag, "directory: " + filePathmain
+				if ((new File(folderPath)).mkdirs()) {
+					Log.i(ListenApp.logTag, "directory: " + folderPath
 							+ "created");
 				}
 			} catch (Exception e) {
@@ -89,7 +89,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 				return false;
 			}
 
-			output = new FileOutputStream(new File(filePathmain, filePath));
+			output = new FileOutputStream(new File(folderPath, fileName));
 
 			input = connection.getInputStream();
 			if (input == null) {
@@ -100,7 +100,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			int count;
 			// The file holds the Base64 text of the response, not the raw audio bytes. With
 			// DEFAULT the encoder breaks lines every 76 characters.
-			ops = new Base64OutputStream(output, Base64.DEFAULT);
+			base64Output = new Base64OutputStream(output, Base64.DEFAULT);
 			try {
 				while ((count = input.read(data)) > 0) {
 					// cancel handle
@@ -108,7 +108,7 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 						params.onCancel();
 						break;
 					}
-					ops.write(data, 0, count);
+					base64Output.write(data, 0, count);
 					// The count is added to the existing value, so params must start at 0 for a
 					// fresh download.
 					params.setDownloadedSize(params.getDownloadedSize() + count);
@@ -138,8 +138,8 @@ public class DownloadTask extends AsyncTask<Void, Integer, Boolean> {
 			if (output != null) {
 				try {
 					// the encoder writes its last bytes into the file stream, so it is closed first
-					if (ops != null) {
-						ops.close();
+					if (base64Output != null) {
+						base64Output.close();
 					}
 					output.close();
 				} catch (IOException e1) {

@@ -13,7 +13,7 @@ import com.garlefen.common.oauth2.bean.TokenType;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
-import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.download.task.DownloadStore;
 import com.lordevex.childrenlisten.api.VoiceRequests;
 
 import java.io.File;
@@ -101,11 +101,11 @@ public class ActionActivity extends Activity implements PageChangeListener {
 		// Makes sure the download directory exists and holds a .nomedia file, which the Android
 		// media scanner skips. An IOException is only printed, and startup continues.
 		try {
-			File out = new File(DownloadManager2.getDownloadPath());
+			File out = new File(DownloadStore.getDownloadPath());
 			if (!out.exists()) {
 				out.mkdirs();
 			}
-			File noMedia = new File(DownloadManager2.getDownloadPath(), ".nomedia");
+			File noMedia = new File(DownloadStore.getDownloadPath(), ".nomedia");
 			if (!noMedia.isFile()) {
 				noMedia.createNewFile();
 			}

@@ -7,7 +7,7 @@ import com.garlefen.common.audio.entry.Album;
 import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.download.task.DownloadHelper;
-import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.download.task.DownloadStore;
 import com.lordevex.childrenlisten.download.task.DownloadParams;
 import com.lordevex.childrenlisten.model.PlaylistTrack;
 
@@ -35,7 +35,7 @@ public class DownloadTaskBuilderTest {
 		entry.setTrack(track);
 		entry.setAlbum(album);
 		DownloadHelper helper = new DownloadHelper(app);
-		DownloadParams params = new DownloadParams(entry, DownloadManager2.getInstance(), 0, "baby");
+		DownloadParams params = new DownloadParams(entry, DownloadStore.getInstance(), 0, "baby");
 		helper.queueDownload(params);
 
 		DownloadParams back = (DownloadParams) new DownloadHelper(app).getAllDownloads().get(0);
@@ -54,6 +54,6 @@ public class DownloadTaskBuilderTest {
 		helper.downloadCompleted(params);
 		DownloadHelper reopened = new DownloadHelper(app);
 		assertEquals(100, ((DownloadParams) reopened.getCompletedDownloads().get(0)).getProgress());
-		assertEquals(DownloadManager2.getDownloadPath() + "/baby/7.mp3", reopened.getFilePath(entry));
+		assertEquals(DownloadStore.getDownloadPath() + "/baby/7.mp3", reopened.getFilePath(entry));
 	}
 }

@@ -15,7 +15,7 @@ import com.garlefen.common.oauth2.bean.TokenType;
 import com.garlefen.common.oauth2.client.BasicHandleToken;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
-import com.lordevex.childrenlisten.download.task.DownloadManager2;
+import com.lordevex.childrenlisten.download.task.DownloadStore;
 import com.lordevex.childrenlisten.api.VoiceRequests;
 import com.lordevex.listen.home.tabs.HomeTabsController;
 import com.lordevex.listen.view.home.DinggouActivity;
@@ -111,12 +111,12 @@ public class RecommenderActivity extends HomeActivity{
 
 		// An IOException here is only logged, and startup continues.
 		try {
-			File newFolder = new File(DownloadManager2.getDownloadPath());
+			File newFolder = new File(DownloadStore.getDownloadPath());
 			if(!newFolder.exists()){
 				newFolder.mkdirs();
 			}
 			// keeps media scanners out of the download folder
-			File nomediaFile = new File(DownloadManager2.getDownloadPath(),".nomedia");
+			File nomediaFile = new File(DownloadStore.getDownloadPath(),".nomedia");
 			if(!nomediaFile.isFile()){
 				nomediaFile.createNewFile();
 			}

@@ -9,11 +9,11 @@ import com.lordevex.childrenlisten.app.ListenApp;
  * Where downloads are stored, and the listener of the restored downloads: it hands the task events on
  * to the app's download manager.
  */
-public class DownloadManager2 implements DownloadTaskListener {
+public class DownloadStore implements DownloadTaskListener {
 
-	private static DownloadManager2 instance = new DownloadManager2();
+	private static DownloadStore instance = new DownloadStore();
 
-	public static DownloadManager2 getInstance() {
+	public static DownloadStore getInstance() {
 		return instance;
 	}
 
