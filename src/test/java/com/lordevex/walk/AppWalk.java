@@ -49,7 +49,7 @@ public abstract class AppWalk {
 		// worker threads first decode an image (set up on a worker, they can abort the JVM)
 		Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
 		ListenApp.resetAutoFlags();
-		ListenApp.playState = 0;
+		ListenApp.homeTabIndex = 0;
 		ListenApp.docCache.clear();
 		ListenApp.isUnicomCarrier = true;
 		ListenApp.isMobileCarrier = false;

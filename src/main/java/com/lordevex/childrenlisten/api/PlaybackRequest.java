@@ -53,7 +53,7 @@ public class PlaybackRequest
           int answerId = json.getJSONObject("data").getJSONObject("answer").getInt("id");
           this.entry.getTrack().setStream(downloadUrl);
           // Maps the track id to the answer id.
-          ListenApp.positionCache.put(this.entry.getTrack().getId(), answerId);
+          ListenApp.downloadRecordIds.put(this.entry.getTrack().getId(), answerId);
           startDownload();
           return;
         }

@@ -27,8 +27,8 @@ public class InterstitialAd implements AdInstlInterface {
 	
 	public static boolean adEnabled = true;
 	
-	public static InterstitialAd create(Activity context){
-		instance = new InterstitialAd(context);
+	public static InterstitialAd create(Activity activity){
+		instance = new InterstitialAd(activity);
 		return instance;
 	}
 

@@ -54,7 +54,7 @@ public class ListenApp  extends Application {
 
 	public static String userId = "";
 	
-	public static int playState = 0;
+	public static int homeTabIndex = 0;
 	
 	public static int pendingIndex = -1;
 	
@@ -66,9 +66,9 @@ public class ListenApp  extends Application {
 	
 	public static boolean autoNext = true;
 
-	public static SleepTimer playerService = null;
+	public static SleepTimer sleepTimer = null;
 
-    public static SparseIntArray positionCache = new SparseIntArray();
+    public static SparseIntArray downloadRecordIds = new SparseIntArray();
 	
 	public static boolean isOffline = false;
 	
@@ -185,9 +185,9 @@ public class ListenApp  extends Application {
 		} catch (JSONException e) {
 			// stored device info is unreadable: rebuild it and try once more
 			refreshDeviceInfo(ctx);
-			String deviceInfo2 = sd.getDataValue("deviceinfo");
+			String rebuiltDeviceInfo = sd.getDataValue("deviceinfo");
 			try {
-				JSONObject jo = new JSONObject(deviceInfo2);
+				JSONObject jo = new JSONObject(rebuiltDeviceInfo);
 				String authCode = getSharedValue(ctx, jo.getString("device-id"));
 				Map map = new HashMap();
 				Iterator it = jo.keys();
@@ -208,16 +208,14 @@ public class ListenApp  extends Application {
 		String config = getSharedDoc(instance).getDataValue("config");
 		com.alibaba.fastjson.JSONObject json = JSON.parseObject(config);
 		com.alibaba.fastjson.JSONObject jo = json.getJSONObject("");
-		int intValue = jo.getIntValue("value");
-		return String.valueOf(intValue);
+		return String.valueOf(jo.getIntValue("value"));
 	}
 
 	public static String getUpdateConfig() {
 		String config = getSharedDoc(instance).getDataValue("config");
 		com.alibaba.fastjson.JSONObject json = JSON.parseObject(config);
 		com.alibaba.fastjson.JSONObject jo = json.getJSONObject("");
-		int intValue = jo.getIntValue("value");
-		return String.valueOf(intValue);
+		return String.valueOf(jo.getIntValue("value"));
 	}
 
 	@Override
@@ -234,16 +232,15 @@ public class ListenApp  extends Application {
 		//初始化
 		ApiDebug.Log(logTag, "update",getClass());
 		UmengAnalytics.basicError(this);
-		CatchHandler handler = CatchHandler.getInstance();
-		handler.init(getApplicationContext());
+		CatchHandler.getInstance().init(getApplicationContext());
 		JPushInterface.setDebugMode(true); 	//设置开启日志
         JPushInterface.init(this);     		// 初始化 JPush
         checkCarrier();
 	}
 	
 	private void checkCarrier() {
-		TelephonyManager itm = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
-		String imsi = itm.getSubscriberId();
+		TelephonyManager telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
+		String imsi = telephonyManager.getSubscriberId();
 		if (imsi != null) {
 			if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007")) {
 				//中国移动
@@ -283,12 +280,12 @@ public class ListenApp  extends Application {
 		rb.setChecked(true);
 	}
 
-	public void setPlayerEngine(PlayerEngine pe){
-		this.playerEngine = pe;
+	public void setPlayerEngine(PlayerEngine playerEngine){
+		this.playerEngine = playerEngine;
 	}
 	
-	public void setEngineListener(PlayerEngineListener pel){
-		getPlayerEngine().setListener(pel);
+	public void setEngineListener(PlayerEngineListener listener){
+		getPlayerEngine().setListener(listener);
 	}
 	
 	private PlayerEngine defaultEngine;
@@ -319,9 +316,9 @@ public class ListenApp  extends Application {
 	public int getNetworkType(){
 		int result = 0;
 		ConnectivityManager mgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo i = mgr.getActiveNetworkInfo();
-		if(i!=null){
-			int type = i.getType();
+		NetworkInfo info = mgr.getActiveNetworkInfo();
+		if(info!=null){
+			int type = info.getType();
 			if(type == ConnectivityManager.TYPE_MOBILE){
 				result = 0;
 			}else if(type == ConnectivityManager.TYPE_WIFI){
@@ -351,27 +348,27 @@ public class ListenApp  extends Application {
 	}
 
 	public String getVersionName() {
-		String v = "";
+		String versionName = "";
 		PackageManager manager = getPackageManager();
 		try {
 			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-			v = info.versionName;
+			versionName = info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return v;
+		return versionName;
 	}
 	
 	public String getVersionCode() {
-		int v = 0;
+		int versionCode = 0;
 		PackageManager manager = getPackageManager();
 		try {
 			PackageInfo info = manager.getPackageInfo(getPackageName(), 0);
-			v = info.versionCode;
+			versionCode = info.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return String.valueOf(v);
+		return String.valueOf(versionCode);
 	}
 	
 	public String getProductName(){

@@ -38,7 +38,7 @@ class ServiceDownloadListener implements DownloadTaskListener {
         // 标记记录为成功
         int id = params.getEntry().getTrack().getId();
         // The server receives the value cached under the track id, not the id itself.
-        int code = ListenApp.positionCache.get(id);
+        int code = ListenApp.downloadRecordIds.get(id);
         // With a session, the session-bound URL is used; otherwise the id-only variant is used.
         if (service.sessionId != null)
         {
@@ -61,7 +61,7 @@ class ServiceDownloadListener implements DownloadTaskListener {
         
         // 标记记录为取消
         int id = params.getEntry().getTrack().getId();
-        int code = ListenApp.positionCache.get(id);
+        int code = ListenApp.downloadRecordIds.get(id);
         if (service.sessionId != null)
         {
             service.requestUrl(VoiceUrls.cancelDownloadWithTokenUrl(code, service.sessionId));

@@ -206,7 +206,7 @@ public class DownloadJobsTest {
 		assertEquals(0, ListenApp.getInstance().getDownloadManager().getAllDownloads().size());
 		assertEquals(12, grid.getAdapter().getCount());
 		// the task stops, and the server holds the cancel of its record
-		final int record = ListenApp.positionCache.get(101);
+		final int record = ListenApp.downloadRecordIds.get(101);
 		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return "cancel".equals(StubServer.downloadReport(record));

@@ -62,7 +62,7 @@ public class PlayerJobsTest {
 		StubServer.start();
 		PlayerWalk.reset();
 		ListenApp.isLoginMode = false;
-		ListenApp.playerService = null;
+		ListenApp.sleepTimer = null;
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
@@ -105,7 +105,7 @@ public class PlayerJobsTest {
 	@After
 	public void tearDown() {
 		ListenApp.isLoginMode = false;
-		ListenApp.playerService = null;
+		ListenApp.sleepTimer = null;
 	}
 
 	@Test
@@ -238,7 +238,7 @@ public class PlayerJobsTest {
 		((ToggleButton) timer.findViewById(R.id.stoptimeswitch)).setChecked(true);
 		ListView presets = (ListView) timer.findViewById(R.id.stopTimerList);
 		presets.performItemClick(presets.getChildAt(0), 0, 0);
-		final SleepTimer sleep = ListenApp.playerService;
+		final SleepTimer sleep = ListenApp.sleepTimer;
 		assertTrue(PlayerWalk.until(new Callable<Boolean>() {
 			public Boolean call() {
 				return sleep.remainingSeconds < 600 && sleep.remainingSeconds > 590;
@@ -255,7 +255,7 @@ public class PlayerJobsTest {
 		assertEquals(1, shadowOf(am).getScheduledAlarms().size());
 		((ToggleButton) timer.findViewById(R.id.stoptimeswitch)).setChecked(false);
 		assertEquals(0, shadowOf(am).getScheduledAlarms().size());
-		ListenApp.playerService = null;
+		ListenApp.sleepTimer = null;
 	}
 
 	@Test

@@ -71,9 +71,9 @@ public class StopTimerFragment extends BaseController {
      */
     final void startStopTimer(
             int i, int j) {
-        if (ListenApp.playerService != null)
-            ListenApp.playerService.cancel();
-        ListenApp.playerService = new SleepTimer(getActivity(), i);
+        if (ListenApp.sleepTimer != null)
+            ListenApp.sleepTimer.cancel();
+        ListenApp.sleepTimer = new SleepTimer(getActivity(), i);
         ListenApp.getSharedDoc(getActivity()).insertOrUpdateDoc(
                 "stoptimeindex", j);
         ListenApp.getSharedDoc(getActivity()).insertOrUpdateDoc("isstoptime",

@@ -41,8 +41,8 @@ class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
                     android.R.anim.fade_out);
             ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
                     "isstoptime", false);
-            if (ListenApp.playerService != null)
-                ListenApp.playerService.cancel();
+            if (ListenApp.sleepTimer != null)
+                ListenApp.sleepTimer.cancel();
         }
     }
 }

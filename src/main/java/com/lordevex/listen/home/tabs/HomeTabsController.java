@@ -45,7 +45,7 @@ public class HomeTabsController extends BaseController implements ViewPager.OnPa
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(this);
 		pager.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-		int currentPage = ListenApp.playState;
+		int currentPage = ListenApp.homeTabIndex;
 		// 恢复页面
 		pager.setCurrentItem(currentPage);
 
@@ -82,16 +82,16 @@ public class HomeTabsController extends BaseController implements ViewPager.OnPa
 		switch (arg0.getId()) {
 		case R.id.tabBestButton:
 			pager.setCurrentItem(0);
-			ListenApp.playState = 0;
+			ListenApp.homeTabIndex = 0;
 			break;
 		case R.id.tabRecommendButton:
 			pager.setCurrentItem(1);
-			ListenApp.playState = 1;
+			ListenApp.homeTabIndex = 1;
 
 			break;
 		case R.id.tabHotButton:
 			pager.setCurrentItem(2);
-			ListenApp.playState = 2;
+			ListenApp.homeTabIndex = 2;
 			break;
 		default:
 			break;

@@ -55,7 +55,7 @@ public class MoreJobsTest {
 	public void reset() {
 		StubServer.start();
 		ListenApp.docCache.clear();
-		ListenApp.playerService = null;
+		ListenApp.sleepTimer = null;
 		AQUtility.setCacheDir(null);
 	}
 
@@ -216,7 +216,7 @@ public class MoreJobsTest {
 		shadowOf(presets).performItemClick(1);
 		assertTrue((Boolean) ListenApp.getSharedDoc(more).getDataValue("isstoptime", SharedType.BOOLEAN));
 		assertEquals(1, ListenApp.getSharedDoc(more).getDataValue("stoptimeindex", SharedType.INT));
-		assertNotNull(ListenApp.playerService);
+		assertNotNull(ListenApp.sleepTimer);
 		toggle.setChecked(false);
 		assertFalse((Boolean) ListenApp.getSharedDoc(more).getDataValue("isstoptime", SharedType.BOOLEAN));
 		toggle.setChecked(true);
