@@ -27,7 +27,7 @@ public class DownloadService extends Service implements IDataCallbackListener {
 
 	DownloadProvider downloadEvents;
 	// access token of the signed-in user, or null
-	String sessionId;
+	String accessToken;
 	DownloadParams currentTask;
 	NotificationFactory notifications;
 
@@ -44,7 +44,7 @@ public class DownloadService extends Service implements IDataCallbackListener {
 		DownloadParams params = new DownloadParams((PlaylistEntry) intent.getSerializableExtra("entry"),
 				new ServiceDownloadListener(this), 0, ListenApp.getInstance().getProductName());
 		if (downloadEvents.queueDownload(params)) {
-			sessionId = new UserDao(this).getToken();
+			accessToken = new UserDao(this).getToken();
 			updateTask(params);
 			params.task = new DownloadTask(params);
 			params.task.execute();

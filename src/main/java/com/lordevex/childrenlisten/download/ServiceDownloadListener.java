@@ -38,15 +38,15 @@ class ServiceDownloadListener implements DownloadTaskListener {
         // 标记记录为成功
         int id = params.getEntry().getTrack().getId();
         // The server receives the value cached under the track id, not the id itself.
-        int code = ListenApp.downloadRecordIds.get(id);
-        // With a session, the session-bound URL is used; otherwise the id-only variant is used.
-        if (service.sessionId != null)
+        int recordId = ListenApp.downloadRecordIds.get(id);
+        // With an access token, the token-bound URL is used; otherwise the id-only variant is used.
+        if (service.accessToken != null)
         {
-            service.requestUrl(VoiceUrls.successDownloadWithTokenUrl(code, service.sessionId));
+            service.requestUrl(VoiceUrls.successDownloadWithTokenUrl(recordId, service.accessToken));
         }
         else
         {
-            service.requestUrl(VoiceUrls.successDownloadUrl(code));
+            service.requestUrl(VoiceUrls.successDownloadUrl(recordId));
         }
     }
 
@@ -61,14 +61,14 @@ class ServiceDownloadListener implements DownloadTaskListener {
         
         // 标记记录为取消
         int id = params.getEntry().getTrack().getId();
-        int code = ListenApp.downloadRecordIds.get(id);
-        if (service.sessionId != null)
+        int recordId = ListenApp.downloadRecordIds.get(id);
+        if (service.accessToken != null)
         {
-            service.requestUrl(VoiceUrls.cancelDownloadWithTokenUrl(code, service.sessionId));
+            service.requestUrl(VoiceUrls.cancelDownloadWithTokenUrl(recordId, service.accessToken));
         }
         else
         {
-            service.requestUrl(VoiceUrls.cancelDownloadUrl(code));
+            service.requestUrl(VoiceUrls.cancelDownloadUrl(recordId));
         }
     }
 

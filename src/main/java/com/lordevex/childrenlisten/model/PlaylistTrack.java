@@ -28,14 +28,14 @@ public class PlaylistTrack extends Track
    * PlaybackRequest treats any non-zero value as needing a logged-in user's access token. Zero
    * uses the anonymous by-id download URL.
    */
-  public void setTrackNumber(int paramInt)
+  public void setTrackNumber(int trackNumber)
   {
-    this.trackNumber = paramInt;
+    this.trackNumber = trackNumber;
   }
 
-  public void setCoverUrl(String paramString)
+  public void setCoverUrl(String coverUrl)
   {
-    this.coverUrl = paramString;
+    this.coverUrl = coverUrl;
   }
 
   public int getTrackNumber()
@@ -43,14 +43,14 @@ public class PlaylistTrack extends Track
     return this.trackNumber;
   }
 
-  public void setSortOrder(int paramInt)
+  public void setSortOrder(int sortOrder)
   {
-    this.sortOrder = paramInt;
+    this.sortOrder = sortOrder;
   }
 
-  public void setLyricUrl(String paramString)
+  public void setLyricUrl(String lyricUrl)
   {
-    this.lyricUrl = paramString;
+    this.lyricUrl = lyricUrl;
   }
 
   public int getSortOrder()
@@ -58,14 +58,14 @@ public class PlaylistTrack extends Track
     return this.sortOrder;
   }
 
-  public void setBitrate(int paramInt)
+  public void setBitrate(int bitrate)
   {
-    this.bitrate = paramInt;
+    this.bitrate = bitrate;
   }
 
-  public void setFilePath(String paramString)
+  public void setFilePath(String filePath)
   {
-    this.filePath = paramString;
+    this.filePath = filePath;
   }
 
   public int getBitrate()
@@ -73,9 +73,9 @@ public class PlaylistTrack extends Track
     return this.bitrate;
   }
 
-  public void setDuration(int paramInt)
+  public void setDuration(int duration)
   {
-    this.duration = paramInt;
+    this.duration = duration;
   }
 
   public String getArtist()
@@ -83,9 +83,9 @@ public class PlaylistTrack extends Track
     return this.artist;
   }
 
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    this.position = paramInt;
+    this.position = position;
   }
 
   public String getLyricUrl()
@@ -103,9 +103,9 @@ public class PlaylistTrack extends Track
     return this.duration;
   }
 
-  public void setCommentCount(int paramInt)
+  public void setCommentCount(int commentCount)
   {
-    this.commentCount = paramInt;
+    this.commentCount = commentCount;
   }
 
   public int getCommentCount()
