@@ -70,14 +70,14 @@ public class PlaylistFragment extends AbsApiFragment implements AdapterView.OnIt
 	@Override
 	public void pauseContext() {
 		// viewHelper is created in resumeContext, so a pause must follow a resume.
-		viewHelper.id(2131361896).visible();
+		viewHelper.id(R.id.play_list).visible();
 	}
 
 	@Override
 	public void resumeContext() {
 		viewHelper = new AQuery(getActivity());
-		viewHelper.id(2131361869).visible();
-		viewHelper.id(2131361896).invisible();
+		viewHelper.id(R.id.back).visible();
+		viewHelper.id(R.id.play_list).invisible();
 		
 	}
 
