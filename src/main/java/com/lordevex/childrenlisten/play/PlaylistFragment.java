@@ -14,7 +14,6 @@ import com.garlefen.common.audio.entry.Playlist;
 import com.garlefen.common.audio.entry.PlaylistEntry;
 import com.lordevex.childrenlisten.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -28,43 +27,37 @@ public class PlaylistFragment extends AbsApiFragment implements AdapterView.OnIt
 	AQuery viewHelper;
 
 	@Override
-	public void handleArguments(Bundle bundle, Bundle bundle1) {
-		// Both branches yield the same value; a missing key leaves playlist null, while
-		// initContext requires it non-null.
-		Serializable serializable = (Serializable) ((bundle.getSerializable("playlist") == null) ? ((Serializable) (null)) : ((Serializable) (bundle
-				.getSerializable("playlist"))));
-		
-		playlist =(Playlist) serializable;
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
+		// A missing key leaves playlist null, while initContext requires it non-null.
+		playlist = (Playlist) arguments.getSerializable("playlist");
 	}
 
 	@Override
 	public void initContext(Bundle bundle) {
-		ListView listview = (ListView) getView().findViewById(R.id.play_list);
-		PlaylistEntry playlistentry[] = playlist.getAllTracks();
-		ArrayList<CharSequence> arraylist = new ArrayList<CharSequence>();
-		int j = playlistentry.length;
+		ListView listView = (ListView) getView().findViewById(R.id.play_list);
+		PlaylistEntry entries[] = playlist.getAllTracks();
+		ArrayList<CharSequence> trackNames = new ArrayList<CharSequence>();
 		// Names are added in playlist order so a row index equals the track index.
-		for (int i = 0; i < j; i++) {
-			PlaylistEntry playlistentry1 = playlistentry[i];
-			arraylist.add(playlistentry1.getTrack().getName());
+		for (int i = 0; i < entries.length; i++) {
+			trackNames.add(entries[i].getTrack().getName());
 		}
 
-		listview.setOnItemClickListener(this);
-		listview.setAdapter(new ArrayAdapter<CharSequence>(getActivity(),
-				 R.layout.dark_list_item, R.id.label, arraylist));
+		listView.setOnItemClickListener(this);
+		listView.setAdapter(new ArrayAdapter<CharSequence>(getActivity(),
+				 R.layout.dark_list_item, R.id.label, trackNames));
 
 	}
 
 	@Override
-	public View initView(LayoutInflater layoutinflater, ViewGroup viewgroup) {
-		return layoutinflater.inflate(R.layout.playlist_include, null, false);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.playlist_include, null, false);
 	}
 
 	@Override
 	// 选播
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		// ArrayAdapter uses the position as the row id, so l is the index into the playlist.
-		PlayActivity.launchAtPosition(getActivity(), this.playlist, (int) l);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// ArrayAdapter uses the position as the row id, so id is the index into the playlist.
+		PlayActivity.launchAtPosition(getActivity(), this.playlist, (int) id);
 	}
 
 	@Override
