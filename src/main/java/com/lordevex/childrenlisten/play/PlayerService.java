@@ -30,7 +30,7 @@ public class PlayerService extends Service {
 	WifiManager.WifiLock wifiLock;
 	PlayerEngine playerEngine;
 	PlayerEngineListener bindListener;
-	boolean started = false;
+	boolean pausedForCall = false;
 	private PlayerEngineListener engineListener = new ServiceEngineListener(this);
 
 	private void refreshPlaylist() {
@@ -57,7 +57,7 @@ public class PlayerService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return null;
 	}
 
@@ -106,7 +106,7 @@ public class PlayerService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// A null intent or a "stop" action yields START_NOT_STICKY, so the system will not
 		// recreate the service for them.
-		int r = START_NOT_STICKY;
+		int result = START_NOT_STICKY;
 		if (intent != null) {
 			String action = intent.getAction();
 			Log.i(ListenApp.logTag, "Player Service onStart - " + action);
@@ -114,7 +114,7 @@ public class PlayerService extends Service {
 			// directly.
 			if (action.equals("stop")) {
 				stopSelfResult(startId);
-				return r;
+				return result;
 			}
 
 			else if (action.equals("bind_listener")) {
@@ -134,7 +134,7 @@ public class PlayerService extends Service {
 			return START_STICKY;
 		}
 
-		return r;
+		return result;
 	}
 
 }
