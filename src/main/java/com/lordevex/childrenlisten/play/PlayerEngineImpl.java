@@ -105,9 +105,8 @@ public class PlayerEngineImpl implements PlayerEngine {
 						this));
 				mp.setOnErrorListener(new PlayerErrorListener(this));
 				Log.i("test", "Player [buffering] " + mp.entry.getTrack().getName());				
-				// This flag is true while async preparation runs. PlayerPreparedListener clears
-				// it, so it means "still preparing".
-				mp.prepared = true;
+				// True while async preparation runs; PlayerPreparedListener clears it.
+				mp.preparing = true;
 				mp.prepareAsync();
 				if (listener != null) {
 					Log.i("test", "Player [Listener] " + mp.entry.getTrack().getName());
@@ -333,7 +332,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 	@Override
 	public boolean isPlaying() {
 		// A player that is still preparing never counts as playing.
-		return (mediaPlayer != null && !mediaPlayer.prepared) && mediaPlayer.isPlaying();
+		return (mediaPlayer != null && !mediaPlayer.preparing) && mediaPlayer.isPlaying();
 	}
 
 	@Override
@@ -366,7 +365,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 	@Override
 	public void pause() {
 		if (mediaPlayer != null) {
-			if (mediaPlayer.prepared) {
+			if (mediaPlayer.preparing) {
 				mediaPlayer.pendingStart = false;
 			} else if (mediaPlayer.isPlaying()) {
 				mediaPlayer.pause();
@@ -404,7 +403,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 				if (mediaPlayer != null) {
 					// Still preparing, so it only asks PlayerPreparedListener to call play again
 					// once ready.
-					if (mediaPlayer.prepared) {
+					if (mediaPlayer.preparing) {
 						mediaPlayer.pendingStart = true;						
 					} else if (!mediaPlayer.isPlaying()) {
 						Log.i("test", "Player (preparing) [playing] " + mediaPlayer.entry.getTrack().getName());							
@@ -454,7 +453,7 @@ public class PlayerEngineImpl implements PlayerEngine {
 	@Override
 	public void seekto(int time) {
 		if (mediaPlayer != null) {
-			if (mediaPlayer.prepared) {
+			if (mediaPlayer.preparing) {
 				// still preparing: the pending start stays
 			} else if (mediaPlayer.isPlaying()) {
 				Log.d(ListenApp.logTag, "seek -->"

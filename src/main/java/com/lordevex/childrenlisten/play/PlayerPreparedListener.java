@@ -15,7 +15,7 @@ class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 	public void onPrepared(MediaPlayer mp) {
 		// Ends the preparing phase. It auto-starts only if play was requested meanwhile and this
 		// entry is still selected.
-		mediaPlayer.prepared = false;
+		mediaPlayer.preparing = false;
 
 		if (player.playlist.getSelectedTrack() == mediaPlayer.entry) {
 			if (mediaPlayer.pendingStart) {

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.garlefen.common.audio.entry.PlaylistEntry;
 
 /**
- * A MediaPlayer tied to one playlist entry. prepared is true between prepareAsync and onPrepared;
+ * A MediaPlayer tied to one playlist entry. preparing is true between prepareAsync and onPrepared;
  * pendingStart defers start until then.
  */
 class TrackMediaPlayer extends MediaPlayer {
@@ -15,7 +15,7 @@ class TrackMediaPlayer extends MediaPlayer {
 	}
 	
 	public PlaylistEntry entry;
-	public boolean prepared = false;
+	public boolean preparing = false;
 	public boolean pendingStart = false;
 
 }
