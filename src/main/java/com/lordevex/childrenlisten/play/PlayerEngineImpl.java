@@ -142,10 +142,10 @@ public class PlayerEngineImpl implements PlayerEngine {
 		trackId = track.getId();
 		ApiDebug.Log(getClass(), "id-->" + trackId);
 		String uri = track.getStream();
-		int id = ((PlaylistTrack) track).getTrackNumber();
+		int trackNumber = ((PlaylistTrack) track).getTrackNumber();
 		if (uri != null) {
 			play();
-		} else if (id == 0) {
+		} else if (trackNumber == 0) {
 			VoiceRequests.applyPlayById(ListenApp.getInstance(),
 					trackId, fetchCallback);
 		} else {
@@ -171,10 +171,10 @@ public class PlayerEngineImpl implements PlayerEngine {
 	void handleTrackResponse(JSONObject json) {
 		try {
 			if (json.getBoolean("success")) {
-				JSONObject response = json.getJSONObject("data")
+				JSONObject answer = json.getJSONObject("data")
 						.getJSONObject("answer");
-				String URL = response.getString("absoluteDownloadUrl");
-				playlist.getSelectedTrack().getTrack().setStream(URL);
+				String streamUrl = answer.getString("absoluteDownloadUrl");
+				playlist.getSelectedTrack().getTrack().setStream(streamUrl);
 				play();
 			} else {
 				// This starts from the application context, which Android only allows with
@@ -211,29 +211,29 @@ public class PlayerEngineImpl implements PlayerEngine {
 		}
 	}
 
-	public File getCachedFile(Context context, String fileUrl) {
+	public File getCachedFile(Context context, String filePath) {
 		File cacheDir = DiskLruCache.getDiskCacheDir(context, "http");
 		// Cache limit is 1024 * 1024 * 30 = 31457280 bytes (30 MB). getCachedPath and
 		// startBuffering open the same "http" cache.
 		DiskLruCache cache = DiskLruCache.openCache(context, cacheDir,
 				1024 * 1024 * 30);
-		File imgFile = new File(cache.createFilePath(fileUrl));
-		if (!cache.containsKey(fileUrl)) {
+		File cacheFile = new File(cache.createFilePath(filePath));
+		if (!cache.containsKey(filePath)) {
 			InputStream is = null;
 			BufferedInputStream buf = null;
 			BufferedOutputStream fos;
 
 			try {
-				File file = new File(fileUrl);
+				File file = new File(filePath);
 				is = new FileInputStream(file);
 				buf = new BufferedInputStream(is);
-				fos = new BufferedOutputStream(new FileOutputStream(imgFile));
+				fos = new BufferedOutputStream(new FileOutputStream(cacheFile));
 				// The buffer is the size of the whole file, so normally one read fills it.
-				byte[] imgByte = new byte[(int) file.length()];
+				byte[] fileBytes = new byte[(int) file.length()];
 
 				// the source file holds Base64 text; store it decoded
-				while (buf.read(imgByte, 0, imgByte.length) != -1) {
-					fos.write(android.util.Base64.decode(imgByte,
+				while (buf.read(fileBytes, 0, fileBytes.length) != -1) {
+					fos.write(android.util.Base64.decode(fileBytes,
 							android.util.Base64.DEFAULT));
 				}
 				fos.close();
@@ -259,30 +259,30 @@ public class PlayerEngineImpl implements PlayerEngine {
 				}
 			}
 			// The cache path is returned even if the copy failed.
-			return imgFile;
+			return cacheFile;
 		}
 
 		CacheUtils
-				.Debug(imgFile.toString() + "file cache - " + fileUrl);
-		return imgFile;
+				.Debug(cacheFile.toString() + "file cache - " + filePath);
+		return cacheFile;
 	}
 
 	/**
 	 * Returns null on a cache miss, and createPlayer then uses the stream URL.
 	 */
-	public String getCachedPath(String path) {
-		String url = null;
+	public String getCachedPath(String streamUrl) {
+		String cachedPath = null;
 		File cacheDir = DiskLruCache.getDiskCacheDir(ListenApp.getInstance(),
 				"http");
 		DiskLruCache cache = DiskLruCache.openCache(ListenApp.getInstance(),
 				cacheDir, 1024 * 1024 * 30);
-		File imgFile = new File(cache.createFilePath(path));
-		if (cache.containsKey(path)) {
+		File cacheFile = new File(cache.createFilePath(streamUrl));
+		if (cache.containsKey(streamUrl)) {
 			CacheUtils
-					.Debug(imgFile.toString() + "file cache - " + path);
-			url = imgFile.getAbsolutePath();
+					.Debug(cacheFile.toString() + "file cache - " + streamUrl);
+			cachedPath = cacheFile.getAbsolutePath();
 		}
-		return url;
+		return cachedPath;
 	}
 
 	/**
@@ -300,12 +300,12 @@ public class PlayerEngineImpl implements PlayerEngine {
 				"http");
 		DiskLruCache cache = DiskLruCache.openCache(ListenApp.getInstance(),
 				cacheDir, 1024 * 1024 * 30);
-		File imgFile = new File(cache.createFilePath(url));
+		File cacheFile = new File(cache.createFilePath(url));
 		if (cache.containsKey(url)) {
 			ApiDebug.Log(getClass(), "buffer file found -->" + url);
 		} else {
 			FileDownloadCallback callback = new FileDownloadCallback(this);
-			downloader.download(url, imgFile, callback);
+			downloader.download(url, cacheFile, callback);
 		}
 	}
 
@@ -344,18 +344,18 @@ public class PlayerEngineImpl implements PlayerEngine {
 	}
 
 	@Override
-	public void openPlaylist(Playlist playlistArg) {
+	public void openPlaylist(Playlist newPlaylist) {
 		ApiDebug.Log(
 				"playlist",
 				"playlist-->"
-						+ playlistArg.size(), getClass());
+						+ newPlaylist.size(), getClass());
 		// An empty playlist clears it to null, which makes play, next and prev do nothing.
-		if (!playlistArg.isEmpty()) {
+		if (!newPlaylist.isEmpty()) {
 			ApiDebug.Log(
 					"playlist",
 					"playlist-->"
-							+ playlistArg.size(), getClass());			
-			playlist = playlistArg;
+							+ newPlaylist.size(), getClass());			
+			playlist = newPlaylist;
 		} else {
 			ApiDebug.Log("playlist", "init-->", getClass());			
 			playlist = null;
@@ -466,8 +466,8 @@ public class PlayerEngineImpl implements PlayerEngine {
 	}
 
 	@Override
-	public void setListener(PlayerEngineListener playerlistener) {
-		listener = playerlistener;
+	public void setListener(PlayerEngineListener playerListener) {
+		listener = playerListener;
 	}
 
 	@Override
