@@ -224,14 +224,14 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	/**
 	 * 加载封面列表
 	 * 
-	 * @param playlistObj
+	 * @param track
 	 */
-	private void loadCoverFlow(PlaylistTrack playlistObj) {
-		if(playlistObj.getFilePath() != null){
+	private void loadCoverFlow(PlaylistTrack track) {
+		if(track.getFilePath() != null){
 			try {
 				// getFilePath holds a JSON array of cover entries. Its length sets the number of
 				// pages in the cover flow.
-				JSONArray jsonArray = new JSONArray(playlistObj.getFilePath());
+				JSONArray jsonArray = new JSONArray(track.getFilePath());
 
 				ApiGalleryAdapter adapter = new ApiGalleryAdapter(this,
 						jsonArray, R.layout.coverflow_list,
@@ -246,10 +246,10 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				coverFlow = (ViewFlow) findViewById(R.id.player_coverflow);
 				coverFlow.setAdapter(adapter, jsonArray.length());
 
-				CircleFlowIndicator indic = (CircleFlowIndicator) findViewById(R.id.player_coverflow_indicator);
+				CircleFlowIndicator indicator = (CircleFlowIndicator) findViewById(R.id.player_coverflow_indicator);
 
 				coverFlow.setSelection(0);
-				coverFlow.setFlowIndicator(indic);
+				coverFlow.setFlowIndicator(indicator);
 
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -257,7 +257,7 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 		}else{
 			queryHelper.id(R.id.coverflow_imgview).gone();
 			// Without that array, the single cover at getUrl is shown instead.
-			queryHelper.id(R.id.imageview_cover_default).image(playlistObj.getUrl()).visible();
+			queryHelper.id(R.id.imageview_cover_default).image(track.getUrl()).visible();
 		}
 	}
 
@@ -434,14 +434,14 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 		seekBar.setProgress(0);
 		seekBar.setEnabled(false);
 		queryHelper.id(R.id.txt_play_time).text(
-				(CharSequence) TimeUtils.secondsToString(0));
+				TimeUtils.secondsToString(0));
 		queryHelper.id(R.id.txt_total_time).text(
-				(CharSequence) TimeUtils.secondsToString(0));
+				TimeUtils.secondsToString(0));
 	}
 
 	@Override
-	public View initView(LayoutInflater mInflater, ViewGroup container) {
-		return mInflater.inflate(R.layout.activity_listen_player, container);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.activity_listen_player, container);
 	}
 
 	@Override
@@ -520,16 +520,16 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 				}
 				
 			}
-			String title = currentTrack.getName();
-			Intent i = new Intent();
-			i.setAction(Intent.ACTION_SEND);
+			String trackName = currentTrack.getName();
+			Intent shareIntent = new Intent();
+			shareIntent.setAction(Intent.ACTION_SEND);
 			// Only the first ${voiceName} is replaced with the track name, and only the first
 			// occurrence of the app-name literal is removed.
-			i.putExtra(
+			shareIntent.putExtra(
 					Intent.EXTRA_TEXT,
-					shareText.replaceFirst("\\$\\{voiceName\\}", Matcher.quoteReplacement(title)).replaceFirst("星光童话", ""));
-			i.setType("text/plain");
-			startActivity(Intent.createChooser(i, "分享"));
+					shareText.replaceFirst("\\$\\{voiceName\\}", Matcher.quoteReplacement(trackName)).replaceFirst("星光童话", ""));
+			shareIntent.setType("text/plain");
+			startActivity(Intent.createChooser(shareIntent, "分享"));
 		}
 
 			break;
@@ -589,9 +589,8 @@ public class PlayActivity extends AbsApiActivty implements OnClickListener,
 	}
 
 	@Override
-	public void onSuccess(Object obj, int requestCode, AjaxStatus status) {
-		JSONObject json = (JSONObject) obj;
-		handleResponse(json, requestCode, status);
+	public void onSuccess(Object result, int requestCode, AjaxStatus status) {
+		handleResponse((JSONObject) result, requestCode, status);
 	}
 
 	@Override
