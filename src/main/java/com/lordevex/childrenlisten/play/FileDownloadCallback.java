@@ -15,15 +15,15 @@ class FileDownloadCallback extends AjaxCallback {
 	/**
 	 * The base class callback runs before the log line.
 	 */
-	public void onFileDownloaded(String url, File file, AjaxStatus arg2) {
-		super.callback(url, file, arg2);
+	public void onFileDownloaded(String url, File file, AjaxStatus status) {
+		super.callback(url, file, status);
 		ApiDebug.Log(getClass(),
 				"ajaxFile file download -->" + file.getPath());
 	}
 
 	@Override
-	public void callback(String url, Object file, AjaxStatus arg2) {
+	public void callback(String url, Object file, AjaxStatus status) {
 		// The result object is cast to File, so this callback only fits file downloads.
-		onFileDownloaded(url, (File) file, arg2);
+		onFileDownloaded(url, (File) file, status);
 	}
 }

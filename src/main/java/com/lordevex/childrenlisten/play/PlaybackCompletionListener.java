@@ -11,7 +11,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 	
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		// At the end of the list it stops, unless the mode is REPEAT or SHUFFLE_AND_REPEAT;
 		// otherwise it advances.
 		if (player.playlist.isLastTrackOnList()

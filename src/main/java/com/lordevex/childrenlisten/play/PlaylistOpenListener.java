@@ -16,14 +16,14 @@ class PlaylistOpenListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// Each click builds a fresh fragment over activity.initialPlaylist, passed under the
 		// "playlist" key that PlaylistFragment reads back.
-		PlaylistFragment playlistfragment = new PlaylistFragment();
+		PlaylistFragment playlistFragment = new PlaylistFragment();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("playlist", activity.initialPlaylist);
-		playlistfragment.setArguments(bundle);
-		FragmentUtils.replaceDefault(R.id.content_play, activity.getSupportFragmentManager(), playlistfragment);
+		playlistFragment.setArguments(bundle);
+		FragmentUtils.replaceDefault(R.id.content_play, activity.getSupportFragmentManager(), playlistFragment);
 
 	}
 }
