@@ -36,11 +36,11 @@ class PlaybackUiListener implements PlayerEngineListener {
 		}
 		// Buffered share of the seek bar: with max 300 and percent 40, secondary progress becomes
 		// 120.
-		float per = (float) (percent / 100.0);
-		int seconde = (int) (activity.seekBar.getMax() * per);
-		ApiDebug.Log("progress", "seconde"+seconde + "max" + activity.seekBar.getMax() 
-				+"per"+per+"percent->"+percent, getClass());
-		activity.seekBar.setSecondaryProgress(seconde);
+		float fraction = (float) (percent / 100.0);
+		int bufferedProgress = (int) (activity.seekBar.getMax() * fraction);
+		ApiDebug.Log("progress", "seconde"+bufferedProgress + "max" + activity.seekBar.getMax() 
+				+"per"+fraction+"percent->"+percent, getClass());
+		activity.seekBar.setSecondaryProgress(bufferedProgress);
 	}
 
 	@Override
