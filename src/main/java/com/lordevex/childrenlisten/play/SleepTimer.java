@@ -41,11 +41,11 @@ public class SleepTimer {
 		alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);// 提醒服务
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.SECOND, remainingSeconds);
-		Intent i = new Intent(context, PlayerService.class);
-		i.setAction("stop");
+		Intent stopIntent = new Intent(context, PlayerService.class);
+		stopIntent.setAction("stop");
 		// Same request code and intent each time; setting an alarm with a matching PendingIntent
 		// replaces the earlier one, so only one stop alarm is pending.
-		alarmIntent = PendingIntent.getService(context, 0, i, 0);
+		alarmIntent = PendingIntent.getService(context, 0, stopIntent, 0);
 		alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), alarmIntent);
 
 	}
