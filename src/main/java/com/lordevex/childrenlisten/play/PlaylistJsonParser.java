@@ -16,13 +16,13 @@ public class PlaylistJsonParser {
 	 * Returns null when the stored document is not a JSON array or any track lacks a field;
 	 * callers must handle null.
 	 */
-	public static Playlist loadPlaylist(String albumName, String tagName, String num) {
-		String JSON_resoure = ListenApp.getDocValue(tagName, num);
+	public static Playlist loadPlaylist(String albumName, String tableName, String key) {
+		String jsonText = ListenApp.getDocValue(tableName, key);
 		JSONArray array;
 		Playlist playlist = null;
 
 		try {
-			array = new JSONArray(JSON_resoure);
+			array = new JSONArray(jsonText);
 			playlist = parsePlaylist(albumName, array);
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -31,9 +31,9 @@ public class PlaylistJsonParser {
 		return playlist;
 	}
 
-	private static Playlist parsePlaylist(String albumName, JSONArray array_pl) {
+	private static Playlist parsePlaylist(String albumName, JSONArray array) {
 
-		PlaylistTrack playlisttrack;
+		PlaylistTrack track;
 		Album album;
 		Playlist playlist = new Playlist();
 		try {
@@ -42,26 +42,26 @@ public class PlaylistJsonParser {
 			// One shared Album, whose artist name is the album name, is attached to every track.
 			album.setArtistName(albumName);
 
-				for (int j = 0; j < array_pl.length(); j++) {
-					playlisttrack = new PlaylistTrack();
+				for (int j = 0; j < array.length(); j++) {
+					track = new PlaylistTrack();
 					// Every key below is required: a missing or mistyped one throws JSONException,
 					// which discards the whole playlist rather than just that track.
-					JSONObject object = (JSONObject) array_pl.get(j);
-					playlisttrack.setId(object.getInt("id"));
-					playlisttrack.setName(object.getString("name")); 
-					playlisttrack.setUrl(object.getString("iconAbsolutePath"));
+					JSONObject object = (JSONObject) array.get(j);
+					track.setId(object.getInt("id"));
+					track.setName(object.getString("name")); 
+					track.setUrl(object.getString("iconAbsolutePath"));
 					
 					
-					playlisttrack.setFilePath(object.getString("imageList"));  
-					playlisttrack.setLyricUrl(object.getString("summary"));
-					playlisttrack.setRating(object.getDouble("score"));
+					track.setFilePath(object.getString("imageList"));  
+					track.setLyricUrl(object.getString("summary"));
+					track.setRating(object.getDouble("score"));
 					
-					playlisttrack.setBitrate(object.getInt("ageRangeMin"));
-					playlisttrack.setSortOrder(object.getInt("ageRangeMax"));
-					playlisttrack.setTrackNumber(object.getInt("chargeWeight"));
-					playlisttrack.setCommentCount(object.getInt("commentCount"));		
-					playlisttrack.setPosition(object.getInt("likeCount"));
-					playlist.addTrack(playlisttrack, album);
+					track.setBitrate(object.getInt("ageRangeMin"));
+					track.setSortOrder(object.getInt("ageRangeMax"));
+					track.setTrackNumber(object.getInt("chargeWeight"));
+					track.setCommentCount(object.getInt("commentCount"));		
+					track.setPosition(object.getInt("likeCount"));
+					playlist.addTrack(track, album);
 				}
 
 			if (!playlist.isEmpty())
