@@ -42,7 +42,7 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 					return handled;
 				}
 			}
-		} else if (what == 1) {
+		} else if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
 			if (player.listener != null) {
 				player.listener.onTrackStreamError();
 			}
