@@ -44,7 +44,7 @@ public class NoiseDetector extends Thread{
 				for (int i = 0; i < buffer.length; i++) {
 					energy += buffer[i] * buffer[i];
 				}
-				energy = Integer.valueOf(energy / result).intValue();
+				energy = energy / result;
 				energySum += energy;
 				endTime =System.currentTimeMillis();
 				elapsedTime += (endTime - startTime);
@@ -52,8 +52,8 @@ public class NoiseDetector extends Thread{
 				// notify once the averaged energy of the recent samples exceeds the threshold; each
 				// window starts afresh
 				if(elapsedTime>=500||sampleCount>5){
-					int nsv = energySum/sampleCount;
-					if (nsv > threshold) {
+					int averageEnergy = energySum/sampleCount;
+					if (averageEnergy > threshold) {
 						handler.sendEmptyMessage(0);
 						Log.i("test", "chui yi chui !!");
 					}
