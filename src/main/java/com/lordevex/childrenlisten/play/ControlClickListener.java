@@ -9,11 +9,11 @@ import com.lordevex.listen.view.subscribe.SubscribeActivity;
 //订阅/下一首按钮点击事件监听
 class ControlClickListener implements View.OnClickListener {
 	final PlayActivity activity;
-	private final ButtonBarFragment controller;
+	private final ButtonBarFragment buttonBar;
 
-	ControlClickListener(PlayActivity activity, ButtonBarFragment controller) {
+	ControlClickListener(PlayActivity activity, ButtonBarFragment buttonBar) {
 		this.activity = activity;
-		this.controller = controller;
+		this.buttonBar = buttonBar;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class ControlClickListener implements View.OnClickListener {
 		// The button bar is closed first, then the activity advances; ids other than subscribe and
 		// next are ignored.
 		case R.id.next:
-			controller.dismiss();
+			buttonBar.dismiss();
 			activity.next();
 
 			break;
