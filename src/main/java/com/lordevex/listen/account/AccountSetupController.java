@@ -81,7 +81,7 @@ public class AccountSetupController extends BaseController implements
 	public void prefillPhone() {
 		String userName = BasicHandleToken.getOauthUserName(getActivity());
 		if (userName != null) {
-			aq.id(R.id.et_phone).text((CharSequence) userName);
+			aq.id(R.id.et_phone).text(userName);
 			aq.id(R.id.et_phone).getEditText().setEnabled(false);
 		}
 

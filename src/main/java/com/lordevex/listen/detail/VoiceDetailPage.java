@@ -99,9 +99,9 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 
 	final void updateCommentCount() {
 		String s = "已有" + detailsModel.getPlusCommentCount() + "评论";
-		viewHelper.id(R.id.deatils_textview_comment).text((CharSequence) s);
-		((AQuery) viewHelper.id(R.id.deatils_comment)).text((CharSequence) ("("
-				+ detailsModel.getPlusCommentCount() + ")"));
+		viewHelper.id(R.id.deatils_textview_comment).text(s);
+		viewHelper.id(R.id.deatils_comment).text("("
+				+ detailsModel.getPlusCommentCount() + ")");
 	}
 
 	private ApiJsonArrayAdapter getCommentAdapter() {
@@ -134,10 +134,10 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 			viewHelper.id(R.id.stb_wanna).clicked(this);
 			viewHelper.id(R.id.deatils_summary_extand_cb).checked(false);
 			viewHelper.id(R.id.deatils_summary_extand_cb).getCheckBox().setOnCheckedChangeListener(this);
-			((AQuery) viewHelper.id(R.id.deatils_summary)).text((CharSequence) details
+			viewHelper.id(R.id.deatils_summary).text(details
 					.getSummary());
-			((AQuery) viewHelper.id(R.id.deatils_comment)).text((CharSequence) ("("
-					+ details.getCommentCount() + ")"));
+			viewHelper.id(R.id.deatils_comment).text("("
+					+ details.getCommentCount() + ")");
 
 			// The flag marks a comment the user submitted that the loaded count may not include
 			// yet. One is added and the flag is cleared, so the extra count is shown only once.
@@ -151,14 +151,14 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 			} else {
 				s = "已有" + details.getCommentCount() + "评论";
 			}
-			((AQuery) viewHelper.id(R.id.deatils_textview_comment)).text((CharSequence) s);
-			((AQuery) viewHelper.id(R.id.deatils_like)).text((CharSequence) ("("
-					+ details.getLikeCount() + ")"));
+			viewHelper.id(R.id.deatils_textview_comment).text(s);
+			viewHelper.id(R.id.deatils_like).text("("
+					+ details.getLikeCount() + ")");
 			// The full text is kept so the expand checkbox can switch between it and the
 			// 140-character cut.
 			description = details.getDescription();
 			String des = formatSummary(details.getDescription());
-			((AQuery) viewHelper.id(R.id.details_description)).text((CharSequence) des);
+			viewHelper.id(R.id.details_description).text(des);
 		} else {
 			VoiceRequests.loadVoiceItem(getActivity(), detailsId,
 					new VoiceDetailsCallback(this, detailsId));
@@ -207,21 +207,21 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 
 		viewHelper = new AQuery(headerView);
 		viewHelper.id(R.id.details_title_tv).text(
-				(CharSequence) detailsModel.getCurrentTackName());
+				detailsModel.getCurrentTackName());
 		ImageOptions options = new ImageOptions();
 		options.round = 15;
 		options.preset = BitmapFactory.decodeResource(mContext.getResources(),
 				R.drawable.ic_default);
 		options.fallback = R.drawable.ic_default;
-		((AQuery) viewHelper.id(R.id.voice_item_logo)).image(
+		viewHelper.id(R.id.voice_item_logo).image(
 				detailsModel.getCurrentTrackUrl(), options);
-		((AQuery) viewHelper.id(R.id.voice_item_rating)).getRatingBar().setRating(
+		viewHelper.id(R.id.voice_item_rating).getRatingBar().setRating(
 				detailsModel.getRating());
 		if (detailsModel.getchargeWeight() == 0) {
-			((AQuery) viewHelper.id(R.id.vip_status)).visible();
+			viewHelper.id(R.id.vip_status).visible();
 		}
-		viewHelper.id(R.id.voice_age_min).text((CharSequence) detailsModel.getAgeMin());
-		viewHelper.id(R.id.voice_age_max).text((CharSequence) detailsModel.getAgeMax());
+		viewHelper.id(R.id.voice_age_min).text(detailsModel.getAgeMin());
+		viewHelper.id(R.id.voice_age_max).text(detailsModel.getAgeMax());
 
 		try {
 			// The image list must be JSON array text. On a parse error the gallery stays without
@@ -262,7 +262,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 	}
 
 	public void updateLikeCount(int like) {
-		viewHelper.id(R.id.deatils_like).text((CharSequence) ("(" + like + ")"));
+		viewHelper.id(R.id.deatils_like).text("(" + like + ")");
 	}
 
 	@Override
@@ -295,7 +295,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 	 */
 	public void initCommentList() {
 		ApiDebug.Log(getClass(), "id-->" + detailsModel.getCurrentTrackId());
-		AQuery listQuery = (AQuery) aq.id(R.id.voice_comment_container);
+		AQuery listQuery = aq.id(R.id.voice_comment_container);
 		commentList = (XListView) listQuery.getView();
 		commentList.setPullRefreshEnable(false);
 		commentList.setPullLoadEnable(true);
@@ -321,11 +321,11 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 	public void onCheckedChanged(CompoundButton cb, boolean checkState) {
 
 		if (checkState) {
-			((AQuery) viewHelper.id(R.id.details_description))
-					.text((CharSequence) description);
+			viewHelper.id(R.id.details_description)
+					.text(description);
 		} else {
 			String des = formatSummary(description);
-			((AQuery) viewHelper.id(R.id.details_description)).text((CharSequence) des);
+			viewHelper.id(R.id.details_description).text(des);
 		}
 	}
 

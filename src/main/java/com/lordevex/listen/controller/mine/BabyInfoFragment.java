@@ -83,7 +83,7 @@ public class BabyInfoFragment extends BaseController {
 	void showBirthday(Calendar calendar) {
 		babyInfo.setBirthday(calendar.getTimeInMillis());
 		aq.id(R.id.edit_baby_birthday_textview).text(
-				(CharSequence) String.format(Locale.CHINA, "%tY 年  %tB %td日", calendar, calendar,
+				String.format(Locale.CHINA, "%tY 年  %tB %td日", calendar, calendar,
 						calendar));
 	}
 
@@ -160,8 +160,8 @@ public class BabyInfoFragment extends BaseController {
 
 		ApiDebug.Log(getClass(), imageUrl);
 
-		aq.id(R.id.settings_my_name).text((CharSequence) babyInfo.getNick());
-		aq.id(R.id.baby_info_name_textview).text((CharSequence) babyInfo.getName());
+		aq.id(R.id.settings_my_name).text(babyInfo.getNick());
+		aq.id(R.id.baby_info_name_textview).text(babyInfo.getName());
 
 		// Sex codes are 0 and 1, the same values SexCheckedListener writes. Any other value leaves
 		// the background as it is.
@@ -180,7 +180,7 @@ public class BabyInfoFragment extends BaseController {
 
 		// likes is optional. When it is null, the view keeps its current text.
 		if (babyInfo.getLikes() != null) {
-			aq.id(R.id.settings_my_country).text((CharSequence) babyInfo.getLikes());
+			aq.id(R.id.settings_my_country).text(babyInfo.getLikes());
 
 		}
 
@@ -229,13 +229,13 @@ public class BabyInfoFragment extends BaseController {
 		babyInfo = settingsModel.getBabyInfo();
 		aq.id(R.id.edit_baby_birthday_textview).clicked(dateClickListener);
 		if (babyInfo != null) {
-			aq.id(R.id.settings_my_name).text((CharSequence) babyInfo.getNick());
+			aq.id(R.id.settings_my_name).text(babyInfo.getNick());
 			ApiDebug.Log(getClass(), "face-->" + babyInfo.getFace());
 			ImageOptions imageOptions = new ImageOptions();
 			imageOptions.fallback = R.drawable.windstyle_heat_default;
 			String imageUrl = "http://files.media.example" + babyInfo.getFace();
 			aq.id(R.id.sublist_baby_info_face).image(imageUrl, imageOptions);
-			aq.id(R.id.edit_baby_nick_textview).text((CharSequence) babyInfo.getName());
+			aq.id(R.id.edit_baby_nick_textview).text(babyInfo.getName());
 			switch (babyInfo.getSex()) {
 			case 0:
 				aq.id(R.id.edit_baby_sex_man_radio_button).checked(true);
@@ -247,7 +247,7 @@ public class BabyInfoFragment extends BaseController {
 				break;
 			}
 			if (babyInfo.getLikes() != null) {
-				aq.id(R.id.settings_my_country).text((CharSequence) babyInfo.getLikes());
+				aq.id(R.id.settings_my_country).text(babyInfo.getLikes());
 
 			}
 

@@ -2,7 +2,6 @@ package com.lordevex.listen.controller.mine;
 
 import android.view.View;
 
-import com.androidquery.AQuery;
 import com.garlefen.common.app.UserApp;
 import com.garlefen.common.util.EncryptUtils;
 import com.lordevex.childrenlisten.R;
@@ -16,8 +15,8 @@ class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = ((AQuery) owner.aq.id(R.id.oldPasswordEditText)).getText().toString();
-        String s1 = ((AQuery) owner.aq.id(R.id.newPasswordEditText)).getText().toString();
+        String s = owner.aq.id(R.id.oldPasswordEditText).getText().toString();
+        String s1 = owner.aq.id(R.id.newPasswordEditText).getText().toString();
         if (s.length() == 0) {
             UserApp.showMessage(owner.mContext, "请输入旧密码");
         }
@@ -25,8 +24,8 @@ class ChangePasswordClickListener implements View.OnClickListener {
             UserApp.showMessage(owner.mContext, "请输入新密码");
         }
         else {
-            String s2 = EncryptUtils.getMd5(((AQuery) owner.aq.id(R.id.oldPasswordEditText)).getText().toString().getBytes());
-            String s3 = EncryptUtils.getMd5(((AQuery) owner.aq.id(R.id.newPasswordEditText)).getText().toString().getBytes());
+            String s2 = EncryptUtils.getMd5(owner.aq.id(R.id.oldPasswordEditText).getText().toString().getBytes());
+            String s3 = EncryptUtils.getMd5(owner.aq.id(R.id.newPasswordEditText).getText().toString().getBytes());
             owner.changePassword(s2, s3);
         }
     }

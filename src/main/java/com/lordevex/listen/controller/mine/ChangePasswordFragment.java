@@ -34,14 +34,14 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
     }
 
     public void bindButtons() {
-        ((AQuery) aq.id(R.id.mMineLayout1)).gone();
-        ((AQuery) aq.id(R.id.mMineLayout2)).visible();
-        ((AQuery) aq.id(R.id.changepwdtext)).clicked(new ChangePasswordClickListener(this));
+        aq.id(R.id.mMineLayout1).gone();
+        aq.id(R.id.mMineLayout2).visible();
+        aq.id(R.id.changepwdtext).clicked(new ChangePasswordClickListener(this));
     }
 
     public void showOptions(ListView listview, String s) {
-        ((AQuery) aq.id(R.id.mMineLayout1)).visible();
-        ((AQuery) aq.id(R.id.mMineLayout2)).gone();
+        aq.id(R.id.mMineLayout1).visible();
+        aq.id(R.id.mMineLayout2).gone();
         ArrayList arraylist = new ArrayList();
         String as[] = { s, "注销" };
 
@@ -67,7 +67,7 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
         hashmap.put("oldPassword", s);
         hashmap.put("newPassword", s1);
         apipostbody.params = hashmap;
-        (new ApiDataFetch(mContext, s2, this, java.lang.String.class))
+        (new ApiDataFetch(mContext, s2, this, String.class))
                 .post(apipostbody,
                         ProgressDialogHelper.createDialog(mContext, "正在修改密码中..."));
     }
@@ -75,7 +75,7 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
     public void handleChangeResponse(String s,
                                      int i,
                                      AjaxStatus ajaxstatus) {
-        BasicMessage basicmessage = (BasicMessage) JSON.parseObject(s,
+        BasicMessage basicmessage = JSON.parseObject(s,
                 BasicMessage.class);
         // a failed request brings no answer: its status message is shown
         if (basicmessage == null) {
@@ -83,7 +83,7 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
         } else if (basicmessage.isSuccess()) {
             LoginController logincontroller = new LoginController(mContext, aq);
             logincontroller.loginWithMode(userDao.getUserName(),
-                    ((AQuery) aq.id(R.id.newPasswordEditText)).getText().toString(), 1);
+                    aq.id(R.id.newPasswordEditText).getText().toString(), 1);
         } else {
             UserApp.showMessage(mContext, basicmessage.getMessage());
         }

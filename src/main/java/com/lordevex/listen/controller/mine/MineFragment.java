@@ -131,16 +131,16 @@ public class MineFragment extends BaseController {
 		ViewGroup menu = (ViewGroup) menuView.getView();
 		for (int i = 0; i < menu.getChildCount(); i++) {
 			AQuery itemAquery = new AQuery(menu.getChildAt(i));
-			itemAquery.id(R.id.settings_open_item_textview).text((CharSequence) menuTitles[i]);
+			itemAquery.id(R.id.settings_open_item_textview).text(menuTitles[i]);
 			// Row 0 shows the cache size, for example "12MB". Row 1 shows the version name in
 			// parentheses.
 			if (i == 0) {
 				itemAquery.id(R.id.settings_open_info_textview).text(
-						(CharSequence) (CacheDir.getCacheDirSize(context) + "MB"));
+						CacheDir.getCacheDirSize(context) + "MB");
 			}
 			if (i == 1) {
 				itemAquery.id(R.id.settings_open_info_textview).text(
-						(CharSequence) ("(" + ListenApp.getInstance().getVersionName() + ")"));
+						"(" + ListenApp.getInstance().getVersionName() + ")");
 			}
 			setItemBackground(menu.getChildAt(i), i, menu.getChildCount());
 			menu.getChildAt(i).setOnClickListener(menuClickListener);
@@ -169,7 +169,7 @@ public class MineFragment extends BaseController {
 				"", "修改密码" } : new String[] { "完善宝宝信息", "修改密码", "我的套餐" };
 		for (int i = 0; i < menu.getChildCount(); i++) {
 			AQuery itemAquery = new AQuery(menu.getChildAt(i));
-			itemAquery.id(R.id.settings_open_item_textview).text((CharSequence) menuTitles[i]);
+			itemAquery.id(R.id.settings_open_item_textview).text(menuTitles[i]);
 			setItemBackground(menu.getChildAt(i), i, menu.getChildCount());
 			menu.getChildAt(i).setOnClickListener(itemClickListener);
 		}
@@ -181,9 +181,9 @@ public class MineFragment extends BaseController {
 
 	public void updateStopTimeState() {
 		if (settingsModel.getIsStopTime()) {
-			aq.id(R.id.settings_out_time_textview).text((CharSequence) "开启");
+			aq.id(R.id.settings_out_time_textview).text("开启");
 		} else {
-			aq.id(R.id.settings_out_time_textview).text((CharSequence) "关闭");
+			aq.id(R.id.settings_out_time_textview).text("关闭");
 		}
 	}
 
@@ -196,11 +196,11 @@ public class MineFragment extends BaseController {
 		if (username != null) {
 			aq.id(R.id.settings_email_user_unlogined_layout).gone();
 			aq.id(R.id.settings_baby_layout).visible();
-			aq.id(R.id.settings_open_user_name_textview).text((CharSequence) username);
+			aq.id(R.id.settings_open_user_name_textview).text(username);
 			if (isVip) {
-				aq.id(R.id.settings_open_order_text).text((CharSequence) "畅享听听套餐");
+				aq.id(R.id.settings_open_order_text).text("畅享听听套餐");
 			} else {
-				aq.id(R.id.settings_open_order_text).text((CharSequence) "体验听听套餐");
+				aq.id(R.id.settings_open_order_text).text("体验听听套餐");
 			}
 			BabyInfo babyInfo = settingsModel.getBabyInfo();
 			ViewGroup babyItems = ViewUtils.getViewGroup(aq.id(
@@ -210,7 +210,7 @@ public class MineFragment extends BaseController {
 			AQuery babyNameView = new AQuery(babyItems.getChildAt(0));
 			if (babyInfo != null) {
 				babyNameView.id(R.id.settings_open_item_textview).text(
-						(CharSequence) babyInfo.getName());
+						babyInfo.getName());
 				String imageUrl = "http://files.media.example" + babyInfo.getFace();
 				ImageOptions imageOptions = new ImageOptions();
 				imageOptions.preset = BitmapFactory.decodeResource(context
@@ -225,16 +225,16 @@ public class MineFragment extends BaseController {
 				}
 			} else {
 				babyNameView.id(R.id.settings_open_item_textview).text(
-						(CharSequence) "完善宝宝信息");
+						"完善宝宝信息");
 			}
 		} else {
-			aq.id(R.id.settings_open_user_name_textview).text((CharSequence) "未登录");
+			aq.id(R.id.settings_open_user_name_textview).text("未登录");
 			if (ListenApp.isMobileCarrier) {
 				aq.id(R.id.settings_email_user_unlogined_layout).gone();
 			} else {
 				aq.id(R.id.settings_email_user_unlogined_layout).visible();
 			}
-			aq.id(R.id.settings_open_order_text).text((CharSequence) "尚未订购套餐");
+			aq.id(R.id.settings_open_order_text).text("尚未订购套餐");
 			aq.id(R.id.settings_baby_layout).gone();
 			aq.id(R.id.settings_open_baby).image(R.drawable.head_default);
 		}
@@ -254,11 +254,11 @@ public class MineFragment extends BaseController {
 
 			if (i == 0) {
 				itemAquery.id(R.id.settings_open_info_textview).text(
-						(CharSequence) (CacheDir.getCacheDirSize(context) + "MB"));
+						CacheDir.getCacheDirSize(context) + "MB");
 			}
 			if (i == 1) {
 				itemAquery.id(R.id.settings_open_info_textview).text(
-						(CharSequence) ("(" + ListenApp.getInstance().getVersionName() + ")"));
+						"(" + ListenApp.getInstance().getVersionName() + ")");
 			}
 		}
 	}

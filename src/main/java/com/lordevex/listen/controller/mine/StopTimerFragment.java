@@ -101,11 +101,11 @@ public class StopTimerFragment extends BaseController {
     }
 
     public void setupViews() {
-        listView = ((AQuery) aq.id(R.id.stopTimerList)).getListView();
+        listView = aq.id(R.id.stopTimerList).getListView();
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         buildAdapter();
-        ToggleButton togglebutton = (ToggleButton) ((AQuery) aq
-                .id(R.id.stoptimeswitch)).getView();
+        ToggleButton togglebutton = (ToggleButton) aq
+                .id(R.id.stoptimeswitch).getView();
         togglebutton
                 .setOnCheckedChangeListener(new StopTimerSwitchListener(this));
         restoreSwitch(togglebutton);

@@ -3,7 +3,6 @@ package com.lordevex.listen.controller.mine;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.androidquery.AQuery;
 import com.garlefen.common.api.data.SharedType;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.lordevex.childrenlisten.app.ListenApp;
@@ -19,7 +18,7 @@ class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
             ApiDebug.showLogInfo(owner.getActivity(), "开启");
-            ((AQuery) owner.aq.id(owner.listView)).animate(
+            owner.aq.id(owner.listView).animate(
                     android.R.anim.fade_in);
             owner.listView.setVisibility(View.VISIBLE);
             ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
@@ -37,7 +36,7 @@ class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
             ApiDebug.showLogInfo(owner.getActivity(), "关闭");
             owner.listView.clearChoices();
             owner.listView.setVisibility(View.INVISIBLE);
-            ((AQuery) owner.aq.id(owner.listView)).animate(
+            owner.aq.id(owner.listView).animate(
                     android.R.anim.fade_out);
             ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
                     "isstoptime", false);

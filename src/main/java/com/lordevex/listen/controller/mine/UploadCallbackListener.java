@@ -28,7 +28,7 @@ class UploadCallbackListener implements IDataCallbackListener {
 	public void dispatchResponse(String t, int callbackId, AjaxStatus status) {
 		switch (status.getCode()) {
 		case 200:
-			owner.handleResponse((String) t, callbackId);
+			owner.handleResponse(t, callbackId);
 			break;
 		case 401:
 			LoginActivity.startNewTask(owner.mContext);

@@ -1,6 +1,5 @@
 package com.lordevex.listen.controller.subscribe;
 
-import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxStatus;
 import com.alibaba.fastjson.JSON;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
@@ -18,13 +17,13 @@ class CancelVipCallback implements IDataCallbackListener {
     public void handleCancelResponse(String response,
             int requestCode, AjaxStatus status) {
         if (status.getCode() == 200) {
-            BasicMessage message = (BasicMessage) JSON.parseObject(response,
+            BasicMessage message = JSON.parseObject(response,
                     BasicMessage.class);
             if (message.isSuccess()) {
                 if (owner.userDao.cancelVip()) {
                     LoginFragment.subscribed = false;
-                    ((AQuery) owner.aq.id(R.id.mVipNoActionText)).gone();
-                    ((AQuery) owner.aq.id(R.id.mVipContainLayout)).visible();
+                    owner.aq.id(R.id.mVipNoActionText).gone();
+                    owner.aq.id(R.id.mVipContainLayout).visible();
                 } else {
                     UserApp.showMessage(owner.mContext, message.getMessage());
                 }

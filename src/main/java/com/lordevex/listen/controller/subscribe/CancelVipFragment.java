@@ -24,6 +24,6 @@ public class CancelVipFragment extends BaseController {
     }
 
     public void bindCancelButton() {
-        ((AQuery) aq.id(R.id.mVipCancelText)).clicked(new CancelVipClickListener(this));
+        aq.id(R.id.mVipCancelText).clicked(new CancelVipClickListener(this));
     }
 }

@@ -40,7 +40,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     private void handleLoginResponse(String response,
             AjaxStatus status) {
         if (status.getCode() == 200) {
-            BasicMessage message = (BasicMessage) JSON.parseObject(response,
+            BasicMessage message = JSON.parseObject(response,
                     BasicMessage.class);
             if (!message.isSuccess()) {
                 UserApp.showMessage(mContext, message.getMessage());
@@ -50,7 +50,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
                 String userId = data.getJSONObject("response").getString(
                         "password");
                 // 保存手机号
-                ListenApp.ownerName = ((AQuery) aq.id(R.id.telText)).getText()
+                ListenApp.ownerName = aq.id(R.id.telText).getText()
                         .toString();
                 ListenApp.userId = userId;
                 if(SubscribeActivity.launchedFromDinggou){
@@ -74,7 +74,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
             AjaxStatus status) {
         if (status.getCode() == 200)
             try {
-                BasicMessage message = (BasicMessage) JSON.parseObject(
+                BasicMessage message = JSON.parseObject(
                         response, BasicMessage.class);
                 UserApp.showMessage(mContext, message.getMessage());
             } catch (JSONException jsonexception) {
@@ -88,9 +88,9 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 提交订购请求
      */
     private void submitOrder() {
-        String s = ((AQuery) aq.id(R.id.telText)).getText()
+        String s = aq.id(R.id.telText).getText()
                 .toString();
-        String s1 = ((AQuery) aq.id(R.id.pwdText)).getText()
+        String s1 = aq.id(R.id.pwdText).getText()
                 .toString();
         String url = VoiceUrls.subscribeUrl(s, s1);
         (new ApiDataFetch(mContext, url, this, String.class, 1)).sendNoCache(
@@ -104,8 +104,8 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     public void prefillUsername() {
         String username = BasicHandleToken.getOauthUserName(getActivity());
         if (username != null) {
-            ((AQuery) aq.id(R.id.telText)).text(username);
-            ((AQuery) aq.id(R.id.telText)).getEditText().setEnabled(false);
+            aq.id(R.id.telText).text(username);
+            aq.id(R.id.telText).getEditText().setEnabled(false);
         }
     }
 
@@ -147,7 +147,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 检查号码
      */
     public void checkPhone() {
-        String phone= ((AQuery) aq.id(R.id.telText)).getText()
+        String phone= aq.id(R.id.telText).getText()
                 .toString();
         String url = VoiceUrls.checkTelephoneUrl(phone);
         (new ApiDataFetch(mContext, url, this, String.class, 0)).sendNoCache(

@@ -31,7 +31,7 @@ public class DownloadPage extends BaseController implements OnClickListener,
 	/**
 	 * Field initializers run after the BasePage constructor, so aq is already set here.
 	 */
-	public GridView gridView = ((AQuery) aq.id(R.id.download_gv)).getGridView();
+	public GridView gridView = aq.id(R.id.download_gv).getGridView();
 	Playlist playlist = null;
 	private Runnable refreshRunnable = new DownloadRefreshTask(this);
 	ArrayList downloadList = null;
@@ -158,7 +158,7 @@ public class DownloadPage extends BaseController implements OnClickListener,
 	}
 
 	public void bindEditButtons() {
-		((AQuery) aq.id(R.id.download_edit).visible()).clicked((OnClickListener) this);
+		aq.id(R.id.download_edit).visible().clicked(this);
 	}
 
 	@Override
@@ -166,16 +166,16 @@ public class DownloadPage extends BaseController implements OnClickListener,
 		ApiDebug.showLogInfo(mContext, "tag-->?" + v.getTag());
 		switch (v.getId()) {
 		case R.id.download_edit:
-			((AQuery) aq.id(R.id.download_edit)).gone();
-			((AQuery) aq.id(R.id.download_edit_finish).visible()).clicked((OnClickListener) this);
+			aq.id(R.id.download_edit).gone();
+			aq.id(R.id.download_edit_finish).visible().clicked(this);
 			editMode = true;
 			reloadList(0);
 			break;
 		case R.id.download_edit_finish:
 			editMode = false;
 			reloadList(0);
-			((AQuery) aq.id(R.id.download_edit_finish)).gone();
-			((AQuery) aq.id(R.id.download_edit).visible()).clicked((OnClickListener) this);
+			aq.id(R.id.download_edit_finish).gone();
+			aq.id(R.id.download_edit).visible().clicked(this);
 			break;
 		case R.id.item_delete:
 			deleteDownload((Integer) v.getTag());
@@ -208,8 +208,8 @@ public class DownloadPage extends BaseController implements OnClickListener,
 		} else {
 			editMode = false;
 
-			((AQuery) aq.id(R.id.download_edit_finish)).gone();
-			((AQuery) aq.id(R.id.download_edit).visible()).clicked((OnClickListener) this);
+			aq.id(R.id.download_edit_finish).gone();
+			aq.id(R.id.download_edit).visible().clicked(this);
 			reloadList(0);
 		}
 	}
@@ -221,8 +221,8 @@ public class DownloadPage extends BaseController implements OnClickListener,
 		// consumes the press, so no click follows.
 		if (playlist.size() != 0) {
 			editMode = true;
-			((AQuery) aq.id(R.id.download_edit)).gone();
-			((AQuery) aq.id(R.id.download_edit_finish).visible()).clicked((OnClickListener) this);
+			aq.id(R.id.download_edit).gone();
+			aq.id(R.id.download_edit_finish).visible().clicked(this);
 			reloadList(0);
 		}
 		return true;

@@ -97,7 +97,7 @@ public class DetailsModel {
 		DetailsVoice details;
 		String str = ListenApp.getDocValue("details", paramInt + "");
 		if (str != null) {
-			if ((details = (DetailsVoice) JSON.parseObject(str,
+			if ((details = JSON.parseObject(str,
 					DetailsVoice.class)) == null) {
 				return null;
 			} else {

@@ -29,7 +29,7 @@ public class MoreModel extends BaseController {
 	public BabyImage getBabyImage() {
 		String str = ListenApp.getDocValue("babyInfo", "babyImage");
 		if (str != null)
-			return (BabyImage) JSON.parseObject(str, BabyImage.class);
+			return JSON.parseObject(str, BabyImage.class);
 		return null;
 	}
 
@@ -37,7 +37,7 @@ public class MoreModel extends BaseController {
 		// The key is "babyinfo" in lower case. "babyImage" sits in the same doc with a capital I.
 		String str = ListenApp.getDocValue("babyInfo", "babyinfo");
 		if (str != null) {
-			return (BabyInfo) JSON.parseObject(str, BabyInfo.class);
+			return JSON.parseObject(str, BabyInfo.class);
 		}
 		// Falls back to the baby info inside the stored user, which may be null.
 		return getUserInfo().getUserInfo().getBabyInfo();
