@@ -3,6 +3,7 @@ package com.lordevex.listen.controller.mine;
 import android.view.View;
 
 import com.garlefen.common.fragment.utils.FragmentUtils;
+import com.lordevex.childrenlisten.R;
 import com.lordevex.listen.view.home.sub.settings.TimerStopFragment;
 
 class OpenSettingsClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TimerStopFragment fragment2 = new TimerStopFragment();
-        FragmentUtils.replaceCustonAnimations(2131361821, fragment.getFragmentManager(),
+        FragmentUtils.replaceCustonAnimations(R.id.more_content, fragment.getFragmentManager(),
                 fragment2, true);
     }
 }

@@ -27,7 +27,7 @@ public class SettingsIconAdapter extends BaseAdapter {
     public SettingsIconAdapter(Context context,
             View.OnClickListener onclicklistener) {
         inflater = (LayoutInflater) context
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         clickListener = onclicklistener;
     }
 

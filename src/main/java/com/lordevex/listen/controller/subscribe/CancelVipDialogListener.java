@@ -12,10 +12,10 @@ class CancelVipDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
         switch (i) {
-        case -1:
+        case DialogInterface.BUTTON_POSITIVE:
             this.owner.owner.cancelVip();
             break;
-        case -2:
+        case DialogInterface.BUTTON_NEGATIVE:
             this.owner.owner.dialog.dismiss();
             break;
         }
