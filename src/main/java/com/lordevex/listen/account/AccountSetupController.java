@@ -33,7 +33,7 @@ public class AccountSetupController extends BaseController implements
 		super(mContext, aq);
 	}
 
-	private void handleCheckResponse(String result, AjaxStatus status) {
+	private void handleSubmitRegisterResponse(String result, AjaxStatus status) {
 		if (status.getCode() == 200) {
 			ApiDebug.Log(this.getClass(), result.toString());
 			BasicMessage response = JSON.parseObject(result,
@@ -51,7 +51,7 @@ public class AccountSetupController extends BaseController implements
 		}
 	}
 
-	private void handleRegisterResponse(String result, AjaxStatus status) {
+	private void handleCheckPhoneResponse(String result, AjaxStatus status) {
 		if (status.getCode() == 200) {
 			try {
 				BasicMessage response = JSON.parseObject(result,
@@ -69,9 +69,9 @@ public class AccountSetupController extends BaseController implements
 
 	private void submitRegister() {
 		String phone = aq.id(R.id.et_phone).getText().toString();
-		String password = aq.id(R.id.et_code).getText().toString();
+		String code = aq.id(R.id.et_code).getText().toString();
 		ApiDataFetch fetch = new ApiDataFetch(mContext,
-				VoiceUrls.prosubUrl(phone, password), this,
+				VoiceUrls.prosubUrl(phone, code), this,
 				String.class, 1);
 		Map<String, String> headers = RequestHeaders.build(mContext);
 		fetch.sendNoCache(headers,
@@ -93,22 +93,22 @@ public class AccountSetupController extends BaseController implements
 
 		switch (requestType) {
 		case 0:
-			handleRegisterResponse(result, status);
+			handleCheckPhoneResponse(result, status);
 			break;
 		case 1:
-			handleCheckResponse(result, status);
+			handleSubmitRegisterResponse(result, status);
 			break;
 		default:
 			break;
 		}
 	}
 
-	public void finishSetup(String ownerName, String playableId) {
+	public void finishSetup(String ownerName, String password) {
 		if (ownerName != null) {
 			LoginController loginController = new LoginController(mContext, aq);
-			if (playableId != null && playableId.length() > 0) {
+			if (password != null && password.length() > 0) {
 
-				loginController.login(ownerName, playableId);
+				loginController.login(ownerName, password);
 
 			} else {
 				getActivity().finish();
@@ -147,14 +147,13 @@ public class AccountSetupController extends BaseController implements
 	}
 
 	@Override
-	public void onError(int status_code, String arg1) {
+	public void onError(int code, String error) {
 
 	}
 
 	@Override
-	public void onSuccess(Object arg0, int requestType, AjaxStatus ajaxStatus) {
-		String result = (String) arg0;
-		dispatchResult(result, requestType, ajaxStatus);
+	public void onSuccess(Object response, int requestType, AjaxStatus status) {
+		dispatchResult((String) response, requestType, status);
 	}
 
 }

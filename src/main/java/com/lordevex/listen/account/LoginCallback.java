@@ -6,16 +6,16 @@ import com.garlefen.common.app.UserApp;
 
 class LoginCallback implements IDataCallbackListener {
     final LoginController owner;
-    LoginCallback(LoginController logincontroller) {
+    LoginCallback(LoginController loginController) {
         super();
-        owner = logincontroller;
+        owner = loginController;
     }
 
-    public void onResult(String url, int code, AjaxStatus status) {
+    public void onResult(String result, int callbackId, AjaxStatus status) {
 
         switch (status.getCode()) {
         case 200:// 成功
-            owner.handleLoginResult(url);
+            owner.handleLoginResult(result);
             break;
         default:
             UserApp.showMessage(owner.mContext, "");
@@ -24,13 +24,12 @@ class LoginCallback implements IDataCallbackListener {
     }
 
     @Override
-    public void onSuccess(Object arg0, int arg1, AjaxStatus arg2) {
-        String url = (String) arg0;
-        onResult(url, arg1, arg2);
+    public void onSuccess(Object response, int callbackId, AjaxStatus status) {
+        onResult((String) response, callbackId, status);
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String error) {
 
     }
 }

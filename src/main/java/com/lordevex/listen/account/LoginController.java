@@ -103,9 +103,9 @@ public class LoginController extends BaseController implements OnClickListener, 
 			String md5Pass = EncryptUtils.getMd5(password.getBytes());
 			params.put("password", md5Pass);
 			params.put("client_id", "YOUR_CLIENT_ID");
-			LoginOauth2Callback loginOadth2Callback = new LoginOauth2Callback(
+			LoginOauth2Callback loginOauth2Callback = new LoginOauth2Callback(
 					getActivity(), params, this);
-			loginOadth2Callback.requestToken();
+			loginOauth2Callback.requestToken();
 		}
 
 	}
@@ -117,8 +117,8 @@ public class LoginController extends BaseController implements OnClickListener, 
 	}
 
 	@Override
-	public boolean oauth2Callback(String url, int status_code) {
-		if (status_code == 200) {
+	public boolean oauth2Callback(String message, int statusCode) {
+		if (statusCode == 200) {
 			BasicHandleToken handleToken = new BasicHandleToken(mContext,
 					BasicHandleToken.getOauthUserName(mContext));
 
@@ -132,11 +132,11 @@ public class LoginController extends BaseController implements OnClickListener, 
 			Map<String, String> headers = RequestHeaders.build(mContext);
 			fetch.sendNoCache(headers,
 					ProgressDialogHelper.createDialog(mContext, ""));
-		} else if (status_code == 400) {
+		} else if (statusCode == 400) {
 			UserApp.showMessage(mContext, "");
 		}
 
-		else if (status_code == 401) {
+		else if (statusCode == 401) {
 			UserApp.showMessage(mContext, "用户名不存在");
 		}
 

@@ -15,9 +15,9 @@ class RegisterCallback extends AjaxCallback {
     final RegisterController owner;
 	private final String userName;
 	private final String password;
-	    RegisterCallback(RegisterController registercontroller, String userName, String password) {
+	    RegisterCallback(RegisterController registerController, String userName, String password) {
 	        super();
-	        owner = registercontroller;
+	        owner = registerController;
 	        this.userName = userName;
 			this.password = password;
 	    }
@@ -51,8 +51,7 @@ class RegisterCallback extends AjaxCallback {
     }
 
     @Override
-    public void callback(String url, Object arg1, AjaxStatus arg2) {
-        JSONObject jsonObject = (JSONObject) arg1;
-        handleRegisterResponse(url, jsonObject, arg2);
+    public void callback(String url, Object result, AjaxStatus status) {
+        handleRegisterResponse(url, (JSONObject) result, status);
     }
 }
