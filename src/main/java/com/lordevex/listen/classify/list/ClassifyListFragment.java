@@ -51,7 +51,7 @@ public class ClassifyListFragment extends BaseController implements
 		progressDialog.show();
 	}
 
-	final void refreshList() {
+	final void stopListLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		listView.setRefreshTime("刚刚");
@@ -125,7 +125,7 @@ public class ClassifyListFragment extends BaseController implements
 
 		classifyJsonArrayAdapter.updateDataSet(menuData);
 		listView.setAdapter(classifyJsonArrayAdapter);
-		refreshList();
+		stopListLoading();
 
 	}
 

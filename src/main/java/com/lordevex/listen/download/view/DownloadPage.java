@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class DownloadPage extends BaseController implements OnClickListener,
 		OnItemClickListener, OnItemLongClickListener, DownloadObserver {
 	/**
-	 * Field initializers run after the BasePage constructor, so aq is already set here.
+	 * Field initializers run after the BaseController constructor, so aq is already set here.
 	 */
 	public GridView gridView = aq.id(R.id.download_gv).getGridView();
 	Playlist playlist = null;
@@ -79,16 +79,16 @@ public class DownloadPage extends BaseController implements OnClickListener,
 		if ((downloadList == null)
 				|| (adapter == null)
 				|| (downloadList.size() != adapter.getCount())) {
-			DownloadGridAdapter adapta = new DownloadGridAdapter(
+			DownloadGridAdapter newAdapter = new DownloadGridAdapter(
 					(Activity) mContext, editMode, this);
-			adapta.setDownloads(downloadList);
-			gridView.setAdapter(adapta);
+			newAdapter.setDownloads(downloadList);
+			gridView.setAdapter(newAdapter);
 		} else {
 			if (editMode) {
-				DownloadGridAdapter adapta = new DownloadGridAdapter(
+				DownloadGridAdapter newAdapter = new DownloadGridAdapter(
 						(Activity) mContext, editMode, this);
-				adapta.setDownloads(downloadList);
-				gridView.setAdapter(adapta);
+				newAdapter.setDownloads(downloadList);
+				gridView.setAdapter(newAdapter);
 			} else {
 				adapter.setEditMode(editMode);
 				adapter.setDownloads(downloadList);
@@ -216,7 +216,7 @@ public class DownloadPage extends BaseController implements OnClickListener,
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view,
-			int position, long imgId) {
+			int position, long id) {
 		// Edit mode is entered only when there is at least one real download. Returning true
 		// consumes the press, so no click follows.
 		if (playlist.size() != 0) {

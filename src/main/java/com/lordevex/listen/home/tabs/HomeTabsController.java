@@ -45,26 +45,25 @@ public class HomeTabsController extends BaseController implements ViewPager.OnPa
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(this);
 		pager.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
-		int currentPage = ListenApp.homeTabIndex;
 		// 恢复页面
-		pager.setCurrentItem(currentPage);
+		pager.setCurrentItem(ListenApp.homeTabIndex);
 
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		((RadioButton) tabGroup.getChildAt(arg0)).setChecked(true);
-		if (arg0 == 0) {
+	public void onPageSelected(int position) {
+		((RadioButton) tabGroup.getChildAt(position)).setChecked(true);
+		if (position == 0) {
 			pager.setChildId(100);
 		} else {
 			pager.setChildId(0);
@@ -76,10 +75,10 @@ public class HomeTabsController extends BaseController implements ViewPager.OnPa
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		if (!isChecked)
 			return;
-		switch (arg0.getId()) {
+		switch (buttonView.getId()) {
 		case R.id.tabBestButton:
 			pager.setCurrentItem(0);
 			ListenApp.homeTabIndex = 0;

@@ -20,8 +20,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 	Fragment[] fragments = new Fragment[3];
 
 	@Override
-	public Fragment getItem(int arg0) {
-		return fragments[arg0];
+	public Fragment getItem(int position) {
+		return fragments[position];
 	}
 
 	@Override
