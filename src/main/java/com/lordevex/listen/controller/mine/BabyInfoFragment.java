@@ -71,8 +71,8 @@ public class BabyInfoFragment extends BaseController {
 
 	BabyInfo babyInfo;
 
-	public BabyInfoFragment(Context context, AQuery view) {
-		super(context, view);
+	public BabyInfoFragment(Context context, AQuery aq) {
+		super(context, aq);
 	}
 
 	/**
@@ -91,9 +91,9 @@ public class BabyInfoFragment extends BaseController {
 	 * Stores the returned babyInfo JSON so the settings model (and the mine screen) read the new
 	 * values, then leaves this screen.
 	 */
-	private void onBabyInfoSaved(String userInfoJson) {
-		ApiDebug.Log(getClass(), userInfoJson);
-		settingsModel.setBabyInfo(userInfoJson);
+	private void onBabyInfoSaved(String babyInfoJson) {
+		ApiDebug.Log(getClass(), babyInfoJson);
+		settingsModel.setBabyInfo(babyInfoJson);
 		UserApp.showMessage(mContext, "宝宝信息修改成功");
 		getActivity().onBackPressed();
 	}

@@ -3,14 +3,14 @@ package com.lordevex.listen.controller.mine;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-    final MineMenuClickListener fragment;
+    final MineMenuClickListener owner;
 
-    BackClickListener(MineMenuClickListener fragment) {
-        this.fragment = fragment;
+    BackClickListener(MineMenuClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        fragment.owner.getActivity().onBackPressed();
+        owner.owner.getActivity().onBackPressed();
     }
 }

@@ -15,18 +15,18 @@ class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String s = owner.aq.id(R.id.oldPasswordEditText).getText().toString();
-        String s1 = owner.aq.id(R.id.newPasswordEditText).getText().toString();
-        if (s.length() == 0) {
+        String oldPassword = owner.aq.id(R.id.oldPasswordEditText).getText().toString();
+        String newPassword = owner.aq.id(R.id.newPasswordEditText).getText().toString();
+        if (oldPassword.length() == 0) {
             UserApp.showMessage(owner.mContext, "请输入旧密码");
         }
-        else if (s1.length() == 0) {
+        else if (newPassword.length() == 0) {
             UserApp.showMessage(owner.mContext, "请输入新密码");
         }
         else {
-            String s2 = EncryptUtils.getMd5(owner.aq.id(R.id.oldPasswordEditText).getText().toString().getBytes());
-            String s3 = EncryptUtils.getMd5(owner.aq.id(R.id.newPasswordEditText).getText().toString().getBytes());
-            owner.changePassword(s2, s3);
+            String oldPasswordMd5 = EncryptUtils.getMd5(owner.aq.id(R.id.oldPasswordEditText).getText().toString().getBytes());
+            String newPasswordMd5 = EncryptUtils.getMd5(owner.aq.id(R.id.newPasswordEditText).getText().toString().getBytes());
+            owner.changePassword(oldPasswordMd5, newPasswordMd5);
         }
     }
 }

@@ -39,64 +39,64 @@ public class ChangePasswordFragment extends BaseController implements IDataCallb
         aq.id(R.id.changepwdtext).clicked(new ChangePasswordClickListener(this));
     }
 
-    public void showOptions(ListView listview, String s) {
+    public void showOptions(ListView listView, String telephone) {
         aq.id(R.id.mMineLayout1).visible();
         aq.id(R.id.mMineLayout2).gone();
-        ArrayList arraylist = new ArrayList();
-        String as[] = { s, "注销" };
+        ArrayList rows = new ArrayList();
+        String titles[] = { telephone, "注销" };
 
-        for (int i = 0; i < as.length; i++) {
-            SparseArray sparsearray = new SparseArray();
-            sparsearray.put(R.id.text2, as[i]);
-            arraylist.add(sparsearray);
+        for (int i = 0; i < titles.length; i++) {
+            SparseArray row = new SparseArray();
+            row.put(R.id.text2, titles[i]);
+            rows.add(row);
         }
 
-        GroupData groupdata = new GroupData(arraylist, R.layout.two_text_row);
-        GroupAdapter groupadapter = new GroupAdapter(mContext, groupdata);
-        listview.setAdapter(groupadapter);
-        listview.setOnItemClickListener(new LogoutItemClickListener(this));
+        GroupData groupData = new GroupData(rows, R.layout.two_text_row);
+        GroupAdapter groupAdapter = new GroupAdapter(mContext, groupData);
+        listView.setAdapter(groupAdapter);
+        listView.setOnItemClickListener(new LogoutItemClickListener(this));
     }
 
-    public void changePassword(String s,
-            String s1) {
-        String s2 = VoiceUrls
+    public void changePassword(String oldPassword,
+            String newPassword) {
+        String url = VoiceUrls
                 .updatePasswordUrl(userDao.getToken());
-        ApiPostBody apipostbody = new ApiPostBody();
-        apipostbody.heads = RequestHeaders.build(mContext);
-        HashMap hashmap = new HashMap();
-        hashmap.put("oldPassword", s);
-        hashmap.put("newPassword", s1);
-        apipostbody.params = hashmap;
-        (new ApiDataFetch(mContext, s2, this, String.class))
-                .post(apipostbody,
+        ApiPostBody body = new ApiPostBody();
+        body.heads = RequestHeaders.build(mContext);
+        HashMap params = new HashMap();
+        params.put("oldPassword", oldPassword);
+        params.put("newPassword", newPassword);
+        body.params = params;
+        (new ApiDataFetch(mContext, url, this, String.class))
+                .post(body,
                         ProgressDialogHelper.createDialog(mContext, "正在修改密码中..."));
     }
 
-    public void handleChangeResponse(String s,
-                                     int i,
-                                     AjaxStatus ajaxstatus) {
-        BasicMessage basicmessage = JSON.parseObject(s,
+    public void handleChangeResponse(String response,
+                                     int callbackId,
+                                     AjaxStatus status) {
+        BasicMessage message = JSON.parseObject(response,
                 BasicMessage.class);
         // a failed request brings no answer: its status message is shown
-        if (basicmessage == null) {
-            UserApp.showMessage(mContext, ajaxstatus.getMessage());
-        } else if (basicmessage.isSuccess()) {
-            LoginController logincontroller = new LoginController(mContext, aq);
-            logincontroller.loginWithMode(userDao.getUserName(),
+        if (message == null) {
+            UserApp.showMessage(mContext, status.getMessage());
+        } else if (message.isSuccess()) {
+            LoginController loginController = new LoginController(mContext, aq);
+            loginController.loginWithMode(userDao.getUserName(),
                     aq.id(R.id.newPasswordEditText).getText().toString(), 1);
         } else {
-            UserApp.showMessage(mContext, basicmessage.getMessage());
+            UserApp.showMessage(mContext, message.getMessage());
         }
     }
 
     @Override
-    public void onError(int i,
-                        String s) {
+    public void onError(int code,
+                        String error) {
     }
 
     @Override
-    public void onSuccess(Object obj,
-            int i, AjaxStatus ajaxstatus) {
-        handleChangeResponse((String) obj, i, ajaxstatus);
+    public void onSuccess(Object response,
+            int callbackId, AjaxStatus status) {
+        handleChangeResponse((String) response, callbackId, status);
     }
 }

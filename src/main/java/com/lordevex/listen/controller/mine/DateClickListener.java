@@ -18,9 +18,9 @@ class DateClickListener implements View.OnClickListener {
 		// owner's dateSetListener to showBirthday.
 		switch (v.getId()) {
 		case R.id.edit_baby_birthday_textview:
-			BabyBirthdayDialog birthday = new BabyBirthdayDialog();
-			birthday.setDateSetListener(owner.dateSetListener);
-			birthday.show(owner.getFragmentManager(), "date");
+			BabyBirthdayDialog birthdayDialog = new BabyBirthdayDialog();
+			birthdayDialog.setDateSetListener(owner.dateSetListener);
+			birthdayDialog.show(owner.getFragmentManager(), "date");
 			break;
 		}
 

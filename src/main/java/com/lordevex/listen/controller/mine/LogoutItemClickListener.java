@@ -13,10 +13,10 @@ class LogoutItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(android.widget.AdapterView adapterview, View view, int i, long l) {
-        switch (i) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        switch (position) {
         case 1:
-            ApiDebug.showLogInfo(owner.getActivity(), "" + i);
+            ApiDebug.showLogInfo(owner.getActivity(), "" + position);
             owner.userDao.logout();
             owner.getActivity().onBackPressed();
             break;

@@ -38,8 +38,8 @@ public class MineFragment extends BaseController {
 				fragment);
 	}
 
-	public MineFragment(Context context, AQuery findViewById) {
-		super(context, findViewById);
+	public MineFragment(Context context, AQuery aq) {
+		super(context, aq);
 		this.context = context;
 		// settingsModel has no initializer, so it must be created here before any method reads it.
 		settingsModel = new MoreModel(context);
@@ -96,13 +96,13 @@ public class MineFragment extends BaseController {
 	/**
 	 * 打开应用推荐
 	 */
-	final void openFeedback() {
+	final void openAppRecommendations() {
 
 		
-		com.umeng.newxp.c.a override = new com.umeng.newxp.c.a();
-		com.umeng.newxp.view.d feedback = new com.umeng.newxp.view.d(getActivity(),
-				override);
-		feedback.a(7, null);
+		com.umeng.newxp.c.a dataService = new com.umeng.newxp.c.a();
+		com.umeng.newxp.view.d viewManager = new com.umeng.newxp.view.d(getActivity(),
+				dataService);
+		viewManager.a(7, null);
 	}
 
 	/**
@@ -154,10 +154,10 @@ public class MineFragment extends BaseController {
 		} else {
 			Bundle userInfoTab = new Bundle();
 			userInfoTab.putInt("userinfo", 0);
-			UserCenterFragment nuserInfo = new UserCenterFragment();
-			nuserInfo.setArguments(userInfoTab);
+			UserCenterFragment userCenter = new UserCenterFragment();
+			userCenter.setArguments(userInfoTab);
 			FragmentUtils.replaceDefault(R.id.content_frame,
-					getFragmentManager(), nuserInfo);
+					getFragmentManager(), userCenter);
 		}
 	}
 

@@ -31,9 +31,9 @@ class MineItemClickListener implements View.OnClickListener {
 		case 1:
 			Bundle userInfoTab = new Bundle();
 			userInfoTab.putInt("userinfo", 1);
-			UserCenterFragment nuserInfo = new UserCenterFragment();
-			nuserInfo.setArguments(userInfoTab);
-			owner.replaceFragment(nuserInfo);
+			UserCenterFragment userCenter = new UserCenterFragment();
+			userCenter.setArguments(userInfoTab);
+			owner.replaceFragment(userCenter);
 			break;
 		case 2:
 			Bundle subscriptionPack = new Bundle();

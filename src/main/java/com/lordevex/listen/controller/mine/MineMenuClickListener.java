@@ -31,7 +31,7 @@ class MineMenuClickListener implements View.OnClickListener {
 			UmengUpdate.autoUpdate(owner.context, new UpdateCheckListener(this));
 			break;
 		case 2:// 应用推荐
-			owner.openFeedback();
+			owner.openAppRecommendations();
 			break;
 		case 3:// 评分
 			Intent it = new Intent(Intent.ACTION_VIEW);

@@ -25,10 +25,10 @@ public class SettingsIconAdapter extends BaseAdapter {
      * 构建一个设置图标适配器
      */
     public SettingsIconAdapter(Context context,
-            View.OnClickListener onclicklistener) {
+            View.OnClickListener listener) {
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        clickListener = onclicklistener;
+        clickListener = listener;
     }
 
     @Override
@@ -37,24 +37,24 @@ public class SettingsIconAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return Integer.valueOf(i);
+    public Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public android.view.View getView(int i, View view, ViewGroup viewgroup) {
-        if (view == null)
-            view = inflater
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null)
+            convertView = inflater
                     .inflate(R.layout.icon_row, null);
-        ((ImageView) view.findViewById(R.id.pic)).setBackgroundResource(icons[i]);
-        if (i == 2)
-            ((ImageView) view.findViewById(R.id.pic))
+        ((ImageView) convertView.findViewById(R.id.pic)).setBackgroundResource(icons[position]);
+        if (position == 2)
+            ((ImageView) convertView.findViewById(R.id.pic))
                     .setOnClickListener(clickListener);
-        return view;
+        return convertView;
     }
 }

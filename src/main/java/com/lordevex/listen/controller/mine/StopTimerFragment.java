@@ -30,52 +30,52 @@ public class StopTimerFragment extends BaseController {
      * 设置睡眠时间，返回选中的位置，无效时返回 -1
      */
     int applyPreset(
-            int i) {
-        int j;
-        switch (i) {
+            int position) {
+        int checkedPosition;
+        switch (position) {
         case 0:
             startStopTimer(10, 0);
-            j = 0;
+            checkedPosition = 0;
             break;
 
         case 1:
             startStopTimer(20, 1);
-            j = 1;
+            checkedPosition = 1;
             break;
 
         case 2:
             startStopTimer(30, 2);
-            j = 2;
+            checkedPosition = 2;
             break;
 
         case 3:
             startStopTimer(60, 3);
-            j = 3;
+            checkedPosition = 3;
             break;
 
         case 4:
             startStopTimer(90, 4);
-            j = 4;
+            checkedPosition = 4;
             break;
 
         default:
-            j = -1;
+            checkedPosition = -1;
             break;
         }
 
-        return j;
+        return checkedPosition;
     }
 
     /**
      * 启动睡眠定时
      */
     final void startStopTimer(
-            int i, int j) {
+            int minutes, int index) {
         if (ListenApp.sleepTimer != null)
             ListenApp.sleepTimer.cancel();
-        ListenApp.sleepTimer = new SleepTimer(getActivity(), i);
+        ListenApp.sleepTimer = new SleepTimer(getActivity(), minutes);
         ListenApp.getSharedDoc(getActivity()).insertOrUpdateDoc(
-                "stoptimeindex", j);
+                "stoptimeindex", index);
         ListenApp.getSharedDoc(getActivity()).insertOrUpdateDoc("isstoptime",
                 true);
     }
@@ -85,18 +85,18 @@ public class StopTimerFragment extends BaseController {
      */
 
     private void buildAdapter() {
-        String as[] = { "10分钟", "20分钟", "30分钟", "60分钟", "90分钟" };
-        ArrayList arraylist = new ArrayList();
+        String durations[] = { "10分钟", "20分钟", "30分钟", "60分钟", "90分钟" };
+        ArrayList rows = new ArrayList();
 
-        for (int i = 0; i < as.length; i++) {
-            SparseArray sparsearray = new SparseArray(1);
-            sparsearray.put(android.R.id.text1, as[i]);
-            arraylist.add(sparsearray);
+        for (int i = 0; i < durations.length; i++) {
+            SparseArray row = new SparseArray(1);
+            row.put(android.R.id.text1, durations[i]);
+            rows.add(row);
         }
 
-        GroupData groupdata = new GroupData(arraylist, R.layout.one_text_row);
-        GroupAdapter groupadapter = new GroupAdapter(mContext, groupdata);
-        listView.setAdapter(groupadapter);
+        GroupData groupData = new GroupData(rows, R.layout.one_text_row);
+        GroupAdapter groupAdapter = new GroupAdapter(mContext, groupData);
+        listView.setAdapter(groupAdapter);
         listView.setOnItemClickListener(new StopTimerItemClickListener(this));
     }
 
@@ -104,21 +104,21 @@ public class StopTimerFragment extends BaseController {
         listView = aq.id(R.id.stopTimerList).getListView();
         listView.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
         buildAdapter();
-        ToggleButton togglebutton = (ToggleButton) aq
+        ToggleButton toggleButton = (ToggleButton) aq
                 .id(R.id.stoptimeswitch).getView();
-        togglebutton
+        toggleButton
                 .setOnCheckedChangeListener(new StopTimerSwitchListener(this));
-        restoreSwitch(togglebutton);
+        restoreSwitch(toggleButton);
     }
 
     /**
      * 还原状态
      */
     public void restoreSwitch(
-            ToggleButton togglebutton) {
-        boolean flag = ((Boolean) ListenApp.getSharedDoc(getActivity())
+            ToggleButton toggleButton) {
+        boolean isStopTime = ((Boolean) ListenApp.getSharedDoc(getActivity())
                 .getDataValue("isstoptime", SharedType.BOOLEAN)).booleanValue();
-        togglebutton.setChecked(flag);
+        toggleButton.setChecked(isStopTime);
     }
 
 }

@@ -11,7 +11,7 @@ class StopTimerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        owner.applyPreset(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        owner.applyPreset(position);
     }
 }

@@ -15,23 +15,23 @@ class StopTimerSwitchListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if (flag) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
             ApiDebug.showLogInfo(owner.getActivity(), "开启");
             owner.aq.id(owner.listView).animate(
                     android.R.anim.fade_in);
             owner.listView.setVisibility(View.VISIBLE);
             ListenApp.getSharedDoc(owner.getActivity()).insertOrUpdateDoc(
                     "isstoptime", true);
-            int i = ((Integer) ListenApp.getSharedDoc(owner.getActivity())
+            int storedIndex = ((Integer) ListenApp.getSharedDoc(owner.getActivity())
                     .getDataValue("stoptimeindex", SharedType.INT)).intValue();
-            int j = owner.applyPreset(i);
+            int checkedPosition = owner.applyPreset(storedIndex);
             // 无效的位置时默认 30 分钟
-            if (j == -1) {
+            if (checkedPosition == -1) {
                 owner.startStopTimer(30, 2);
-                j = 2;
+                checkedPosition = 2;
             }
-            owner.listView.setItemChecked(j, true);
+            owner.listView.setItemChecked(checkedPosition, true);
         } else {
             ApiDebug.showLogInfo(owner.getActivity(), "关闭");
             owner.listView.clearChoices();
