@@ -42,7 +42,7 @@ public class BabyInfoFragment extends BaseController {
 	/**
 	 * Opens the avatar screen; it is bound to the edit view at the end of showBabyInfo.
 	 */
-	private View.OnClickListener openSettingsListener = new OpenSettingsListener(
+	private View.OnClickListener openAvatarListener = new OpenAvatarListener(
 			this);
 
 	/**
@@ -65,7 +65,7 @@ public class BabyInfoFragment extends BaseController {
 	 * One listener serves all three requests. callbackId 0 is the profile save, 1 is the face
 	 * upload and 2 the reload, and handleResponse tells them apart by that id.
 	 */
-	IDataCallbackListener uploadListener = new UploadCallbackListener(this);
+	IDataCallbackListener responseListener = new BabyInfoCallbackListener(this);
 
 	MoreModel settingsModel = new MoreModel(mContext);
 
@@ -184,7 +184,7 @@ public class BabyInfoFragment extends BaseController {
 
 		}
 
-		aq.id(R.id.baby_info_edit_view).clicked(openSettingsListener);
+		aq.id(R.id.baby_info_edit_view).clicked(openAvatarListener);
 		aq.id(R.id.baby_info_refresh_view).clicked(refreshBabyListener);
 	}
 
@@ -213,7 +213,7 @@ public class BabyInfoFragment extends BaseController {
 		body.params = params;
 		body.heads = headRequest;
 		ApiDataOptions dataOptions = new ApiDataOptions(mContext,
-				uploadListener, String.class);
+				responseListener, String.class);
 		// Id 1 routes the reply to onImageUploaded, which then submits the whole profile.
 		dataOptions.callbackId = 1;
 		ApiDataFetch dataFetch = new ApiDataFetch(dataOptions, url);
@@ -279,7 +279,7 @@ public class BabyInfoFragment extends BaseController {
 			clientHandle = new BasicHandleToken(getActivity(),
 					BasicHandleToken.getOauthUserName(getActivity()));
 			ApiDataOptions dataOptions = new ApiDataOptions(mContext,
-					uploadListener, String.class);
+					responseListener, String.class);
 			// Id 0 sends the reply to onBabyInfoSaved.
 			dataOptions.callbackId = 0;
 			ApiDataFetch dataFetch = new ApiDataFetch(dataOptions,

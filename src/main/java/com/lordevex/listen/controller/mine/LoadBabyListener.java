@@ -11,7 +11,7 @@ import com.lordevex.childrenlisten.dialog.ProgressDialogHelper;
 
 /**
  * Fetches the baby info with a freshly fetched access token. The reply goes to the owner's
- * uploadListener, so it passes the same status and callbackId dispatch as saves and uploads.
+ * responseListener, so it passes the same status and callbackId dispatch as saves and uploads.
  * Unlike submitBabyInfo, this uses sendHaveCache.
  */
 class LoadBabyListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ class LoadBabyListener implements View.OnClickListener {
 
 		ApiDataFetch refreshBaby = new ApiDataFetch(owner.mContext,
 				VoiceUrls.babyInfoUrl(clientHandle.fetchToken(TokenType.ACCESS_TOKEN)),
-				owner.uploadListener, String.class, 2);
+				owner.responseListener, String.class, 2);
 		refreshBaby.sendHaveCache(RequestHeaders.build(owner.mContext),
 				ProgressDialogHelper.createDialog(owner.mContext,
 						"正在获取宝宝信息..."));

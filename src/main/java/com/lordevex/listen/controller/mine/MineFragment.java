@@ -119,7 +119,7 @@ public class MineFragment extends BaseController {
 	MoreModel settingsModel;
 
 	public void bindClickListeners() {
-		aq.id(R.id.settings_my_order).clicked(new OpenSettingsClickListener(this));
+		aq.id(R.id.settings_my_order).clicked(new OpenTimerStopClickListener(this));
 	}
 
 	public void initMenu(View menuLayout) {

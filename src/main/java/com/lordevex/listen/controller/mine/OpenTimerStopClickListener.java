@@ -6,17 +6,17 @@ import com.garlefen.common.fragment.utils.FragmentUtils;
 import com.lordevex.childrenlisten.R;
 import com.lordevex.listen.view.home.sub.settings.TimerStopFragment;
 
-class OpenSettingsClickListener implements View.OnClickListener {
+class OpenTimerStopClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    OpenSettingsClickListener(MineFragment fragment) {
+    OpenTimerStopClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        TimerStopFragment fragment2 = new TimerStopFragment();
+        TimerStopFragment timerStopFragment = new TimerStopFragment();
         FragmentUtils.replaceCustonAnimations(R.id.more_content, fragment.getFragmentManager(),
-                fragment2, true);
+                timerStopFragment, true);
     }
 }

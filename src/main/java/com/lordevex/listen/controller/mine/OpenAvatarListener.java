@@ -7,10 +7,10 @@ import com.lordevex.listen.view.home.sub.settings.AvatarFragment;
 /**
  * Replaces the current screen with AvatarFragment through the owner's content frame.
  */
-class OpenSettingsListener implements View.OnClickListener {
+class OpenAvatarListener implements View.OnClickListener {
 	final BabyInfoFragment owner;
 
-	OpenSettingsListener(BabyInfoFragment babyInfoFragment) {
+	OpenAvatarListener(BabyInfoFragment babyInfoFragment) {
 		owner = babyInfoFragment;
 	}
 

@@ -4,10 +4,10 @@ import com.androidquery.callback.AjaxStatus;
 import com.garlefen.common.api.controll.fetch.IDataCallbackListener;
 import com.lordevex.listen.view.login.LoginActivity;
 
-class UploadCallbackListener implements IDataCallbackListener {
+class BabyInfoCallbackListener implements IDataCallbackListener {
 	final BabyInfoFragment owner;
 
-	UploadCallbackListener(BabyInfoFragment babyInfoFragment) {
+	BabyInfoCallbackListener(BabyInfoFragment babyInfoFragment) {
 		owner = babyInfoFragment;
 	}
 
@@ -17,18 +17,18 @@ class UploadCallbackListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(Object t, int callbackId, AjaxStatus status) {
-		dispatchResponse((String) t, callbackId, status);
+	public void onSuccess(Object response, int callbackId, AjaxStatus status) {
+		dispatchResponse((String) response, callbackId, status);
 	}
 
 	/**
 	 * Only status 200 reaches the owner. A 401 starts the login screen as a new task, and any
 	 * other status gets no response here.
 	 */
-	public void dispatchResponse(String t, int callbackId, AjaxStatus status) {
+	public void dispatchResponse(String response, int callbackId, AjaxStatus status) {
 		switch (status.getCode()) {
 		case 200:
-			owner.handleResponse(t, callbackId);
+			owner.handleResponse(response, callbackId);
 			break;
 		case 401:
 			LoginActivity.startNewTask(owner.mContext);
