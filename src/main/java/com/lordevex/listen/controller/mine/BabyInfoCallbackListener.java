@@ -12,7 +12,7 @@ class BabyInfoCallbackListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onError(int callbackId, String e) {
+	public void onError(int code, String error) {
 
 	}
 

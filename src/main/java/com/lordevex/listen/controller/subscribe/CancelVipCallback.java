@@ -44,7 +44,7 @@ class CancelVipCallback implements IDataCallbackListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String error) {
 
     }
 }

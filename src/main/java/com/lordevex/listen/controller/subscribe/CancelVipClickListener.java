@@ -19,8 +19,8 @@ class CancelVipClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        CancelVipDialogListener dialog = new CancelVipDialogListener(this);
-        this.owner.dialog = MessageDialog.newInstance("确认退订?", null, dialog);
+        CancelVipDialogListener listener = new CancelVipDialogListener(this);
+        this.owner.dialog = MessageDialog.newInstance("确认退订?", null, listener);
         this.owner.dialog.show(this.owner.getFragmentManager(), null);
     }
 }

@@ -10,8 +10,8 @@ class CancelVipDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
-        switch (i) {
+    public void onClick(DialogInterface dialog, int which) {
+        switch (which) {
         case DialogInterface.BUTTON_POSITIVE:
             this.owner.owner.cancelVip();
             break;

@@ -37,7 +37,7 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     /**
      * 处理订购请求响应
      */
-    private void handleLoginResponse(String response,
+    private void handleSubscribeResponse(String response,
             AjaxStatus status) {
         if (status.getCode() == 200) {
             BasicMessage message = JSON.parseObject(response,
@@ -70,15 +70,15 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     /**
      * 处理检查号码请求响应
      */
-    private void handleMessageResponse(String response,
+    private void handleCheckPhoneResponse(String response,
             AjaxStatus status) {
         if (status.getCode() == 200)
             try {
                 BasicMessage message = JSON.parseObject(
                         response, BasicMessage.class);
                 UserApp.showMessage(mContext, message.getMessage());
-            } catch (JSONException jsonexception) {
-                jsonexception.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         else
             UserApp.showMessage(mContext, "未知原因");
@@ -88,11 +88,11 @@ public class LoginFragment extends BaseController implements View.OnClickListene
      * 提交订购请求
      */
     private void submitOrder() {
-        String s = aq.id(R.id.telText).getText()
+        String telephone = aq.id(R.id.telText).getText()
                 .toString();
-        String s1 = aq.id(R.id.pwdText).getText()
+        String code = aq.id(R.id.pwdText).getText()
                 .toString();
-        String url = VoiceUrls.subscribeUrl(s, s1);
+        String url = VoiceUrls.subscribeUrl(telephone, code);
         (new ApiDataFetch(mContext, url, this, String.class, 1)).sendNoCache(
                 RequestHeaders.build(mContext),
                 ProgressDialogHelper.createDialog(mContext, "正在订购中..."));
@@ -112,15 +112,15 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     /**
      * 处理响应
      */
-    public void dispatchResponse(String s,
-                                 int i, AjaxStatus ajaxstatus) {
-        switch (i) {
+    public void dispatchResponse(String response,
+                                 int callbackId, AjaxStatus status) {
+        switch (callbackId) {
         case 0:// 检查号码返回
-            handleMessageResponse(s, ajaxstatus);
+            handleCheckPhoneResponse(response, status);
             break;
 
         case 1:// 订购返回
-            handleLoginResponse(s, ajaxstatus);
+            handleSubscribeResponse(response, status);
             break;
         }
     }
@@ -175,13 +175,13 @@ public class LoginFragment extends BaseController implements View.OnClickListene
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String error) {
 
     }
 
     @Override
-    public void onSuccess(Object obj, int i, AjaxStatus ajaxstatus) {
-        dispatchResponse((String) obj, i, ajaxstatus);
+    public void onSuccess(Object response, int callbackId, AjaxStatus status) {
+        dispatchResponse((String) response, callbackId, status);
     }
 
 }
