@@ -25,18 +25,18 @@ class DetailsCallback implements IDataCallbackListener {
 		handleResponse((JSONObject) responseData, resultId, status);
 	}
 
-	public void handleResponse(JSONObject json, int feedId, AjaxStatus status) {
-		ApiDebug.Log(getClass(), json + "resultId" + feedId);
+	public void handleResponse(JSONObject json, int resultId, AjaxStatus status) {
+		ApiDebug.Log(getClass(), json + "resultId" + resultId);
 		if (status.getCode() == 200) {
 			// A result id equal to the current track id refreshes the comment count and reloads
 			// the first comment page. Such a response then also reaches the default branch below.
-			if (feedId == owner.detailsModel.getCurrentTrackId()) {
+			if (resultId == owner.detailsModel.getCurrentTrackId()) {
 				owner.updateCommentCount();
 				owner.loadCommentPage(owner.detailsModel
 						.getCurrentTrackId());
 			}
 			// -1: like count updated, -2: next comment page loaded
-			switch (feedId) {
+			switch (resultId) {
 			case -1:
 				try {
 					owner.updateLikeCount(json.getJSONObject("data")

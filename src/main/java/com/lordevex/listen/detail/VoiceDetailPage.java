@@ -80,26 +80,26 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 	}
 
 	// Cuts text longer than 140 characters and shows the expand checkbox only then.
-	private String formatSummary(String s) {
-		if (s != null) {
-			if (s.length() > 140) {
+	private String formatSummary(String text) {
+		if (text != null) {
+			if (text.length() > 140) {
 				viewHelper.id(R.id.deatils_summary_extand_cb).visible();
-				s = TextUtils.substring(s, 0, 140) + "...";
+				text = TextUtils.substring(text, 0, 140) + "...";
 
 			} else {
 				viewHelper.id(R.id.deatils_summary_extand_cb).gone();
 			}
 
 		} else {
-			s = "";
+			text = "";
 		}
 
-		return s;
+		return text;
 	}
 
 	final void updateCommentCount() {
-		String s = "已有" + detailsModel.getPlusCommentCount() + "评论";
-		viewHelper.id(R.id.deatils_textview_comment).text(s);
+		String commentText = "已有" + detailsModel.getPlusCommentCount() + "评论";
+		viewHelper.id(R.id.deatils_textview_comment).text(commentText);
 		viewHelper.id(R.id.deatils_comment).text("("
 				+ detailsModel.getPlusCommentCount() + ")");
 	}
@@ -143,15 +143,15 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 			// yet. One is added and the flag is cleared, so the extra count is shown only once.
 			boolean isUserComment = (Boolean) ListenApp.getSharedDoc(mContext)
 					.getDataValue("comment", SharedType.BOOLEAN);
-			String s;
+			String commentText;
 			if (isUserComment) {
-				s = "已有" + (details.getCommentCount() + 1) + "评论";
+				commentText = "已有" + (details.getCommentCount() + 1) + "评论";
 				ListenApp.getSharedDoc(mContext).insertOrUpdateDoc("comment",
 						false);
 			} else {
-				s = "已有" + details.getCommentCount() + "评论";
+				commentText = "已有" + details.getCommentCount() + "评论";
 			}
-			viewHelper.id(R.id.deatils_textview_comment).text(s);
+			viewHelper.id(R.id.deatils_textview_comment).text(commentText);
 			viewHelper.id(R.id.deatils_like).text("("
 					+ details.getLikeCount() + ")");
 			// The full text is kept so the expand checkbox can switch between it and the
@@ -183,17 +183,17 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 	 * With a stored token the request is sent with it. Without one it goes out unkeyed. Either way
 	 * the response reaches dataListener.
 	 */
-	public void submitComment(int extarms, String comment, int parentId) {
+	public void submitComment(int voiceId, String comment, int rating) {
 
-		ApiDebug.Log("comment", VoiceUrls.commentUrl(extarms, comment,
-				parentId), getClass());
+		ApiDebug.Log("comment", VoiceUrls.commentUrl(voiceId, comment,
+				rating), getClass());
 
 		String key = userDao.getToken();
 		ApiFetcher fetcher = new ApiFetcher(activity, dataListener);
 		if (key != null) {
-			fetcher.sendCommentWithToken(extarms, comment, parentId, key);
+			fetcher.sendCommentWithToken(voiceId, comment, rating, key);
 		} else {
-			fetcher.sendComment(extarms, comment, parentId);
+			fetcher.sendComment(voiceId, comment, rating);
 		}
 
 	}
@@ -207,7 +207,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 
 		viewHelper = new AQuery(headerView);
 		viewHelper.id(R.id.details_title_tv).text(
-				detailsModel.getCurrentTackName());
+				detailsModel.getCurrentTrackName());
 		ImageOptions options = new ImageOptions();
 		options.round = 15;
 		options.preset = BitmapFactory.decodeResource(mContext.getResources(),
@@ -217,7 +217,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 				detailsModel.getCurrentTrackUrl(), options);
 		viewHelper.id(R.id.voice_item_rating).getRatingBar().setRating(
 				detailsModel.getRating());
-		if (detailsModel.getchargeWeight() == 0) {
+		if (detailsModel.getChargeWeight() == 0) {
 			viewHelper.id(R.id.vip_status).visible();
 		}
 		viewHelper.id(R.id.voice_age_min).text(detailsModel.getAgeMin());
@@ -347,7 +347,7 @@ public class VoiceDetailPage extends BaseController implements OnClickListener,
 			break;
 		case R.id.stb_download:
 			ApiDebug.showLogInfo(mContext, "position--->"
-					+ detailsModel.getCurrentTackName());
+					+ detailsModel.getCurrentTrackName());
 
 			new PlaybackRequest(detailsModel.getCurrentPlaylistEntry(),activity).requestPlayback();
 			break;

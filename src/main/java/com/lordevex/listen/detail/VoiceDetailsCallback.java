@@ -23,14 +23,14 @@ class VoiceDetailsCallback implements IDataCallbackListener {
 		handleDetailsResponse((String) responseData, resultId, status);
 	}
 
-	public void handleDetailsResponse(String json, int feedId, AjaxStatus status) {
+	public void handleDetailsResponse(String json, int resultId, AjaxStatus status) {
 
 		if (status.getCode() == 200) {
 			BasicMessage message = JSON.parseObject(json, BasicMessage.class);
 			// The "voice" object is stored under the id as text, which lets the next loadDetails
 			// call find it in the model.
 			if (message.isSuccess()) {
-				owner.detailsModel.setDetilas(message.getData()
+				owner.detailsModel.setDetails(message.getData()
 						.getString("voice"), String.valueOf(voiceId));
 				owner.loadDetails();
 			} else {

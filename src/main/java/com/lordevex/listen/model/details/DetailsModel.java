@@ -18,17 +18,17 @@ public class DetailsModel {
 	private Playlist playlist = null;
 
 	private PlaylistTrack currentVoice;
-	private Activity mModelAct;
+	private Activity activity;
 
 	/**
 	 * Needs the intent extras "playlist" and "position". Position defaults to 0 when absent.
 	 */
 	public DetailsModel(Activity activity) {
-		this.mModelAct = activity;
+		this.activity = activity;
 
-		this.playlist = (Playlist) mModelAct.getIntent().getSerializableExtra(
+		this.playlist = (Playlist) activity.getIntent().getSerializableExtra(
 				"playlist");
-		this.position = mModelAct.getIntent().getIntExtra("position", 0);
+		this.position = activity.getIntent().getIntExtra("position", 0);
 		// The track is selected before it is read. currentVoice is fixed here, while the
 		// getCurrent* methods follow any later selection on the playlist.
 		playlist.select(position);
@@ -65,7 +65,7 @@ public class DetailsModel {
 		return position;
 	}
 
-	public String getCurrentTackName() {
+	public String getCurrentTrackName() {
 		return playlist.getSelectedTrack().getTrack().getName();
 	}
 
@@ -93,11 +93,11 @@ public class DetailsModel {
 	 * Looks up the id as a string key in the "details" doc, e.g. 12 -> "12". Returns null when
 	 * nothing is stored or parsing gives null.
 	 */
-	public DetailsVoice getDetails(int paramInt) {
+	public DetailsVoice getDetails(int id) {
 		DetailsVoice details;
-		String str = ListenApp.getDocValue("details", paramInt + "");
-		if (str != null) {
-			if ((details = JSON.parseObject(str,
+		String json = ListenApp.getDocValue("details", id + "");
+		if (json != null) {
+			if ((details = JSON.parseObject(json,
 					DetailsVoice.class)) == null) {
 				return null;
 			} else {
@@ -130,7 +130,7 @@ public class DetailsModel {
 		return currentVoice.getLyricUrl();
 	}
 
-	public int getchargeWeight() {
+	public int getChargeWeight() {
 		return currentVoice.getTrackNumber();
 	}
 
@@ -138,7 +138,7 @@ public class DetailsModel {
 	 * The second argument is the key and the first is the JSON value, matching the lookup in
 	 * getDetails(id).
 	 */
-	public boolean setDetilas(String paramString1, String paramString2) {
-		return ListenApp.putDocValue("details", paramString2, paramString1);
+	public boolean setDetails(String json, String id) {
+		return ListenApp.putDocValue("details", id, json);
 	}
 }
