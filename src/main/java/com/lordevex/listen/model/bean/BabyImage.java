@@ -23,15 +23,15 @@ public class BabyImage {
 		return paths;
 	}
 
-	public void setAbsolutePaths(List paramList) {
-		absolutePaths = paramList;
+	public void setAbsolutePaths(List absolutePaths) {
+		this.absolutePaths = absolutePaths;
 	}
 
-	public void setName(String paramString) {
-		name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setPaths(List paramList) {
-		paths = paramList;
+	public void setPaths(List paths) {
+		this.paths = paths;
 	}
 }

@@ -96,67 +96,67 @@ public class DetailsVoice {
 		return summary;
 	}
 
-	public void setAgeRangeMax(int paramInt) {
-		ageRangeMax = paramInt;
+	public void setAgeRangeMax(int ageRangeMax) {
+		this.ageRangeMax = ageRangeMax;
 	}
 
-	public void setAgeRangeMin(int paramInt) {
-		ageRangeMin = paramInt;
+	public void setAgeRangeMin(int ageRangeMin) {
+		this.ageRangeMin = ageRangeMin;
 	}
 
-	public void setAuthorMusic(String paramString) {
-		authorMusic = paramString;
+	public void setAuthorMusic(String authorMusic) {
+		this.authorMusic = authorMusic;
 	}
 
-	public void setAuthorWords(String paramString) {
-		authorWords = paramString;
+	public void setAuthorWords(String authorWords) {
+		this.authorWords = authorWords;
 	}
 
-	public void setChargeWeight(int paramInt) {
-		chargeWeight = paramInt;
+	public void setChargeWeight(int chargeWeight) {
+		this.chargeWeight = chargeWeight;
 	}
 
-	public void setCommentCount(int paramInt) {
-		commentCount = paramInt;
+	public void setCommentCount(int commentCount) {
+		this.commentCount = commentCount;
 	}
 
-	public void setContent(String paramString) {
-		content = paramString;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
-	public void setDescription(String paramString) {
-		description = paramString;
+	public void setDescription(String description) {
+		this.description = description;
 	}
 
-	public void setIconAbsolutePath(String paramString) {
-		iconAbsolutePath = paramString;
+	public void setIconAbsolutePath(String iconAbsolutePath) {
+		this.iconAbsolutePath = iconAbsolutePath;
 	}
 
-	public void setId(int paramInt) {
-		id = paramInt;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setImageList(List paramList) {
-		imageList = paramList;
+	public void setImageList(List imageList) {
+		this.imageList = imageList;
 	}
 
-	public void setLikeCount(int paramInt) {
-		likeCount = paramInt;
+	public void setLikeCount(int likeCount) {
+		this.likeCount = likeCount;
 	}
 
-	public void setName(String paramString) {
-		name = paramString;
+	public void setName(String name) {
+		this.name = name;
 	}
 
-	public void setSinger(String paramString) {
-		singer = paramString;
+	public void setSinger(String singer) {
+		this.singer = singer;
 	}
 
-	public void setSmallImageList(List paramList) {
-		smallImageList = paramList;
+	public void setSmallImageList(List smallImageList) {
+		this.smallImageList = smallImageList;
 	}
 
-	public void setSummary(String paramString) {
-		summary = paramString;
+	public void setSummary(String summary) {
+		this.summary = summary;
 	}
 }

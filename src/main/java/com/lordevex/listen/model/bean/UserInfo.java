@@ -49,32 +49,32 @@ public class UserInfo {
 		return weight;
 	}
 
-	public void setBabyInfo(BabyInfo paramBabyInfo) {
-		babyInfo = paramBabyInfo;
+	public void setBabyInfo(BabyInfo babyInfo) {
+		this.babyInfo = babyInfo;
 	}
 
-	public void setDownloadCount(int paramInt) {
-		downloadCount = paramInt;
+	public void setDownloadCount(int downloadCount) {
+		this.downloadCount = downloadCount;
 	}
 
-	public void setDownloadCountCurrentMonth(int paramInt) {
-		downloadCountCurrentMonth = paramInt;
+	public void setDownloadCountCurrentMonth(int downloadCountCurrentMonth) {
+		this.downloadCountCurrentMonth = downloadCountCurrentMonth;
 	}
 
-	public void setId(int paramInt) {
-		id = paramInt;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public void setPlayCount(int paramInt) {
-		playCount = paramInt;
+	public void setPlayCount(int playCount) {
+		this.playCount = playCount;
 	}
 
-	public void setPlayCountCurrentMonth(int paramInt) {
-		playCountCurrentMonth = paramInt;
+	public void setPlayCountCurrentMonth(int playCountCurrentMonth) {
+		this.playCountCurrentMonth = playCountCurrentMonth;
 	}
 
-	public void setTelephone(String paramString) {
-		telephone = paramString;
+	public void setTelephone(String telephone) {
+		this.telephone = telephone;
 	}
 
 	public void setWeight(int paramInt) {

@@ -14,9 +14,9 @@ import com.lordevex.listen.model.login.UserDao;
 public class MoreModel extends BaseController {
 	UserDao userDao;
 
-	public MoreModel(Context paramContext) {
-		super(paramContext);
-		this.userDao = new UserDao(paramContext);
+	public MoreModel(Context context) {
+		super(context);
+		this.userDao = new UserDao(context);
 	}
 
 	/**
@@ -27,17 +27,17 @@ public class MoreModel extends BaseController {
 	}
 
 	public BabyImage getBabyImage() {
-		String str = ListenApp.getDocValue("babyInfo", "babyImage");
-		if (str != null)
-			return JSON.parseObject(str, BabyImage.class);
+		String json = ListenApp.getDocValue("babyInfo", "babyImage");
+		if (json != null)
+			return JSON.parseObject(json, BabyImage.class);
 		return null;
 	}
 
 	public BabyInfo getBabyInfo() {
 		// The key is "babyinfo" in lower case. "babyImage" sits in the same doc with a capital I.
-		String str = ListenApp.getDocValue("babyInfo", "babyinfo");
-		if (str != null) {
-			return JSON.parseObject(str, BabyInfo.class);
+		String json = ListenApp.getDocValue("babyInfo", "babyinfo");
+		if (json != null) {
+			return JSON.parseObject(json, BabyInfo.class);
 		}
 		// Falls back to the baby info inside the stored user, which may be null.
 		return getUserInfo().getUserInfo().getBabyInfo();
@@ -60,11 +60,11 @@ public class MoreModel extends BaseController {
 				.getOauthUserName(mContext);
 	}
 
-	public boolean setBabyImage(String paramString) {
-		return ListenApp.putDocValue("babyInfo", "babyImage", paramString);
+	public boolean setBabyImage(String json) {
+		return ListenApp.putDocValue("babyInfo", "babyImage", json);
 	}
 
-	public boolean setBabyInfo(String paramString) {
-		return ListenApp.putDocValue("babyInfo", "babyinfo", paramString);
+	public boolean setBabyInfo(String json) {
+		return ListenApp.putDocValue("babyInfo", "babyinfo", json);
 	}
 }
