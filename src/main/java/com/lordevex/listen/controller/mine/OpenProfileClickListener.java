@@ -2,10 +2,10 @@ package com.lordevex.listen.controller.mine;
 
 import android.view.View;
 
-class SecondActionClickListener implements View.OnClickListener {
+class OpenProfileClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    SecondActionClickListener(MineFragment fragment) {
+    OpenProfileClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
