@@ -2,6 +2,7 @@ package com.lordevex.listen.view.details;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.androidquery.AQuery;
 import com.garlefen.common.api.context.AbsApiActivty;
 import com.garlefen.common.api.util.debug.ApiDebug;
 import com.garlefen.common.audio.entry.Playlist;
+import com.lordevex.childrenlisten.R;
 import com.lordevex.childrenlisten.app.ListenApp;
 import com.lordevex.childrenlisten.play.PlayActivity;
 import com.lordevex.listen.detail.VoiceDetailPage;
@@ -34,7 +36,7 @@ public class DetailsActivity extends AbsApiActivty {
 				PlayActivity.class);
 		localIntent.putExtra("playlist", paramPlayList);
 		localIntent.putExtra("position", paramInt);
-		localIntent.setFlags(67108864);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		context.startActivity(localIntent);
 	}
 	
@@ -64,24 +66,24 @@ public class DetailsActivity extends AbsApiActivty {
 
 	@Override
 	public void initContext(Bundle paramBundle) {
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		AQuery localAQuery = new AQuery(this);
 		detailsPresenter = new VoiceDetailPage(this, localAQuery);
 		LinearLayout localLinearLayout = (LinearLayout) getLayoutInflater()
-				.inflate(2130903060, null);
+				.inflate(R.layout.body_content_details_head, null);
 		detailsPresenter.setupView(localLinearLayout);
 		// The presenter itself listens to the toggle button. The title "详情页" set below is the one
 		// CommentFragment.pauseContext restores.
 		detailsPresenter.initCommentList();
-		((ToggleButton) findViewById(2131362039))
+		((ToggleButton) findViewById(R.id.albumContentExpand))
 				.setOnCheckedChangeListener(this.detailsPresenter);
-		((AQuery) localAQuery.id(2131361975)).text((CharSequence) "详情页");
-		((AQuery) localAQuery.id(2131361869)).visible();
+		((AQuery) localAQuery.id(R.id.middle_title)).text((CharSequence) "详情页");
+		((AQuery) localAQuery.id(R.id.back)).visible();
 	}
 
 	@Override
 	public View initView(LayoutInflater inflater, ViewGroup root) {
-		View localView = inflater.inflate(2130903059, root);
+		View localView = inflater.inflate(R.layout.body_content_details, root);
 		return localView;
 
 	}

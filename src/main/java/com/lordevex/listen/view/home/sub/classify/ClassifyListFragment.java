@@ -187,7 +187,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 		// This pairs with resumeContext: pause restores the "分类" title and hides the view, and
 		// resume shows the album name and the view.
 		ListenApp.getInstance().bindTitleView(getActivity()).setText("分类");
-		getActivity().findViewById(2131361869).setVisibility(View.GONE);
+		getActivity().findViewById(R.id.back).setVisibility(View.GONE);
 
 
 	}
@@ -195,7 +195,7 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 	@Override
 	public void resumeContext() {
 		ListenApp.getInstance().bindTitleView(getActivity()).setText(albumName);
-		getActivity().findViewById(2131361869).setVisibility(View.VISIBLE);
+		getActivity().findViewById(R.id.back).setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 	Handler handler=new SearchHandler(this);
 	private void loadHotKeywords() {
 		final ApiDataFetch apiDataFetch = new ApiDataFetch(this, VoiceUrls.keywordTopUrl(), this, JSONObject.class);
-		apiDataFetch.sendHaveCache(RequestHeaders.build(this), 2131361951);
+		apiDataFetch.sendHaveCache(RequestHeaders.build(this), R.id.progressBar1);
 	}
 
 	/**

@@ -97,7 +97,7 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 
 	@Override
 	public View initView(LayoutInflater mInflater, ViewGroup container) {
-		return mInflater.inflate(2130903071, null);
+		return mInflater.inflate(R.layout.body_content_search_sub_result, null);
 	}
 
 	@Override
