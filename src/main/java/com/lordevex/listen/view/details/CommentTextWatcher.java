@@ -3,7 +3,6 @@ package com.lordevex.listen.view.details;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.androidquery.AQuery;
 import com.lordevex.childrenlisten.R;
 
 class CommentTextWatcher implements TextWatcher {
@@ -18,27 +17,27 @@ class CommentTextWatcher implements TextWatcher {
 	 */
 	@Override
 	public void afterTextChanged(Editable paramEditable) {
-		((AQuery) fragment.views.id(R.id.commentnum)).text((CharSequence) ("输入" + fragment.remainingChars + "字"));
+		fragment.views.id(R.id.commentnum).text("输入" + fragment.remainingChars + "字");
 		// Submit is enabled for any non-empty text, spaces included. onClick rejects blank text.
-		if (((AQuery) fragment.views.id(R.id.et_comment)).getText().length() > 0)
-			((AQuery) fragment.views.id(R.id.btn_comment_submit)).enabled(true);
+		if (fragment.views.id(R.id.et_comment).getText().length() > 0)
+			fragment.views.id(R.id.btn_comment_submit).enabled(true);
 		else {
-			((AQuery) fragment.views.id(R.id.btn_comment_submit)).enabled(false);
+			fragment.views.id(R.id.btn_comment_submit).enabled(false);
 		}
 	}
 
 	@Override
 	public void beforeTextChanged(CharSequence paramCharSequence,
 			int paramInt1, int paramInt2, int paramInt3) {
-		((AQuery) fragment.views.id(R.id.commentnum)).text((CharSequence) ("输入"
-				+ fragment.remainingChars + "字"));
+		fragment.views.id(R.id.commentnum).text("输入"
+				+ fragment.remainingChars + "字");
 	}
 
 	@Override
 	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
 			int paramInt2, int paramInt3) {
 		// Remaining is maxLength minus the current length, e.g. 25 chars leave 115.
-		fragment.remainingChars = (fragment.maxLength - ((AQuery) fragment.views
-				.id(R.id.et_comment)).getText().length());
+		fragment.remainingChars = (fragment.maxLength - fragment.views
+				.id(R.id.et_comment).getText().length());
 	}
 }

@@ -77,8 +77,8 @@ public class DetailsActivity extends AbsApiActivty {
 		detailsPresenter.initCommentList();
 		((ToggleButton) findViewById(R.id.albumContentExpand))
 				.setOnCheckedChangeListener(this.detailsPresenter);
-		((AQuery) localAQuery.id(R.id.middle_title)).text((CharSequence) "详情页");
-		((AQuery) localAQuery.id(R.id.back)).visible();
+		localAQuery.id(R.id.middle_title).text("详情页");
+		localAQuery.id(R.id.back).visible();
 	}
 
 	@Override

@@ -88,9 +88,9 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 	public void initContext(Bundle savedInstanceState) {
 		holder=new AQuery(getView());
 		// gridView must be assigned here before getGridAdapter can be used.
-		gridView=((AQuery)holder.id(R.id.home_gridview)).getGridView();
-		((AQuery)holder.id(R.id.home_gridview)).getGridView().setEmptyView(getView().findViewById(android.R.id.empty));
-		((AQuery)holder.id(R.id.home_gridview)).itemClicked(this);
+		gridView=holder.id(R.id.home_gridview).getGridView();
+		holder.id(R.id.home_gridview).getGridView().setEmptyView(getView().findViewById(android.R.id.empty));
+		holder.id(R.id.home_gridview).itemClicked(this);
 		VoiceRequests.loadPopularVoices(getActivity(), this);
 		// Runs only after getView() exists, because it looks the refresh view up by id.
 		initPullToRefreshView();
@@ -127,7 +127,7 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 		// The data set is stored before the adapter is attached, so a click always finds a
 		// matching stored list.
 		ListenApp.putDocValue("recommend","newest", ((ApiJsonArrayAdapter) adapter).getDataSet().toString());
-		((AQuery)holder.id(R.id.home_gridview)).adapter(adapter);
+		holder.id(R.id.home_gridview).adapter(adapter);
 		// the grid holds the first page again, so a pull-up asks for the second
 		page = 2;
 		

@@ -105,7 +105,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 		setContentView(R.layout.activity_search);
 		holder=new AQuery(this);
 		contentLayout = (AbsoluteLayout) findViewById(R.id.content_layout);
-		((AQuery)holder.id(R.id.search_btn)).clicked(this);
+		holder.id(R.id.search_btn).clicked(this);
 		loadHotKeywords();
 		new NoiseDetector(handler).start();
 	}
@@ -121,7 +121,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 		case R.id.search_btn: {
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
-			final String keyword=((AQuery)holder.id(R.id.search_edit)).getEditText().getText().toString();
+			final String keyword=holder.id(R.id.search_edit).getEditText().getText().toString();
 			// Blank or whitespace-only input is rejected with a message and no search.
 			if(keyword==null||keyword.trim().length()==0){UserApp.showMessage(this, "请填写搜索内容");return;}
 			SearchResultFragment.showSearch(keyword, getSupportFragmentManager());
@@ -133,7 +133,7 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 			if (v instanceof TextView){
 				this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 				final String keyword=((TextView)v).getText().toString();
-				((AQuery)holder.id(R.id.search_edit)).text((CharSequence) keyword);
+				holder.id(R.id.search_edit).text(keyword);
 				SearchResultFragment.showSearch(keyword, getSupportFragmentManager());
 			}
 			

@@ -107,12 +107,12 @@ public class AvatarFragment extends AbsApiFragment {
 
 		presenter.initEditView();
 
-		((AQuery) viewFinder.id(R.id.avatar)).clicked(
+		viewFinder.id(R.id.avatar).clicked(
 				new AvatarOptionsListener(this));
 		// CropResultHandler draws the cropped bitmap into avatarView.
-		avatarView = ((AQuery) viewFinder.id(R.id.avatar)).getImageView();
+		avatarView = viewFinder.id(R.id.avatar).getImageView();
 		
-		((AQuery) viewFinder.id(R.id.avatar_bt_id)).clicked(
+		viewFinder.id(R.id.avatar_bt_id).clicked(
 				new AvatarSaveListener(this));
 	}
 
