@@ -38,21 +38,21 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 
 	public void submitComment(int voiceId, String content, int rating) {
 		ApiDebug.Log("comment", VoiceUrls.commentUrl(voiceId, content, rating), getClass());
-		ApiFetcher member = new ApiFetcher(getActivity(), this);
+		ApiFetcher fetcher = new ApiFetcher(getActivity(), this);
 		// The result returns to this fragment's onSuccess or onError.
-		member.sendComment(voiceId, content, rating);
+		fetcher.sendComment(voiceId, content, rating);
 	}
 
-	public void onCommentPosted(JSONObject jObj, int code, AjaxStatus status) {
+	public void onCommentPosted(JSONObject result, int requestId, AjaxStatus status) {
 		UserApp.showMessage(getActivity(), "发送成功");
 		// Records in the default shared doc (null name) that a comment was posted.
 		SharedDocFactory.newInstanceSharedDoc(getActivity(), null).insertOrUpdateDoc("comment", true);
 	}
 
 	@Override
-	public void handleArguments(Bundle bundle, Bundle args) {
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 		// A missing "id" leaves voiceId at 0.
-		voiceId = bundle.getInt("id");
+		voiceId = arguments.getInt("id");
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 	}
 
 	@Override
-	public View initView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
-		return paramLayoutInflater.inflate(R.layout.fragment_comment, null, false);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.fragment_comment, null, false);
 	}
 
 	@Override
@@ -78,17 +78,17 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 		case R.id.btn_comment_submit:
 			// The rating is cut to a whole number, e.g. 3.5 stars -> 3.
 			int stars = (int) views.id(R.id.rb_comment).getRatingBar().getRating();
-			String str = views.id(R.id.et_comment).getEditText().getText().toString();
-			ApiDebug.showLogInfo(getActivity(), "voiceId" + voiceId + "stars" + stars + "comment->" + str);
+			String comment = views.id(R.id.et_comment).getEditText().getText().toString();
+			ApiDebug.showLogInfo(getActivity(), "voiceId" + voiceId + "stars" + stars + "comment->" + comment);
 			// Text made only of whitespace is rejected as empty.
-			if (str.trim().length() == 0) {
+			if (comment.trim().length() == 0) {
 				UserApp.showMessage(getActivity(), "点评不能空着哟~");
 			} else {
 				if (getActivity() instanceof DetailsActivity) {
 					DetailsActivity detailsActivity = (DetailsActivity) getActivity();
-					detailsActivity.detailsPresenter.submitComment(voiceId, str, stars);
+					detailsActivity.detailsPresenter.submitComment(voiceId, comment, stars);
 				} else {
-					submitComment(voiceId, str, stars);
+					submitComment(voiceId, comment, stars);
 				}
 				// Leaves the form right after sending, without waiting for the response.
 				getActivity().onBackPressed();
@@ -99,13 +99,13 @@ public class CommentFragment extends AbsApiFragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onError(int paramInt, String paramString) {
+	public void onError(int code, String error) {
 	}
 
 	@Override
-	public void onSuccess(Object paramT, int paramInt, AjaxStatus paramAjaxStatus) {
+	public void onSuccess(Object result, int requestId, AjaxStatus status) {
 		// The fetcher's result is expected to be a JSONObject.
-		onCommentPosted((JSONObject) paramT, paramInt, paramAjaxStatus);
+		onCommentPosted((JSONObject) result, requestId, status);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ class CommentTextWatcher implements TextWatcher {
 	 * Runs after onTextChanged, so the label shows the count just computed.
 	 */
 	@Override
-	public void afterTextChanged(Editable paramEditable) {
+	public void afterTextChanged(Editable s) {
 		fragment.views.id(R.id.commentnum).text("输入" + fragment.remainingChars + "字");
 		// Submit is enabled for any non-empty text, spaces included. onClick rejects blank text.
 		if (fragment.views.id(R.id.et_comment).getText().length() > 0)
@@ -27,15 +27,15 @@ class CommentTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public void beforeTextChanged(CharSequence s,
+			int start, int count, int after) {
 		fragment.views.id(R.id.commentnum).text("输入"
 				+ fragment.remainingChars + "字");
 	}
 
 	@Override
-	public void onTextChanged(CharSequence paramCharSequence, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public void onTextChanged(CharSequence s, int start,
+			int before, int count) {
 		// Remaining is maxLength minus the current length, e.g. 25 chars leave 115.
 		fragment.remainingChars = (fragment.maxLength - fragment.views
 				.id(R.id.et_comment).getText().length());

@@ -29,62 +29,61 @@ public class DetailsActivity extends AbsApiActivty {
 	 * Sets a launch flag and passes the playlist and position that DetailsModel reads back. The
 	 * playlist must be non-null, since its size is logged first.
 	 */
-	public static void start(Context context, Playlist paramPlayList, int paramInt) {
-		Intent localIntent = new Intent(context, DetailsActivity.class);
+	public static void start(Context context, Playlist playlist, int position) {
+		Intent intent = new Intent(context, DetailsActivity.class);
 		ApiDebug.Log(PlayActivity.class.getSimpleName(),
-				"playlist-->" + paramPlayList.size(),
+				"playlist-->" + playlist.size(),
 				PlayActivity.class);
-		localIntent.putExtra("playlist", paramPlayList);
-		localIntent.putExtra("position", paramInt);
-		localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		context.startActivity(localIntent);
+		intent.putExtra("playlist", playlist);
+		intent.putExtra("position", position);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		context.startActivity(intent);
 	}
 	
 	/**
 	 * The fourth argument is not used, and no launch flags are set.
 	 */
-	public static void start(Context paramContext, Playlist paramPlayList,
-			int paramInt1, int paramInt2) {
-		Intent localIntent = new Intent(paramContext, DetailsActivity.class);
+	public static void start(Context context, Playlist playlist,
+			int position, int duration) {
+		Intent intent = new Intent(context, DetailsActivity.class);
 		ApiDebug.Log(PlayActivity.class.getSimpleName(),
-				"playlist-->" + paramPlayList.size(),
+				"playlist-->" + playlist.size(),
 				PlayActivity.class);
-		localIntent.putExtra("playlist", paramPlayList);
-		localIntent.putExtra("position", paramInt1);
-		paramContext.startActivity(localIntent);
+		intent.putExtra("playlist", playlist);
+		intent.putExtra("position", position);
+		context.startActivity(intent);
 	}
 
-	public void back(View paramView) {
+	public void back(View view) {
 		onBackPressed();
 	}
 
 	@Override
-	public void handlIntent(Intent paramIntent) {
+	public void handlIntent(Intent intent) {
 		ApiDebug.Log("playlist", "handleIntent",
 				getClass());
 	}
 
 	@Override
-	public void initContext(Bundle paramBundle) {
+	public void initContext(Bundle savedInstanceState) {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		AQuery localAQuery = new AQuery(this);
-		detailsPresenter = new VoiceDetailPage(this, localAQuery);
-		LinearLayout localLinearLayout = (LinearLayout) getLayoutInflater()
+		AQuery viewFinder = new AQuery(this);
+		detailsPresenter = new VoiceDetailPage(this, viewFinder);
+		LinearLayout headView = (LinearLayout) getLayoutInflater()
 				.inflate(R.layout.body_content_details_head, null);
-		detailsPresenter.setupView(localLinearLayout);
+		detailsPresenter.setupView(headView);
 		// The presenter itself listens to the toggle button. The title "详情页" set below is the one
 		// CommentFragment.pauseContext restores.
 		detailsPresenter.initCommentList();
 		((ToggleButton) findViewById(R.id.albumContentExpand))
 				.setOnCheckedChangeListener(this.detailsPresenter);
-		localAQuery.id(R.id.middle_title).text("详情页");
-		localAQuery.id(R.id.back).visible();
+		viewFinder.id(R.id.middle_title).text("详情页");
+		viewFinder.id(R.id.back).visible();
 	}
 
 	@Override
 	public View initView(LayoutInflater inflater, ViewGroup root) {
-		View localView = inflater.inflate(R.layout.body_content_details, root);
-		return localView;
+		return inflater.inflate(R.layout.body_content_details, root);
 
 	}
 
@@ -95,7 +94,7 @@ public class DetailsActivity extends AbsApiActivty {
 	/**
 	 * finish() does not stop this method. PlayActivity is still launched and this screen closes.
 	 */
-	public void play(View paramView) {
+	public void play(View view) {
 		finish();
 		PlayActivity.launch(this);
 	}
