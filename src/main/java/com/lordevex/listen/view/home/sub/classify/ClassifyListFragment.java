@@ -55,20 +55,19 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 	int page = 2;
 
 	private ApiJsonArrayAdapter getDataAdapter() {
-		ApiJsonArrayAdapter adapter = 	(ApiJsonArrayAdapter) AdapterUtils.getCurrentAdapter(listView);
-		return adapter;
+		return (ApiJsonArrayAdapter) AdapterUtils.getCurrentAdapter(listView);
 	}
 
 
-	public static ClassifyListFragment newInstance(int phoneId, String name ){
+	public static ClassifyListFragment newInstance(int albumId, String name ){
 
-		ClassifyListFragment ctrl = new ClassifyListFragment();
+		ClassifyListFragment fragment = new ClassifyListFragment();
 		Bundle arguments = new Bundle();
-		arguments.putInt("id", phoneId);
+		arguments.putInt("id", albumId);
 		arguments.putString("album", name); 
 
-		ctrl.setArguments(arguments);
-		return ctrl;
+		fragment.setArguments(arguments);
+		return fragment;
 	}
 
 	/**
@@ -132,14 +131,14 @@ public class ClassifyListFragment  extends AbsApiFragment implements View.OnClic
 
 
 	@Override
-	public void handleArguments(Bundle savedInstanceState, Bundle lastSavedState) {
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 		// Without arguments the defaults are id 1, "未知分类", no age filter and ages 0 to 7.
 		// newInstance puts no age keys, so those fall back to false, 0 and 7.
-		albumId = getArguments() != null ? savedInstanceState.getInt("id") : 1;
-		albumName = getArguments() != null ? savedInstanceState.getString("album") : "未知分类";
-		ageFilter = getArguments() != null ? savedInstanceState.getBoolean("age", false) : false;  
-		ageMin = getArguments() != null ? savedInstanceState.getInt("ageMin", 0) : 0;  
-		ageMax = getArguments() != null ? savedInstanceState.getInt("ageMax", 7) : 7;  
+		albumId = getArguments() != null ? arguments.getInt("id") : 1;
+		albumName = getArguments() != null ? arguments.getString("album") : "未知分类";
+		ageFilter = getArguments() != null ? arguments.getBoolean("age", false) : false;  
+		ageMin = getArguments() != null ? arguments.getInt("ageMin", 0) : 0;  
+		ageMax = getArguments() != null ? arguments.getInt("ageMax", 7) : 7;  
 
 	}
 

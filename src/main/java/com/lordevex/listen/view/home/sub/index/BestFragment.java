@@ -157,7 +157,7 @@ public class BestFragment extends AbsApiFragment implements
 	}
 
 	@Override
-	public void handleArguments(Bundle arg0, Bundle savedInstanceState) {
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 
 	}
 
@@ -263,7 +263,7 @@ public class BestFragment extends AbsApiFragment implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> parents) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

@@ -129,7 +129,7 @@ public class HotestFragment extends AbsApiFragment implements
 	}
 
 	@Override
-	public void handleArguments(Bundle arg0, Bundle savedInstanceState) {
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 
 	}
 
@@ -227,7 +227,7 @@ public class HotestFragment extends AbsApiFragment implements
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> parents) {
+	public void onNothingSelected(AdapterView<?> parent) {
 
 	}
 

@@ -80,7 +80,7 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public void handleArguments(Bundle savedInstanceState, Bundle arguments) {
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 		
 	}
 

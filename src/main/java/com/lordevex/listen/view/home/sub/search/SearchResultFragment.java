@@ -84,7 +84,7 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 
 
 	@Override
-	public void handleArguments(Bundle savedInstanceState, Bundle arguments) {
+	public void handleArguments(Bundle arguments, Bundle savedInstanceState) {
 		keyword = getArguments().getString("keyword");
 	}
 	@Override
