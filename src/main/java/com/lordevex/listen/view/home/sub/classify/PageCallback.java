@@ -24,16 +24,16 @@ class PageCallback implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(Object result, int status, AjaxStatus ajaxStatus) {
-		handleResponse((String) result, status, ajaxStatus);
+	public void onSuccess(Object result, int requestId, AjaxStatus ajaxStatus) {
+		handleResponse((String) result, requestId, ajaxStatus);
 	}
 
 	@Override
-	public void onError(int status, String info) {
+	public void onError(int code, String info) {
 
 	}
 
-	public void handleResponse(String result, int status2, AjaxStatus ajaxStatus) {
+	public void handleResponse(String result, int requestId, AjaxStatus ajaxStatus) {
 		if(ajaxStatus.getCode() == HttpURLConnection.HTTP_OK){  
 			BasicMessage basicMessage = JSON.parseObject(result, BasicMessage.class);
 

@@ -31,9 +31,9 @@ class BestLoadMoreListener implements IDataCallbackListener {
 				owner.page++;
 				// Re-serialized from the fastjson tree into org.json because appendVoices takes an
 				// org.json array.
-				String string = basicMessage.getData().getJSONArray("voices").toJSONString();
+				String voices = basicMessage.getData().getJSONArray("voices").toJSONString();
 				try {
-					org.json.JSONArray itemData = new org.json.JSONArray(string);
+					org.json.JSONArray itemData = new org.json.JSONArray(voices);
 					owner.appendVoices(itemData);
 					owner.listView.stopLoadMore();
 				} catch (JSONException e) {

@@ -21,16 +21,16 @@ class ConfigDataListener implements IDataCallbackListener {
 	 * success the whole data object replaces the shared "config" doc. Messages use the application
 	 * context, not the activity.
 	 */
-	public void handleResponse(final String data, final int statusCode,
+	public void handleResponse(final String data, final int requestId,
 			final AjaxStatus status) {
 		if (status.getCode() == 200) {
 			ListenApp.autoPlay=false;
-			final BasicMessage call = JSON.parseObject(data,BasicMessage.class);
-			if (call.isSuccess()) {
-				ListenApp.getSharedDoc(ListenApp.getInstance()).insertOrUpdateDoc("config", call.getData().toJSONString());
-				Log.d("test", call.getData().toJSONString());
+			final BasicMessage basicMessage = JSON.parseObject(data,BasicMessage.class);
+			if (basicMessage.isSuccess()) {
+				ListenApp.getSharedDoc(ListenApp.getInstance()).insertOrUpdateDoc("config", basicMessage.getData().toJSONString());
+				Log.d("test", basicMessage.getData().toJSONString());
 			} else {
-				UserApp.showMessage(ListenApp.getInstance(), call.getMessage());
+				UserApp.showMessage(ListenApp.getInstance(), basicMessage.getMessage());
 			}
 
 		}
@@ -38,9 +38,9 @@ class ConfigDataListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(final Object data, final int statusCode,
+	public void onSuccess(final Object data, final int requestId,
 			final AjaxStatus status) {
-		handleResponse((String) data, statusCode, status);
+		handleResponse((String) data, requestId, status);
 
 	}
 	@Override

@@ -18,7 +18,7 @@ class LoginStatusListener implements IDataCallbackListener {
 	 * autoNext is cleared for every response, whatever the status. 401 and 403 both show the
 	 * re-login message and start LoginActivity. 200 only logs, and any other status is ignored.
 	 */
-	public void handleLoginResponse(final String data, final int statusCode,
+	public void handleLoginResponse(final String data, final int requestId,
 			final AjaxStatus status) {
 		ListenApp.autoNext=false;
 		switch (status.getCode()) {
@@ -40,9 +40,9 @@ class LoginStatusListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(final Object data, final int statusCode,
+	public void onSuccess(final Object data, final int requestId,
 			final AjaxStatus status) {
-		handleLoginResponse((String) data, statusCode, status);
+		handleLoginResponse((String) data, requestId, status);
 
 	}
 

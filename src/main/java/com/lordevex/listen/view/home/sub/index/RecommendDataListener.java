@@ -19,14 +19,14 @@ class RecommendDataListener implements IDataCallbackListener {
 		this.fragment=fragment;
 	}
 
-	public void handleResponse(final String data, final int statusCode, final AjaxStatus status) {
+	public void handleResponse(final String data, final int requestId, final AjaxStatus status) {
 		if (status.getCode() == 200) {
-			final BasicMessage call = JSON.parseObject(data,BasicMessage.class);
-			if (call.isSuccess()) {
+			final BasicMessage basicMessage = JSON.parseObject(data,BasicMessage.class);
+			if (basicMessage.isSuccess()) {
 				// The page advances as soon as the call reports success, even if the voices array
 				// then fails to parse.
 				fragment.page++;
-				final String voices = call.getData().getJSONArray("voices").toJSONString();
+				final String voices = basicMessage.getData().getJSONArray("voices").toJSONString();
 				JSONArray array;
 				try {
 					array = new JSONArray(voices);
@@ -36,7 +36,7 @@ class RecommendDataListener implements IDataCallbackListener {
 				}
 
 			} else {
-				UserApp.showMessage(fragment.getActivity(), call.getMessage());
+				UserApp.showMessage(fragment.getActivity(), basicMessage.getMessage());
 			}
 
 		}
@@ -45,9 +45,9 @@ class RecommendDataListener implements IDataCallbackListener {
 	}
 
 	@Override
-	public void onSuccess(final Object data, final int statusCode,
+	public void onSuccess(final Object data, final int requestId,
 			final AjaxStatus status) {
-		handleResponse((String) data, statusCode, status);
+		handleResponse((String) data, requestId, status);
 
 	}
 

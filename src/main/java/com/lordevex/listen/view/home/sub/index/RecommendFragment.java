@@ -104,8 +104,8 @@ public class RecommendFragment extends AbsApiFragment implements AdapterView.OnI
 	}
 
 	@Override
-	public View initView(LayoutInflater mInflater, ViewGroup container) {
-		return mInflater.inflate(R.layout.fragment_home, null);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.fragment_home, null);
 	}
 
 	
