@@ -25,14 +25,14 @@ class HotKeyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 			  activity.viewWidth = activity.contentLayout.getMeasuredWidth();
 	            DisplayMetrics dm = new DisplayMetrics();
 	            activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-	            ViewPosition p = new ViewPosition();
-	            p.setStartX(0);
-	            p.setStartY(0);
-	            p.setEndX(activity.viewWidth);
-	            p.setEndY(activity.viewHeight);
+	            ViewPosition bounds = new ViewPosition();
+	            bounds.setStartX(0);
+	            bounds.setStartY(0);
+	            bounds.setEndX(activity.viewWidth);
+	            bounds.setEndY(activity.viewHeight);
 	            // The bounds run from (0,0) to the measured width and height of contentLayout. For
 	            // example, 720×900 gives an end point of (720,900).
-	            activity.contentLayout.setTag(p);
+	            activity.contentLayout.setTag(bounds);
 	            activity.keyManager = new SearchKeyManager(activity.keywords, activity);
 	            activity.keyManager.startAnimation();
 

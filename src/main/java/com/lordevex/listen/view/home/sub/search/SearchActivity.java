@@ -60,18 +60,18 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 	 * Does nothing when called from a SearchActivity. Otherwise CLEAR_TOP closes any activities
 	 * above an existing SearchActivity in the task.
 	 */
-	public static void start(Activity context) {
-		if (!(context instanceof SearchActivity)) {
-			final Intent start = new Intent().setClass(context, SearchActivity.class);
-			start.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			context.startActivity(start);
-			context.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
+	public static void start(Activity activity) {
+		if (!(activity instanceof SearchActivity)) {
+			final Intent intent = new Intent().setClass(activity, SearchActivity.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);
 		}
 	}
-	public void handleKeywords(final JSONObject response, final int statusCode,final AjaxStatus status) {
+	public void handleKeywords(final JSONObject response, final int requestId,final AjaxStatus status) {
 		JSONArray data;
 		final List<String> keyslist = new ArrayList<String>();
-		final List<Integer> ciclecolorlist = new ArrayList<Integer>();
+		final List<Integer> searchCounts = new ArrayList<Integer>();
 		try {
 			ApiDebug.Log("search", response.toString(),getClass());
 			data = response.getJSONObject("data").getJSONArray("keywords");
@@ -81,11 +81,11 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 			// Keywords are kept in response order. A JSON error partway through keeps the entries
 			// read so far.
 			for (int i = 0; i < data.length(); i++) {
-				final JSONObject obj = data.getJSONObject(i);
-				final String keyword = obj.getString("keyword");
-				final int searchCount = obj.getInt("searchCount");
+				final JSONObject item = data.getJSONObject(i);
+				final String keyword = item.getString("keyword");
+				final int searchCount = item.getInt("searchCount");
 				keyslist.add(keyword);
-				ciclecolorlist.add(searchCount);
+				searchCounts.add(searchCount);
 				ApiDebug.Log(getClass(), keyword+"serachcount"+searchCount);
 				}
 		} catch (final JSONException e) {
@@ -111,8 +111,8 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 	}
 
 	@Override
-	public View initView(LayoutInflater mInflater, ViewGroup container) {
-		return mInflater.inflate(R.layout.activity_search, null);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.activity_search, null);
 	}
 
 	@Override
@@ -164,13 +164,13 @@ public class SearchActivity extends HomeActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onSuccess(final Object data, final int statusCode, final AjaxStatus status) {
+	public void onSuccess(final Object data, final int requestId, final AjaxStatus status) {
 		final JSONObject result = (JSONObject) data;
-			handleKeywords(result, statusCode, status);
+			handleKeywords(result, requestId, status);
 	}
 
 	@Override
-	public void onError(int statusCode, String error) {
+	public void onError(int code, String error) {
 		
 	}
 

@@ -52,19 +52,19 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 	/**
 	 * 处理搜索内容
 	 * 
-	 * @param result
+	 * @param keyword
 	 *            搜索内容
 	 * @param supportFragmentManager
 	 *            Fragment管理器
 	 */
-	public static void showSearch(final String result, final FragmentManager supportFragmentManager) {
+	public static void showSearch(final String keyword, final FragmentManager supportFragmentManager) {
 
-		// A null result does nothing. Otherwise the trimmed keyword replaces the content fragment.
-		if (result != null) {
+		// A null keyword does nothing. Otherwise the trimmed keyword replaces the content fragment.
+		if (keyword != null) {
 			supportFragmentManager.popBackStackImmediate();
 			ApiDebug.Log(SearchResultFragment.class, "backcount"+supportFragmentManager.getBackStackEntryCount());
-			if (result != null || result.trim().length() > 0) {
-				final SearchResultFragment fragment = newInstance(result.trim());
+			if (keyword != null || keyword.trim().length() > 0) {
+				final SearchResultFragment fragment = newInstance(keyword.trim());
 				FragmentUtils.replaceDefault(R.id.fragment_content, supportFragmentManager, fragment);
 
 			}
@@ -96,8 +96,8 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 	}
 
 	@Override
-	public View initView(LayoutInflater mInflater, ViewGroup container) {
-		return mInflater.inflate(R.layout.body_content_search_sub_result, null);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.body_content_search_sub_result, null);
 	}
 
 	@Override
@@ -113,8 +113,8 @@ public class SearchResultFragment extends AbsApiFragment implements View.OnClick
 		// track.
 		case R.id.item_userful_praise_number:
 			ApiDebug.showLogInfo(getActivity(), "position--->"+playlist.getTrack(position).getTrack().getStream());
-			PlaybackRequest req=new PlaybackRequest(playlist.getTrack(position),getActivity());
-			req.requestPlayback();
+			PlaybackRequest playbackRequest=new PlaybackRequest(playlist.getTrack(position),getActivity());
+			playbackRequest.requestPlayback();
 			break;
 		case R.id.item_store_number:
 			PlayActivity.launchAtPosition(getActivity(),playlist, position);
