@@ -31,16 +31,16 @@ public class LoginActivity extends AbsApiActivty {
 	public static Playlist playlist;
 
 	public static void startNewTask(Context context) {
-		Intent i = new Intent();
-		i.setClass(context, LoginActivity.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		context.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(context, LoginActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		context.startActivity(intent);
 	}
 	
 	public static void start(Context context) {
-		Intent i = new Intent();
-		i.setClass(context, LoginActivity.class);
-		context.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(context, LoginActivity.class);
+		context.startActivity(intent);
 	}
 	
 	public void back(View v){
@@ -60,18 +60,18 @@ public class LoginActivity extends AbsApiActivty {
 	@Override
 	public void initContext(Bundle savedInstance) {
 		viewFinder = new AQuery(this);
-		TextView close = viewFinder.id(R.id.tv_close_login).getTextView();
-		close.setText(Html.fromHtml("<a href=\"#\">忘记密码</a>"));
-		close.setOnClickListener(new ForgetPasswordClickListener(this));
+		TextView forgetPassword = viewFinder.id(R.id.tv_close_login).getTextView();
+		forgetPassword.setText(Html.fromHtml("<a href=\"#\">忘记密码</a>"));
+		forgetPassword.setOnClickListener(new ForgetPasswordClickListener(this));
 		rootLayout = (RelativeLayout) viewFinder.id(R.id.rlt_root_login).getView();
 		
 		ImageButton imageButton = new ImageButton(this);
 		imageButton.setId(R.id.ibt_register);
 		imageButton.setBackgroundResource(R.drawable.selector_head_register);
-		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		rl.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		rl.addRule(RelativeLayout.CENTER_VERTICAL);
-		imageButton.setLayoutParams(rl);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		imageButton.setLayoutParams(layoutParams);
 		imageButton.setOnClickListener(new RegisterClickListener(this));
 		rootLayout.addView(imageButton);
 		

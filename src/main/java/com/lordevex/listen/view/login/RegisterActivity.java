@@ -21,10 +21,10 @@ public class RegisterActivity extends AbsApiActivty {
 	boolean passwordHidden = true;
 
 	public static void startNewTask(Context context) {
-		Intent i = new Intent();
-		i.setClass(context, RegisterActivity.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		context.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(context, RegisterActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		context.startActivity(intent);
 	}
 
 	public void back(View v){

@@ -17,9 +17,9 @@ class SmsCodeReceiver extends BroadcastReceiver{
 	
 	public String extractCode(String content){
 		Pattern codePattern = Pattern.compile("\\d{6}");
-		Matcher m = codePattern.matcher(content);
-		if(m.find()){
-			return m.group();
+		Matcher matcher = codePattern.matcher(content);
+		if(matcher.find()){
+			return matcher.group();
 		}else{
 			return null;
 		}

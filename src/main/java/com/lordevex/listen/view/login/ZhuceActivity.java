@@ -19,10 +19,10 @@ public class ZhuceActivity extends AbsApiActivty implements View.OnFocusChangeLi
 	AccountSetupController formController;
 
 	public static void startNewTask(Context context) {
-		Intent i = new Intent();
-		i.setClass(context, ZhuceActivity.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		context.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(context, ZhuceActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		context.startActivity(intent);
 	}
 
 	@Override
