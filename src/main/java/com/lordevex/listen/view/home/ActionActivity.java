@@ -101,9 +101,9 @@ public class ActionActivity extends Activity implements PageChangeListener {
 		// Makes sure the download directory exists and holds a .nomedia file, which the Android
 		// media scanner skips. An IOException is only printed, and startup continues.
 		try {
-			File out = new File(DownloadStore.getDownloadPath());
-			if (!out.exists()) {
-				out.mkdirs();
+			File downloadDir = new File(DownloadStore.getDownloadPath());
+			if (!downloadDir.exists()) {
+				downloadDir.mkdirs();
 			}
 			File noMedia = new File(DownloadStore.getDownloadPath(), ".nomedia");
 			if (!noMedia.isFile()) {

@@ -100,9 +100,7 @@ public class DinggouActivity extends HomeActivity {
 	 */
 	@Override
 	public View initView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(R.layout.dinggou_activity, container,false);
-
-		return view;
+		return inflater.inflate(R.layout.dinggou_activity, container,false);
 	}
 
 	/* (non-Javadoc)

@@ -20,11 +20,11 @@ class SplashAnimationListener implements Animation.AnimationListener {
 		// The cast and unboxing need a Boolean here. A null result throws NullPointerException.
 		Object res = ListenApp.getSharedDoc(activity).getDataValue(
 				"firstrun", SharedType.BOOLEAN);
-		boolean unicomLandGuiState = (Boolean) res;
+		boolean introLaunched = (Boolean) res;
 
 		// False until the intro has been launched once. After that, splash goes straight to
 		// RecommenderActivity.startWithDinggou.
-		if (unicomLandGuiState == false) {
+		if (introLaunched == false) {
 			activity.navigateNext();
 			Log.i("test", "ss-->isFirstOpen()");
 		} else {
