@@ -99,7 +99,7 @@ public class BookShelfFragment extends HomeActivity implements b_2{
 	}
 
 	@Override
-	public View initView(LayoutInflater inflater, ViewGroup v) {
+	public View initView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.fragment_bookshelf, null);
 	}
 

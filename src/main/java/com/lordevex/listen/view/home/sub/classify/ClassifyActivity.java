@@ -22,7 +22,7 @@ import com.lordevex.listen.view.home.HomeActivity;
  */
 public class ClassifyActivity extends HomeActivity implements b_2  {
 
-	AQuery adHelper;
+	AQuery viewFinder;
 	public ClassifyListFragment classifyHelper;
 	public static void launch ( Activity activity ){
 		
@@ -41,14 +41,14 @@ public class ClassifyActivity extends HomeActivity implements b_2  {
 	@Override
 	public void initContext(Bundle savedInstanceState) {
 		super.initContext(savedInstanceState);
-		adHelper = new AQuery(this);
-		classifyHelper = new ClassifyListFragment(this, adHelper);
+		viewFinder = new AQuery(this);
+		classifyHelper = new ClassifyListFragment(this, viewFinder);
 		classifyHelper.init();
 		Log.d("lifecycle", "class ->init");
 	}
 
 	@Override
-	public View initView(LayoutInflater inflater, ViewGroup v) {
+	public View initView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.fragment_classify, null);
 	} 
 

@@ -24,9 +24,9 @@ public class ClassifyDbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onCreate(SQLiteDatabase db) {
 
-		StringBuffer sBuffer = new StringBuffer();
-		sBuffer.append("create table ").append(TABLE_NAME).append("(_id integer primary key autoincrement,").append(" position int);");
-		db.execSQL(sBuffer.toString());
+		StringBuffer sql = new StringBuffer();
+		sql.append("create table ").append(TABLE_NAME).append("(_id integer primary key autoincrement,").append(" position int);");
+		db.execSQL(sql.toString());
 	}
 
 	@Override

@@ -63,7 +63,7 @@ public class BestFragment extends AbsApiFragment implements
 	 * An empty page only shows a message and leaves the adapter and cache untouched. The whole
 	 * data set is re-cached, not just the new rows, so tapped positions still match.
 	 */
-	final void appendVoices(org.json.JSONArray itemData) {
+	final void appendVoices(JSONArray itemData) {
 		ApiDebug.Log(getClass(), "updateComment");
 		if (itemData.length() == 0) {
 			UserApp.showMessage(getActivity(), "没有更多数据");
@@ -178,12 +178,12 @@ public class BestFragment extends AbsApiFragment implements
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
 		listView.setOnItemClickListener(this);
-		View headerViews = createHeader();
-		headerViews.requestFocus();
-		headerViews.setFocusable(true);
+		View headerView = createHeader();
+		headerView.requestFocus();
+		headerView.setFocusable(true);
 		// Added before onApiAdapterSuccess sets an adapter, because older ListView versions reject
 		// addHeaderView after setAdapter.
-		listView.addHeaderView(headerViews);
+		listView.addHeaderView(headerView);
 	}
 
 	@Override

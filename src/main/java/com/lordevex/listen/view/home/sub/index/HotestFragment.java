@@ -152,8 +152,7 @@ public class HotestFragment extends AbsApiFragment implements
 
 	@Override
 	public View initView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(R.layout.listen_fragment_hotest, null);
-		return view;
+		return inflater.inflate(R.layout.listen_fragment_hotest, null);
 	}
 
 	@Override

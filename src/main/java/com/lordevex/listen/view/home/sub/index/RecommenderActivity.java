@@ -87,8 +87,8 @@ public class RecommenderActivity extends HomeActivity{
 		new Handler().postDelayed(new AutoUpdateRunnable(this), 2000);
 	}
 	@Override
-	public View initView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-		return layoutInflater.inflate(R.layout.recommend_layout, null);
+	public View initView(LayoutInflater inflater, ViewGroup container) {
+		return inflater.inflate(R.layout.recommend_layout, null);
 	}
 
 	@Override

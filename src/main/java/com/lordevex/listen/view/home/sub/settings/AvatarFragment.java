@@ -57,10 +57,10 @@ public class AvatarFragment extends AbsApiFragment {
 							intent.putExtra("return-data", true);
 							startActivityForResult(intent, 0);
 						} else {
-							String status = Environment.getExternalStorageState();
+							String storageState = Environment.getExternalStorageState();
 							// The photo is written to external storage, so that storage must be
 							// mounted. Otherwise only a toast is shown.
-							if (status.equals(Environment.MEDIA_MOUNTED)) {
+							if (storageState.equals(Environment.MEDIA_MOUNTED)) {
 								Intent intent = new Intent(
 										MediaStore.ACTION_IMAGE_CAPTURE);
 								// cropPath must name the same file as the "output" extra, because

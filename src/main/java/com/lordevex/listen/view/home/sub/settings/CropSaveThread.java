@@ -35,7 +35,7 @@ class CropSaveThread extends Thread {
 		// Only request code 10 yields a bitmap; other codes end the thread without sending a
 		// message.
 		if (requestCode == 10)
-			bitmap = (Bitmap) resultIntent.getExtras().getParcelable("data");
+			bitmap = resultIntent.getExtras().getParcelable("data");
 
 		if (bitmap != null) {
 

@@ -53,8 +53,7 @@ public class MoreActivity extends HomeActivity {
 
 	@Override
 	public View initView(LayoutInflater inflater, ViewGroup container) {
-		View viewResult = inflater.inflate(R.layout.ac_more, null);
-		return viewResult;
+		return inflater.inflate(R.layout.ac_more, null);
 	}
 
 	@Override
