@@ -44,8 +44,8 @@ public class MineFragment extends BaseController {
 		// settingsModel has no initializer, so it must be created here before any method reads it.
 		settingsModel = new MoreModel(context);
 
-		aq.id(R.id.settings_open_mine_mail).clicked(new OpenProfileClickListener(this));
-		aq.id(R.id.settings_open_baby).clicked(new OpenProfileClickListener(this));
+		aq.id(R.id.settings_open_mine_mail).clicked(new MailEntryClickListener(this));
+		aq.id(R.id.settings_open_baby).clicked(new BabyEntryClickListener(this));
 	Log.d("test",getActivity().getPackageName());
 	}
 

@@ -2,10 +2,10 @@ package com.lordevex.listen.controller.mine;
 
 import android.view.View;
 
-class OpenProfileClickListener implements View.OnClickListener {
+class BabyEntryClickListener implements View.OnClickListener {
     final MineFragment fragment;
 
-    OpenProfileClickListener(MineFragment fragment) {
+    BabyEntryClickListener(MineFragment fragment) {
         this.fragment = fragment;
     }
 
