@@ -20,7 +20,7 @@ public class FragmentUtils {
 		// Enter and exit for the new fragment, then enter and exit when popping back.
 		transaction.setCustomAnimations(Anim.fragment_slide_left_enter, Anim.fragment_slide_left_exit, Anim.fragment_slide_right_enter, Anim.fragment_slide_right_exit);
 		transaction.replace(viewId, fragment);
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 
@@ -30,8 +30,8 @@ public class FragmentUtils {
 			manager.popBackStack();
 		FragmentTransaction transaction = manager.beginTransaction();
 		transaction.replace(viewId, fragment);
-		transaction.setTransition(4097);
-		transaction.addToBackStack((String) null);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 	
@@ -41,7 +41,7 @@ public class FragmentUtils {
 			manager.popBackStack();
 		FragmentTransaction transaction = manager.beginTransaction();
 		transaction.add(viewId, fragment);
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 
@@ -52,8 +52,8 @@ public class FragmentUtils {
 	public static void replaceDefault(int viewId, FragmentManager fm, Fragment fragment) {
 		FragmentTransaction transaction = fm.beginTransaction();
 		transaction.replace(viewId, fragment);
-		transaction.setTransition(4097);
-		transaction.addToBackStack((String) null);
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+		transaction.addToBackStack(null);
 		transaction.commit();
 	}
 
