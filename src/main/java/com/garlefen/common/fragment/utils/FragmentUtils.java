@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.ui.res.Anim;
+import com.lordevex.childrenlisten.R;
 
 public class FragmentUtils {
 
@@ -18,7 +18,7 @@ public class FragmentUtils {
 			manager.popBackStack();
 		FragmentTransaction transaction = manager.beginTransaction();
 		// Enter and exit for the new fragment, then enter and exit when popping back.
-		transaction.setCustomAnimations(Anim.fragment_slide_left_enter, Anim.fragment_slide_left_exit, Anim.fragment_slide_right_enter, Anim.fragment_slide_right_exit);
+		transaction.setCustomAnimations(R.anim.fragment_slide_left_enter, R.anim.fragment_slide_left_exit, R.anim.fragment_slide_right_enter, R.anim.fragment_slide_right_exit);
 		transaction.replace(viewId, fragment);
 		transaction.addToBackStack(null);
 		transaction.commit();
