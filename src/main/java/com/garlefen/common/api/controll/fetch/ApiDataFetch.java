@@ -9,6 +9,7 @@ import android.view.View;
 import com.androidquery.AQuery;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
+import com.garlefen.common.api.util.cache.ApiCacheOptions;
 
 import java.util.Map;
 import java.util.Set;
@@ -67,30 +68,30 @@ public class ApiDataFetch {
 		this.callbackType = type;
 	}
 
-	public ApiDataFetch(ApiDataOptions params, String url) {
-		setFetchQuery(params.ctx);
+	public ApiDataFetch(ApiDataOptions options, String url) {
+		setFetchQuery(options.ctx);
 		this.url = url;
-		this.callbackListener = params.callbackListener;
-		this.id = params.callbackId;
-		this.callbackType = params.type;
+		this.callbackListener = options.callbackListener;
+		this.id = options.callbackId;
+		this.callbackType = options.type;
 	}
 
 	@SuppressWarnings("unchecked")
-	private void send(Object object) {
+	private void send(Object progress) {
 
 		callback.url(url);
 		callback.type(callbackType);
-		// The object picks the progress indicator. A non-null object of any other type sends no
+		// The progress object picks the indicator. A non-null progress of any other type sends no
 		// request.
-		if (object != null) {
+		if (progress != null) {
 
-			if (object instanceof Integer) {
-				int id = (Integer) object;
-				((AQuery) fetchQuery.progress(id)).ajax(callback);
-			} else if (object instanceof Dialog) {
-				((AQuery) fetchQuery.progress((Dialog) object)).ajax(callback);
-			} else if (object instanceof View) {
-				((AQuery) fetchQuery.progress(object)).ajax(callback);
+			if (progress instanceof Integer) {
+				int viewId = (Integer) progress;
+				fetchQuery.progress(viewId).ajax(callback);
+			} else if (progress instanceof Dialog) {
+				fetchQuery.progress((Dialog) progress).ajax(callback);
+			} else if (progress instanceof View) {
+				fetchQuery.progress(progress).ajax(callback);
 			}
 		} else {
 			fetchQuery.ajax(callback);
@@ -110,12 +111,12 @@ public class ApiDataFetch {
 	/**
 	 * Posts the params without file cache, with the default expiry.
 	 */
-	public void post(ApiPostBody apiPostBody, Object object) {
+	public void post(ApiPostBody apiPostBody, Object progress) {
 		callback.params(apiPostBody.params);
-		sendNoCache(apiPostBody.heads, object);
+		sendNoCache(apiPostBody.heads, progress);
 	}
 
-	public void send(Map heads, Object object, boolean isCache, long expire) {
+	public void send(Map heads, Object progress, boolean isCache, long expire) {
 		if (heads != null) {
 			Set<String> keys = heads.keySet();
 			for (String key : keys) {
@@ -130,26 +131,26 @@ public class ApiDataFetch {
 		} else if (expire == -1) {
 			callback.expire(-1);
 		} else {
-			callback.expire(86400000);
+			callback.expire(ApiCacheOptions.EXPIRE_DEFAULT);
 		}
-		send(object);
+		send(progress);
 	}
 
-	public void sendHaveCache(Map heads, Object object) {
-		send(heads, object, true, 0);
+	public void sendHaveCache(Map heads, Object progress) {
+		send(heads, progress, true, 0);
 	}
 
-	public void sendNoCache(Map heads, Object object) {
+	public void sendNoCache(Map heads, Object progress) {
 
-		send(heads, object, false, 0);
+		send(heads, progress, false, 0);
 	}
 
 	/**
 	 * Uses the file cache and passes -1 as the expiry.
 	 */
-	public void sendRefresh(Map heads, Object object) {
+	public void sendRefresh(Map heads, Object progress) {
 
-		send(heads, object, true, -1);
+		send(heads, progress, true, ApiCacheOptions.CACHE_REFRESHED);
 	}
 
 }
