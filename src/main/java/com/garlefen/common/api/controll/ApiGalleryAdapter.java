@@ -34,7 +34,7 @@ public class ApiGalleryAdapter extends BaseAdapter {
 	private ImageOptions imageOptions = null;
 
 	public ApiGalleryAdapter(Context ctx, JSONArray arrayDataSet,
-			int itemLayout, int image, AQuery aquery2) {
+			int itemLayout, int image, AQuery aquery) {
 		mInflater = (LayoutInflater) ctx
 				.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
 		mArrayDataSet = arrayDataSet;
@@ -48,9 +48,9 @@ public class ApiGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		try {
-			return mArrayDataSet.get(arg0);
+			return mArrayDataSet.get(position);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -58,12 +58,12 @@ public class ApiGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View rowView, ViewGroup arg2) {
+	public View getView(int position, View rowView, ViewGroup parent) {
 		if (rowView == null) {
 			rowView = mInflater.inflate(mItemLayout, null);
 		}

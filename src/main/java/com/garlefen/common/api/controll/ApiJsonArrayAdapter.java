@@ -129,8 +129,7 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 	 * refresh.
 	 */
 	public void addDataSet(JSONArray arrayData) throws JSONException {
-		int lenght = arrayData.length();
-		if (lenght != 0) {
+		if (arrayData.length() != 0) {
 			for (int i = 0; i < arrayData.length(); i++) {
 				_arrayDataSet.put(arrayData.get(i));
 			}
@@ -236,10 +235,9 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 	 * Returns the raw array element, or null if the index cannot be read.
 	 */
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		try {
-			Object jsConfig = _arrayDataSet.get(arg0);
-			return jsConfig;
+			return _arrayDataSet.get(position);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return null;
@@ -248,12 +246,12 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int position, View rowView, ViewGroup arg2) {
+	public View getView(int position, View rowView, ViewGroup parent) {
 
 		// _Holder is shared and rebuilt on every call, so it always refers to the row being bound.
 		if (rowView == null) {
