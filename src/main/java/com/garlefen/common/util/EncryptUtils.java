@@ -71,13 +71,12 @@ public class EncryptUtils {
 				Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 				IvParameterSpec iv = new IvParameterSpec(
 						"0102030405060708".getBytes());
-				cipher.init(2, keySpec, iv);
+				cipher.init(Cipher.DECRYPT_MODE, keySpec, iv);
 
 				byte[] encrypted = hex2byte(content);
 				try {
 					byte[] decrypted = cipher.doFinal(encrypted);
-					String text = new String(decrypted);
-					result = text;
+					result = new String(decrypted);
 				} catch (Exception e) {
 					System.out.println(e.toString());
 				}
@@ -106,7 +105,7 @@ public class EncryptUtils {
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 			IvParameterSpec iv = new IvParameterSpec(
 					"0102030405060708".getBytes());
-			cipher.init(1, keySpec, iv);
+			cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
 			byte[] encrypted = cipher
 					.doFinal(content.getBytes());
 			result = byte2hex(encrypted).toLowerCase();
@@ -130,7 +129,7 @@ public class EncryptUtils {
 			Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 			IvParameterSpec iv = new IvParameterSpec(
 					"0102030405060708".getBytes());
-			cipher.init(1, keySpec, iv);
+			cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
 			byte[] encrypted = cipher
 					.doFinal(content.getBytes());
 			result = Base64Utils.encode(encrypted);
@@ -196,7 +195,7 @@ public class EncryptUtils {
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		Cipher cipher = Cipher.getInstance(DES_NAME);
-		cipher.init(1, new SecretKeySpec(key,
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key,
 				DES_NAME));
 		byte[] encrypted = cipher.doFinal(content
 				.getBytes(BYTES_ENCODE));
@@ -208,7 +207,7 @@ public class EncryptUtils {
 			NoSuchAlgorithmException, BadPaddingException,
 			IllegalBlockSizeException, NoSuchPaddingException {
 		Cipher cipher = Cipher.getInstance(DES_NAME);
-		cipher.init(2, new SecretKeySpec(key,
+		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key,
 				DES_NAME));
 		byte[] decrypted = cipher.doFinal(hexStringToByte(content));
 		return new String(decrypted, BYTES_ENCODE);
@@ -231,8 +230,7 @@ public class EncryptUtils {
 		int maxLength = 24;
 		String keyText = key.length() > maxLength ? key.substring(0, maxLength)
 				: key;
-		String result = desDecrypt(content, keyText.getBytes());
-		return result;
+		return desDecrypt(content, keyText.getBytes());
 	}
 
 	/**
@@ -285,8 +283,7 @@ public class EncryptUtils {
 					+ password.substring(cipherLength + 16);
 			String cipherText = password.substring(8, half + 8)
 					+ password.substring(half + 16, cipherLength + 16);
-			String plain = desDecrypt(cipherText, hexStringToByte(key));
-			password = plain;
+			password = desDecrypt(cipherText, hexStringToByte(key));
 		}
 		return password;
 	}
