@@ -14,8 +14,7 @@ public class ViewUtils {
     /**
      * Any View that is not a ViewGroup throws ClassCastException; null is returned as null.
      */
-    public static ViewGroup getViewGroup(View paramView) {
-        ViewGroup temp = (ViewGroup) paramView;
-        return temp;
+    public static ViewGroup getViewGroup(View view) {
+        return (ViewGroup) view;
     }
 }

@@ -25,8 +25,7 @@ public class ApiCacheOptions {
 	 * @param context
 	 */
 	public static File getApiCacheDir(Context context) {
-		File dir = AQUtility.getCacheDir(context);
-		return dir;
+		return AQUtility.getCacheDir(context);
 	}
 	
 	/**

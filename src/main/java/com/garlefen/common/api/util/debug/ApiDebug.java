@@ -18,7 +18,7 @@ public class ApiDebug {
 	public static void showLogInfo(Context context,String msg) {
 	}
 
-	public static void LogError(Class classs,String msg,int code) {
+	public static void LogError(Class classObj,String msg,int code) {
 	}
 	
 }
