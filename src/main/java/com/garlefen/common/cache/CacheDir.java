@@ -19,9 +19,9 @@ public  class CacheDir {
 	public static String getCacheDirSize(Context context){	 
 		File file = new File(getCacheDir(context).getAbsoluteFile()+File.separator+"aquery");
 		long size=FileUtils.getDirSize(file);
-		long size1= size/1000;
-		double size2= size1/1000.0;
+		long kiloBytes= size/1000;
+		double megaBytes= kiloBytes/1000.0;
 		DecimalFormat df = new DecimalFormat("0.0");
-		return df.format(size2);
+		return df.format(megaBytes);
 	}
 }

@@ -71,8 +71,7 @@ public class DevicesInfo {
 	
 	public static String getPhoneNum(Activity activity){
 		TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-		String phoneNum = telephonyManager.getLine1Number();
-		return phoneNum;
+		return telephonyManager.getLine1Number();
 	}
 	
 	/**

@@ -30,7 +30,7 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler{
     }
 
 	@Override
-	public void uncaughtException(Thread arg0, Throwable throwable) {
+	public void uncaughtException(Thread thread, Throwable throwable) {
 		// Stops playback before the process is killed; the throwable itself is not reported here.
 		ListenApp.getInstance().getPlayerEngine().stop();
 		Process.killProcess(Process.myPid());

@@ -29,22 +29,22 @@ public class CacheUtils extends AsyncTask<Void, Void, Boolean> {
 			if (cache.exists() == false)
 				cache.mkdirs();
 			// One 1024-byte buffer is reused for every file.
-			byte[] b = new byte[1024];
+			byte[] buffer = new byte[1024];
 			for (String fileName : list) {
-				InputStream iss = act.getAssets().open("cache/aquery/" + fileName);
-				File f = new File(cache.getPath(), fileName);
+				InputStream input = act.getAssets().open("cache/aquery/" + fileName);
+				File file = new File(cache.getPath(), fileName);
 				// Existing files are skipped, so repeated runs copy only the assets not yet
 				// cached, and a changed asset never replaces an older copy.
-				if (f.exists() == false) {
-					fos = new FileOutputStream(f);
-					int i;
-					while ((i = iss.read(b)) > 0) {
-						fos.write(b, 0, i);
+				if (file.exists() == false) {
+					fos = new FileOutputStream(file);
+					int count;
+					while ((count = input.read(buffer)) > 0) {
+						fos.write(buffer, 0, count);
 					}
 					fos.flush();
 					fos.close();
 				}
-				iss.close();
+				input.close();
 			}
 			return true;
 		} catch (IOException e) {

@@ -36,11 +36,11 @@ public class SMSReceiver extends BroadcastReceiver {
 	/**
 	 * 从短信中提取出验证码，该正则表达式是可变的，根据短信内容的变化而变化
 	 */
-	public String isVeryCode(String t){
+	public String isVeryCode(String message){
 		// Takes the first run of four digits: "code 123456" gives "1234"; a body with no such run
 		// gives null.
 		Pattern p = Pattern.compile("\\d{4}");
-		Matcher m = p.matcher(t);
+		Matcher m = p.matcher(message);
 		if(m.find()){
 			return m.group();
 		}
@@ -51,11 +51,11 @@ public class SMSReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		System.out.println("SMSReceiver, isOrderedBroadcast()="
 				+ isOrderedBroadcast());
-		Object[] ry = (Object[]) intent.getExtras().get("pdus");
-		SmsMessage msgs[] = new SmsMessage[ry.length];
+		Object[] pdus = (Object[]) intent.getExtras().get("pdus");
+		SmsMessage msgs[] = new SmsMessage[pdus.length];
 		System.out.println(msgs.toString());
-		for (int i = 0; ((i < ry.length)); ++i) {
-			msgs[i] = SmsMessage.createFromPdu((byte[]) ry[i]);
+		for (int i = 0; ((i < pdus.length)); ++i) {
+			msgs[i] = SmsMessage.createFromPdu((byte[]) pdus[i]);
 			// the message body and the extracted code are not logged
 			Log.d("smstest", "sms received");
 			// Runs once per PDU, so a multipart message reaches the listener once per part,
