@@ -32,14 +32,14 @@ public abstract class AbsHandleToken implements IHandleToken {
 	public String fetchToken(TokenType type) {
 		// Reads the value stored under oauthName, so oauthName must match the username
 		// saveOauth2Token used as the key.
-		String oauthKey = oauthDoc.getDataValue(oauthName);
-		String jObject;
+		String storedToken = oauthDoc.getDataValue(oauthName);
+		String tokenJson;
 		String token = null;
 		// The decoded value must be a JSON object holding access_token and refresh_token. A
 		// missing key, bad JSON or any exception here returns null.
 		try {
-			jObject = EncryptUtils.getUserPassword(oauthKey);
-			JSONObject json = new JSONObject(jObject);
+			tokenJson = EncryptUtils.getUserPassword(storedToken);
+			JSONObject json = new JSONObject(tokenJson);
 			switch (type) {
 			case ACCESS_TOKEN:
 				token = json.getString("access_token");

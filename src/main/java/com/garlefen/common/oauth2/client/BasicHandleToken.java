@@ -6,8 +6,8 @@ import android.preference.PreferenceManager;
 
 public class BasicHandleToken extends AbsHandleToken {
 
-	public BasicHandleToken(Context mContext, String oauthName) {
-		super(mContext, oauthName);
+	public BasicHandleToken(Context context, String oauthName) {
+		super(context, oauthName);
 	}
 
 	public static String getOauthUserName(Context context) {

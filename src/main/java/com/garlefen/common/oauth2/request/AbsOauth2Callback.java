@@ -13,10 +13,10 @@ public abstract class AbsOauth2Callback {
 
 	private SharedDoc oauthDoc;
 
-	public AbsOauth2Callback(Context mContext, String oauthUsername) {
+	public AbsOauth2Callback(Context context, String oauthUsername) {
 		this.oauthUsername = oauthUsername;
-		this.mContext = mContext;
-		this.oauthDoc = SharedDocFactory.newInstanceSharedDoc(mContext, null);
+		this.mContext = context;
+		this.oauthDoc = SharedDocFactory.newInstanceSharedDoc(context, null);
 	}
 
 	/**
