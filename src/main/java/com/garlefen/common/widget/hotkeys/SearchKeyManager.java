@@ -27,19 +27,19 @@ public class SearchKeyManager {
 
 	public void startAnimation() {
 		AbsoluteLayout layout = (AbsoluteLayout) activity.findViewById(R.id.content_layout);
-		ViewPosition p = (ViewPosition) layout.getTag();
+		ViewPosition area = (ViewPosition) layout.getTag();
 		Random random = new Random();
-		int rowHeight = (p.getEndY() - p.getStartY()) / Math.max(keywords.length, 1);
+		int rowHeight = (area.getEndY() - area.getStartY()) / Math.max(keywords.length, 1);
 		for (int i = 0; i < keywords.length; i++) {
 			TextView key = new TextView(activity);
 			key.setText(keywords[i]);
 			key.setTextSize(14 + random.nextInt(8));
 			if (activity instanceof View.OnClickListener)
 				key.setOnClickListener((View.OnClickListener) activity);
-			int x = p.getStartX() + random.nextInt(Math.max((p.getEndX() - p.getStartX()) / 2, 1));
+			int x = area.getStartX() + random.nextInt(Math.max((area.getEndX() - area.getStartX()) / 2, 1));
 			layout.addView(key, new AbsoluteLayout.LayoutParams(
 					AbsoluteLayout.LayoutParams.WRAP_CONTENT,
-					AbsoluteLayout.LayoutParams.WRAP_CONTENT, x, p.getStartY() + i * rowHeight));
+					AbsoluteLayout.LayoutParams.WRAP_CONTENT, x, area.getStartY() + i * rowHeight));
 			key.startAnimation(AnimationUtils.loadAnimation(activity, android.R.anim.fade_in));
 		}
 	}
