@@ -36,7 +36,7 @@ public class DevicesInfo {
 		di.deviceName = Build.MODEL;
 		// The SDK level number as a string, e.g. "19", not the release name.
 		di.osVersion = "" + Build.VERSION.SDK_INT;
-		di.networkMode = setNetworkMode(tm.getNetworkType());
+		di.networkMode = getNetworkMode(tm.getNetworkType());
 		// Screen size needs an Activity's window; for other contexts width and height stay 0 and
 		// are sent as 0.
 		if (context instanceof Activity) {
@@ -77,7 +77,7 @@ public class DevicesInfo {
 	/**
 	 * Types not listed, such as LTE, fall to the default and give "UNKNOWN".
 	 */
-	public static String setNetworkMode(int networkType) {
+	public static String getNetworkMode(int networkType) {
 		String networkMode = "UNKNOWN";
 		switch (networkType) {
 		case TelephonyManager.NETWORK_TYPE_CDMA:

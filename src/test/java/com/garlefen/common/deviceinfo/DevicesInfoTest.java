@@ -37,7 +37,7 @@ public class DevicesInfoTest {
 		// no Activity: no screen size
 		info = new JSONObject(DevicesInfo.buildDevicesInfo(RuntimeEnvironment.getApplication()));
 		assertEquals(0, info.getInt("screen-px-x"));
-		assertEquals("HSPA", DevicesInfo.setNetworkMode(10));
+		assertEquals("HSPA", DevicesInfo.getNetworkMode(10));
 	}
 
 	@Test
