@@ -159,13 +159,13 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 					// Integer and Double pass through their string form to Float. Any other type
 					// leaves the rating unchanged.
 					if (value instanceof Integer) {
-						String buyNum = String.valueOf(value);
-						Float ratingNum = Float.valueOf(buyNum);
+						String ratingText = String.valueOf(value);
+						Float ratingNum = Float.valueOf(ratingText);
 						itemViewQuery.id(view).getRatingBar()
 								.setRating(ratingNum);
 					} else if (value instanceof Double) {
-						String buyNum = String.valueOf(value);
-						Float ratingNum = Float.valueOf(buyNum);
+						String ratingText = String.valueOf(value);
+						Float ratingNum = Float.valueOf(ratingText);
 						itemViewQuery.id(view).getRatingBar()
 								.setRating(ratingNum);
 					} else if (value instanceof Float) {
