@@ -16,8 +16,8 @@ public class UmengUpdate {
 		autoUpdate(con, null, null, true);
 	}
 	
-	public static void autoUpdate(Context con,e umengUpdate){
-		autoUpdate(con, umengUpdate, null, false);
+	public static void autoUpdate(Context con,e updateListener){
+		autoUpdate(con, updateListener, null, false);
 	}
 	
 	public static void showUpdateDialog(Context con,f updateResponseInfo){
@@ -32,19 +32,19 @@ public class UmengUpdate {
 	 * Either optional argument may be null and is then skipped; only a non-null e also leads to
 	 * b.b(false).
 	 */
-	public static void autoUpdate(Context con,e umengUpdate,a umengFeedback,boolean isDebug){
+	public static void autoUpdate(Context con,e updateListener,a dialogListener,boolean isDebug){
 		if(isDebug){
 			b.a(true);
 		}else{
 			b.a(false);
 		}
 		b.a(con);
-		if(umengUpdate!=null){
+		if(updateListener!=null){
 			b.b(false);
-			b.a( umengUpdate );
+			b.a( updateListener );
 		}
-		if(umengFeedback!=null){
-			b.a( umengFeedback );
+		if(dialogListener!=null){
+			b.a( dialogListener );
 		}
 	}
 }
