@@ -32,15 +32,15 @@ public class NotificationFactory {
 	 * 构造函数中，完成相关变量初始化工作
 	 * 
 	 * @param context
-	 * @param notifyFlag 通知的标识
+	 * @param notifyId 通知的标识
 	 */
-	public NotificationFactory(Context context, int notifyFlag) {
+	public NotificationFactory(Context context, int notifyId) {
 		this.mContext = context;
 		this.nm = (NotificationManager) mContext
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// Each factory owns one NotificationInfo whose id is fixed here. Every build reuses it, so
 		// each post replaces the same notification.
-		this.notifiyInfo = new NotificationInfo(notifyFlag);
+		this.notifiyInfo = new NotificationInfo(notifyId);
 	}
 
 	/**
@@ -97,19 +97,19 @@ public class NotificationFactory {
 	 * @param icon
 	 * @param tricker
 	 * @param title
-	 * @param context
-	 * @param mPendingIntent
+	 * @param text
+	 * @param pendingIntent
 	 * @param onGoing
 	 */
 	public void buildBaseNotifiy(int icon, String tricker, String title,
-			String context, PendingIntent mPendingIntent, boolean onGoing) {
+			String text, PendingIntent pendingIntent, boolean onGoing) {
 		// Fields not set here keep their values from earlier calls, such as remoteViews from
 		// buildBaseProgress.
 		this.notifiyInfo.icon = icon;
 		this.notifiyInfo.tricker = tricker;
 		this.notifiyInfo.title = title;
-		this.notifiyInfo.context = context;
-		this.notifiyInfo.pendingIntent = mPendingIntent;
+		this.notifiyInfo.context = text;
+		this.notifiyInfo.pendingIntent = pendingIntent;
 		this.notifiyInfo.onGoing = onGoing;
 		createNotification(notifiyInfo);
 	}
@@ -124,16 +124,16 @@ public class NotificationFactory {
 	 * @param icon
 	 * @param tricker
 	 * @param remoteViews
-	 * @param mPendingIntent
+	 * @param pendingIntent
 	 */
 	public void buildBaseProgress(int icon, String tricker,
-			RemoteViews remoteViews, PendingIntent mPendingIntent) {
+			RemoteViews remoteViews, PendingIntent pendingIntent) {
 		// This path reads only the icon, ticker, view and intent. Other fields keep their earlier
 		// values.
 		this.notifiyInfo.icon = icon;
 		this.notifiyInfo.remoteViews = remoteViews;
 		this.notifiyInfo.tricker = tricker;
-		this.notifiyInfo.pendingIntent = mPendingIntent;
+		this.notifiyInfo.pendingIntent = pendingIntent;
 		createProgressNotification(notifiyInfo);
 	}
 }
