@@ -54,23 +54,23 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 	 */
 	static class ViewHolder {
 		public List keyTags;
-		public List viewHolder;
+		public List views;
 
 		public ViewHolder(int count, int[] to, View itemView) {
-			viewHolder = new ArrayList(count);
+			views = new ArrayList(count);
 			View valueView = null;
 
 			// A missing id stores null. Null matches none of the type checks when binding, so that
 			// slot is skipped.
 			for (int i = 0; i < count; i++) {
 				valueView = itemView.findViewById(to[i]);
-				viewHolder.add(valueView);
+				views.add(valueView);
 			}
 		}
 
 		public ViewHolder(View itemView) {
 			keyTags = new ArrayList();
-			viewHolder = new ArrayList();
+			views = new ArrayList();
 			setkeyByTag(itemView);
 		}
 
@@ -83,7 +83,7 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 				String key = (String) view.getTag();
 				if (key != null) {
 					keyTags.add(key);
-					viewHolder.add(view);
+					views.add(view);
 				}
 
 				if (view instanceof ViewGroup) {
@@ -147,10 +147,10 @@ public class ApiJsonArrayAdapter extends BaseAdapter {
 			JSONObject entryData = _arrayDataSet.getJSONObject(position);
 			View view = null;
 			Object value = null;
-			List viewHolder = holder.viewHolder;
+			List views = holder.views;
 
 			for (int i = 0; i < _to.length; i++) {
-				view = (View) viewHolder.get(i);
+				view = (View) views.get(i);
 				// Button extends TextView and ImageButton extends ImageView, so they must be
 				// tested before those types.
 				if (view instanceof RatingBar) {
