@@ -38,7 +38,7 @@ public class ApiDataFetch {
 			// the params of a post are not sent again by a later plain send
 			params(null);
 			callbackListener.onSuccess(object, id, status);
-		};
+		}
 
 		@Override
 		public void failure(int code, String error) {
