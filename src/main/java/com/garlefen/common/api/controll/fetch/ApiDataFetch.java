@@ -128,8 +128,8 @@ public class ApiDataFetch {
 		// 24 hours.
 		if (expire != 0) {
 			callback.expire(expire);
-		} else if (expire == -1) {
-			callback.expire(-1);
+		} else if (expire == ApiCacheOptions.CACHE_REFRESHED) {
+			callback.expire(ApiCacheOptions.CACHE_REFRESHED);
 		} else {
 			callback.expire(ApiCacheOptions.EXPIRE_DEFAULT);
 		}
