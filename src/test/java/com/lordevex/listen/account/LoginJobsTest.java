@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12's jobs: log in, the password toggle, register, phone setup, the sign-in check at start. */
+/** Log in, the password toggle, register, phone setup, the sign-in check at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest extends AppWalk {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12's jobs: forgotten password, change password, account options and log out. */
+/** Forgotten password, change password, account options and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordJobsTest extends AppWalk {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9's jobs: start-up, intro, subscription prompt, config and token check, update check, home tabs, tab bar. */
+/** Start-up, intro, subscription prompt, config and token check, update check, home tabs, tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest extends AppWalk {
 
