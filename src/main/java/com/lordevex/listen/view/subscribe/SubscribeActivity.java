@@ -21,10 +21,10 @@ public class SubscribeActivity extends FragmentActivity {
 	}
 
 	public static void startWithFlags(Context context, int flags) {
-		Intent i = new Intent();
-		i.setClass(context, SubscribeActivity.class);
-		i.setFlags(flags);
-		context.startActivity(i);
+		Intent intent = new Intent();
+		intent.setClass(context, SubscribeActivity.class);
+		intent.setFlags(flags);
+		context.startActivity(intent);
 	}
 
 	@Override
